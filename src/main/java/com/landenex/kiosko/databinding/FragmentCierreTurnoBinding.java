@@ -1,0 +1,98 @@
+package com.landenex.kiosko.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.landenex.kiosko.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import unnamed.ViewLookup;
+
+/**
+ * Binding de fragment_cierre_turno.xml.
+ * Ingresar efectivo final y cerrar turno.
+ */
+public final class FragmentCierreTurnoBinding {
+
+    /**
+     * Root must be a ScrollView in fragment_cierre_turno, since bind casts the given view to it.
+     */
+    @NonNull private final ScrollView rootView;
+
+    public final MaterialButton    botonCerrarTurno;
+    public final TextInputEditText campoEfectivoFinal;
+    public final ProgressBar       progresoCierre;
+    public final TextView          textoInfoTurno;
+
+    private FragmentCierreTurnoBinding(
+            @NonNull ScrollView rootView,
+            @NonNull MaterialButton botonCerrarTurno,
+            @NonNull TextInputEditText campoEfectivoFinal,
+            @NonNull ProgressBar progresoCierre,
+            @NonNull TextView textoInfoTurno) {
+        this.rootView          = rootView;
+        this.botonCerrarTurno  = botonCerrarTurno;
+        this.campoEfectivoFinal = campoEfectivoFinal;
+        this.progresoCierre    = progresoCierre;
+        this.textoInfoTurno    = textoInfoTurno;
+    }
+
+    @NonNull public ScrollView getRoot() { return rootView; }
+
+    @NonNull
+    public static FragmentCierreTurnoBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent, so root layout_* attributes are not applied.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCierreTurnoBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Never attaches during inflation. When attachToParent is true, parent must be non-null
+        // for addView.
+        View root = inflater.inflate(R.layout.fragment_cierre_turno, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCierreTurnoBinding bind(@NonNull View v) {
+        // Each of the four views is required. The first missing one throws, naming its id, and no
+        // binding is created.
+        int id = R.id.botonCerrarTurno;
+        MaterialButton botonCerrarTurno = (MaterialButton) ViewLookup.findChildById(v, id);
+        if (botonCerrarTurno == null) throw missing(v, id);
+
+        id = R.id.campoEfectivoFinal;
+        TextInputEditText campoEfectivoFinal = (TextInputEditText) ViewLookup.findChildById(v, id);
+        if (campoEfectivoFinal == null) throw missing(v, id);
+
+        id = R.id.progresoCierre;
+        ProgressBar progresoCierre = (ProgressBar) ViewLookup.findChildById(v, id);
+        if (progresoCierre == null) throw missing(v, id);
+
+        id = R.id.textoInfoTurno;
+        TextView textoInfoTurno = (TextView) ViewLookup.findChildById(v, id);
+        if (textoInfoTurno == null) throw missing(v, id);
+
+        return new FragmentCierreTurnoBinding(
+                (ScrollView) v,
+                botonCerrarTurno,
+                campoEfectivoFinal,
+                progresoCierre,
+                textoInfoTurno);
+    }
+
+    @NonNull
+    private static NullPointerException missing(@NonNull View v, int id) {
+        return new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,95 @@
+package com.landenex.kiosko.ui.historial;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landenex.kiosko.databinding.FragmentHistorialBinding;
+
+import unnamed.BaseFragment;
+import unnamed.Checks;
+import unnamed.ClickHandler;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineUtils;
+import unnamed.HistorialLoader;
+import unnamed.HistorialViewModel;
+import unnamed.InventoryHistoryAdapter;
+import unnamed.KClassRef;
+import unnamed.LazyFactory;
+import unnamed.LazyRef;
+import unnamed.LazyValue;
+import unnamed.ProviderFactory;
+import unnamed.ProviderFn;
+import unnamed.ReflectionFactory;
+import unnamed.ServiceProvider;
+import unnamed.VentaDetalleHandler;
+
+/**
+ * Historial de eventos del turno: lista los eventos, muestra el detalle de
+ * una venta y permite cerrar el turno.
+ */
+public final class HistorialFragment extends BaseFragment {
+
+    public FragmentHistorialBinding binding;
+    public final LazyValue viewModel;
+
+    public InventoryHistoryAdapter adapter;
+
+    public HistorialFragment() {
+        ProviderFactory factoryProducer = new ProviderFactory(4, this);
+        ProviderFn ownerProducer = new ProviderFn(8, this);
+        LazyRef owner = LazyFactory.create(new ProviderFn(9, ownerProducer));
+        KClassRef viewModelClass = ReflectionFactory.classRef(HistorialViewModel.class);
+        ServiceProvider storeProducer = new ServiceProvider(6, owner);
+        ServiceProvider extrasProducer = new ServiceProvider(7, owner);
+        // The class given here must stay HistorialViewModel, the type getViewModel casts to.
+        this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.requireParameter("inflater", inflater);
+        this.binding = FragmentHistorialBinding.inflate(inflater, container, false);
+        LinearLayout root = this.binding.getRoot();
+        Checks.requireExpression("getRoot(...)", root);
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.requireParameter("view", view);
+        // A new adapter is built for each view, since the RecyclerView of an earlier view is gone.
+        // The strings name mostrarDetalleVenta and its signature, so keep them in step if that
+        // method changes.
+        this.adapter = new InventoryHistoryAdapter(new VentaDetalleHandler(1, this, HistorialFragment.class, "mostrarDetalleVenta", "mostrarDetalleVenta(Lcom/landenex/kiosko/data/relations/EventoHistorial$EventoVenta;)V", 0, 0));
+        this.binding.recyclerHistorial.setLayoutManager(new LinearLayoutManager(requireContext()));
+        RecyclerView recyclerView = this.binding.recyclerHistorial;
+        InventoryHistoryAdapter inventoryHistoryAdapter = this.adapter;
+        if (inventoryHistoryAdapter == null) {
+            Checks.throwUninitialized("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(inventoryHistoryAdapter);
+        this.binding.botonCerrarTurno.setOnClickListener(new ClickHandler(4, this));
+        // Launched on the view lifecycle owner rather than the fragment. This matches binding,
+        // which exists only from onCreateView to onDestroyView.
+        CoroutineLauncher.launch(CoroutineUtils.scopeOf(getViewLifecycleOwner()), null, 0, new HistorialLoader(this, null), 3);
+    }
+
+    public final HistorialViewModel getViewModel() {
+        return (HistorialViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // From here on, any use of binding by listeners or loaders fails until onCreateView runs
+        // again.
+        this.binding = null;
+    }
+}

@@ -1,0 +1,199 @@
+package com.landenex.kiosko.ui.inventario;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landenex.kiosko.data.model.Categoria;
+import com.landenex.kiosko.databinding.DialogEditarProductoBinding;
+import com.landenex.kiosko.databinding.FragmentInventarioBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.ActivityContract;
+import unnamed.AlertBuilder;
+import unnamed.AlertDialogParams;
+import unnamed.BaseFragment;
+import unnamed.Checks;
+import unnamed.CollectionUtils;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineUtils;
+import unnamed.CreateCategoriaListener;
+import unnamed.DialogActionListener;
+import unnamed.EmptyListHolder;
+import unnamed.EntityRepositoryHolder;
+import unnamed.InventoryHistoryAdapter;
+import unnamed.KClassRef;
+import unnamed.LazyFactory;
+import unnamed.LazyRef;
+import unnamed.LazyValue;
+import unnamed.LoadInventarioCoroutine;
+import unnamed.OnClickAction;
+import unnamed.ProductoActionHandler;
+import unnamed.ProductoDialogEditor;
+import unnamed.ProgressListener;
+import unnamed.ProviderFactory;
+import unnamed.ProviderFn;
+import unnamed.ReflectionFactory;
+import unnamed.ResultHandler;
+import unnamed.ResultLauncher;
+import unnamed.SearchTextWatcher;
+import unnamed.ServiceProvider;
+
+/**
+ * Inventario de productos: listado, búsqueda, alta de productos, aviso de
+ * stock bajo y gestión de categorías.
+ */
+public final class InventarioFragment extends BaseFragment {
+    public Long selectedCategoriaId;
+    public Uri selectedImageUri;
+    public Uri pendingPhotoUri;
+    public DialogEditarProductoBinding dialogBinding;
+
+    public FragmentInventarioBinding binding;
+
+    public InventoryHistoryAdapter adapter;
+
+    public final LazyValue viewModel;
+
+    public ProductoDialogEditor dialogEditor;
+
+    public List categorias;
+
+    public final ResultLauncher pickImageLauncher;
+
+    public final ResultLauncher takePictureLauncher;
+
+    public InventarioFragment() {
+        ProviderFactory factoryProducer = new ProviderFactory(6, this);
+        ProviderFn ownerProducer = new ProviderFn(10, this);
+        LazyRef owner = LazyFactory.create(new ProviderFn(11, ownerProducer));
+        KClassRef viewModelClass = ReflectionFactory.classRef(EntityRepositoryHolder.class);
+        ServiceProvider storeProducer = new ServiceProvider(8, owner);
+        ServiceProvider extrasProducer = new ServiceProvider(9, owner);
+        // The class given here must stay EntityRepositoryHolder, the type getViewModel casts to.
+        this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        // Starts empty. Until a category list is assigned, the delete dialog only shows a toast
+        // and the category dropdown has no entries.
+        this.categorias = EmptyListHolder.instance;
+        ActivityContract pickImageContract = new ActivityContract(0);
+        // Both launchers are registered in the constructor, once per instance and before the
+        // fragment is created, because result launchers can only be registered before then.
+        this.pickImageLauncher = registerForResult(new ResultHandler(this, 0), pickImageContract);
+        ActivityContract takePictureContract = new ActivityContract(4);
+        this.takePictureLauncher = registerForResult(new ResultHandler(this, 1), takePictureContract);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.requireParameter("inflater", inflater);
+        this.binding = FragmentInventarioBinding.inflate(inflater, container, false);
+        CoordinatorLayout root = this.binding.getRoot();
+        Checks.requireExpression("getRoot(...)", root);
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.requireParameter("view", view);
+        // Rebuilt for each new view, since the previous RecyclerView was released with its
+        // binding.
+        this.adapter = new InventoryHistoryAdapter(new ProductoActionHandler(this, 0), new ProductoActionHandler(this, 1));
+        this.binding.recyclerInventario.setLayoutManager(new LinearLayoutManager(requireContext()));
+        RecyclerView recyclerView = this.binding.recyclerInventario;
+        InventoryHistoryAdapter inventoryHistoryAdapter = this.adapter;
+        if (inventoryHistoryAdapter == null) {
+            Checks.throwUninitialized("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(inventoryHistoryAdapter);
+        this.binding.fabAgregarProducto.setOnClickListener(new OnClickAction(this, 0));
+        this.binding.botonNuevaCategoriaMain.setOnClickListener(new OnClickAction(this, 1));
+        this.binding.botonGestionarCategoriasMain.setOnClickListener(new OnClickAction(this, 2));
+        this.binding.bannerStockBajo.setOnClickListener(new OnClickAction(this, 3));
+        // The watcher goes on the new view's field, so it is attached once per view, not once per
+        // fragment.
+        this.binding.campoBusqueda.addTextChangedListener(new SearchTextWatcher(1, this));
+        // Scoped to the view lifecycle owner, matching binding, which is null after onDestroyView.
+        CoroutineLauncher.launch(CoroutineUtils.scopeOf(getViewLifecycleOwner()), null, 0, new LoadInventarioCoroutine(this, null), 3);
+    }
+
+    public final EntityRepositoryHolder getViewModel() {
+        return (EntityRepositoryHolder) this.viewModel.getValue();
+    }
+
+    /**
+     * Fills the dropdown with category names in list order, from categorias as it is at call time.
+     * Call it again after categorias changes. Equal names show up twice, and an empty list gives
+     * an empty dropdown.
+     */
+    public final void cargarCategoriasEnDialogo(DialogEditarProductoBinding dialogBinding) {
+        AutoCompleteTextView autoCompleteTextView = dialogBinding.campoCategoriaEditar;
+        Context contextRequireContext = requireContext();
+        List<Categoria> list = this.categorias;
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+        Iterator<Categoria> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((Categoria) it.next()).nombre);
+        }
+        autoCompleteTextView.setAdapter(new ArrayAdapter(contextRequireContext, android.R.layout.simple_dropdown_item_1line, arrayList));
+    }
+
+    public final void mostrarDialogoNuevaCategoria(final ProgressListener onCategoriaCreada) {
+        // A fresh field is created on each call, so no text carries over from an earlier dialog.
+        final EditText input = new EditText(requireContext());
+        input.setHint("Nombre de la categoría");
+        AlertBuilder builder = new AlertBuilder(requireContext());
+        AlertDialogParams params = (AlertDialogParams) builder.params;
+        params.title = "Nueva categoría";
+        params.view = input;
+        builder.setPositiveButton("Crear", new CreateCategoriaListener(input, this, onCategoriaCreada));
+        builder.setNegativeButton("Cancelar", null);
+        builder.show();
+    }
+
+    public final void mostrarDialogoEliminarCategoria(final AutoCompleteTextView campoCategoriaEditar) {
+        // With no categories, no dialog opens. The duration 0 is Toast.LENGTH_SHORT.
+        if (this.categorias.isEmpty()) {
+            Toast.makeText(requireContext(), "No hay categorías creadas", 0).show();
+            return;
+        }
+        List<Categoria> list = this.categorias;
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+        Iterator<Categoria> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((Categoria) it.next()).nombre);
+        }
+        // The names keep the order of categorias, so item position i is categorias.get(i) as it
+        // was when the dialog opened.
+        final String[] nombres = (String[]) arrayList.toArray(new String[0]);
+        AlertBuilder builder = new AlertBuilder(requireContext());
+        AlertDialogParams params = (AlertDialogParams) builder.params;
+        params.title = "Eliminar categoría";
+        DialogActionListener listener = new DialogActionListener(this, 3, campoCategoriaEditar);
+        params.items = nombres;
+        params.itemsListener = listener;
+        builder.setNegativeButton("Cerrar", null);
+        builder.show();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Listeners and coroutines must not reach binding after this point.
+        this.binding = null;
+    }
+}

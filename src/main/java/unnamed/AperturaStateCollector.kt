@@ -1,0 +1,43 @@
+package unnamed
+
+import com.landenex.kiosko.ui.turno.AperturaTurnoFragment
+
+/**
+ * Coroutine body that collects the view model state into TurnoStateObserver for the life of its
+ * scope.
+ */
+class AperturaStateCollector(
+    val fragment: AperturaTurnoFragment,
+    completion: ContinuationRef?
+) : SuspendBlock(2, completion), TwoArgFunction {
+
+    var label: Int = 0
+
+    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef {
+        return AperturaStateCollector(fragment, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        (create(p2 as ContinuationRef?, p1) as AperturaStateCollector).invokeSuspend(UnitValue.INSTANCE)
+        // Always reports suspended, because the collection never completes normally.
+        return CoroutineMarker.COROUTINE_SUSPENDED
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            // La recolección del estado nunca termina normalmente
+            throw CoroutineErrors.afterResume(result)
+        }
+        CoroutineHelpers.throwOnFailure(result)
+        val vm = fragment.viewModel
+        val observer = TurnoStateObserver(fragment, 0)
+        // Set before collecting, so any later resume lands in the label-1 branch, which throws.
+        label = 1
+        (vm.state.flow as MutableStateHolder).collect(observer, this)
+        return suspended
+    }
+}

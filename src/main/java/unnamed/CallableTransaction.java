@@ -1,0 +1,154 @@
+package unnamed;
+
+import com.landenex.kiosko.data.database.AppDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a one-parameter update inside a transaction. kind picks how owner is cast and where the
+ * statement and database come from. In every case id is bound to parameter 1.
+ */
+public final class CallableTransaction implements Callable {
+    public final int kind;
+    public final Object owner;
+    public final long id;
+
+    public CallableTransaction(Object obj, long j, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.id = j;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                ExportContext exportContext = (ExportContext) this.owner;
+                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) exportContext.database;
+                SqlStatement sqlStatement = (SqlStatement) exportContext.statement;
+                // The statement is borrowed and must be returned through release on every path.
+                // The outer finally does this even when the transaction fails.
+                StatementHolder statementHolder = sqlStatement.acquire();
+                statementHolder.bindLong(1, this.id);
+                try {
+                    // If executeUpdate throws, setTransactionSuccessful is skipped and
+                    // endTransaction rolls the update back. The exception still reaches the
+                    // caller.
+                    appDatabase_Impl.beginTransaction();
+                    try {
+                        statementHolder.executeUpdate();
+                        appDatabase_Impl.setTransactionSuccessful();
+                    } finally {
+                        // endTransaction runs before release, so the statement goes back only
+                        // after its transaction has closed.
+                        appDatabase_Impl.endTransaction();
+                    }
+                } finally {
+                    sqlStatement.release(statementHolder);
+                }
+                // Returns Unit whether or not any row matched. The affected row count is
+                // discarded.
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ProductDao productDao = (ProductDao) this.owner;
+                SqlStatement sqlStatement = (SqlStatement) productDao.statement;
+                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
+                StatementHolder statementHolder = sqlStatement.acquire();
+                statementHolder.bindLong(1, this.id);
+                try {
+                    appDatabase_Impl.beginTransaction();
+                    try {
+                        statementHolder.executeUpdate();
+                        appDatabase_Impl.setTransactionSuccessful();
+                    } finally {
+                        appDatabase_Impl.endTransaction();
+                    }
+                } finally {
+                    sqlStatement.release(statementHolder);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                ProductDao productDao = (ProductDao) this.owner;
+                SqlStatement sqlStatement = (SqlStatement) productDao.statement;
+                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
+                StatementHolder statementHolder = sqlStatement.acquire();
+                statementHolder.bindLong(1, this.id);
+                try {
+                    appDatabase_Impl.beginTransaction();
+                    try {
+                        statementHolder.executeUpdate();
+                        appDatabase_Impl.setTransactionSuccessful();
+                    } finally {
+                        appDatabase_Impl.endTransaction();
+                    }
+                } finally {
+                    sqlStatement.release(statementHolder);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                // This case uses ProductDao2 and its BaseDatabase but keeps the same order:
+                // acquire, bind, transact, release.
+                ProductDao2 productDao = (ProductDao2) this.owner;
+                SharedStatement sqlStatement = productDao.statement;
+                BaseDatabase database = productDao.database;
+                StatementHolder statementHolder = sqlStatement.acquire();
+                statementHolder.bindLong(1, this.id);
+                try {
+                    database.beginTransaction();
+                    try {
+                        statementHolder.executeUpdate();
+                        database.setTransactionSuccessful();
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    sqlStatement.release(statementHolder);
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                ProductDao productDao = (ProductDao) this.owner;
+                SqlStatement sqlStatement = (SqlStatement) productDao.statement;
+                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
+                StatementHolder statementHolder = sqlStatement.acquire();
+                statementHolder.bindLong(1, this.id);
+                try {
+                    appDatabase_Impl.beginTransaction();
+                    try {
+                        statementHolder.executeUpdate();
+                        appDatabase_Impl.setTransactionSuccessful();
+                    } finally {
+                        appDatabase_Impl.endTransaction();
+                    }
+                } finally {
+                    sqlStatement.release(statementHolder);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Any kind outside 0 to 4 treats owner as a LazyKeyHolder. Any other owner type
+                // throws ClassCastException.
+                LazyKeyHolder keyHolder = (LazyKeyHolder) this.owner;
+                SqlStatement sqlStatement = (SqlStatement) keyHolder.statement;
+                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) keyHolder.database;
+                StatementHolder statementHolder = sqlStatement.acquire();
+                statementHolder.bindLong(1, this.id);
+                try {
+                    appDatabase_Impl.beginTransaction();
+                    try {
+                        statementHolder.executeUpdate();
+                        appDatabase_Impl.setTransactionSuccessful();
+                    } finally {
+                        appDatabase_Impl.endTransaction();
+                    }
+                } finally {
+                    sqlStatement.release(statementHolder);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Handler given a Throwable; kind selects whether the owner's field is cleared before resume(null)
+ * runs.
+ */
+public final class CancelHandler extends ResumableBase implements ObjectFunction {
+    public final int kind;
+    public final ResumeTarget owner;
+    public final Disposable handle;
+
+    public CancelHandler(ResumeTarget owner, Disposable handle, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+        this.handle = handle;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind) {
+            case 0: {
+                Throwable throwable = (Throwable) object;
+                this.owner.resume(null);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                Throwable throwable = (Throwable) object;
+                // Cleared first, so the field is already null when resume runs.
+                ResumeTarget.updater.set(this.owner, null);
+                this.owner.resume(null);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.landenex.kiosko.ui.turno.CierreTurnoFragment
+
+/**
+ * Suspends while turnoLive is collected, and each value goes to CierreTurnoObserver kind 0.
+ */
+suspend fun CierreTurnoFragment.loadCierreTurno() {
+    val viewModel = getViewModel()
+    viewModel.turnoLive.collect(CierreTurnoObserver(this, 0))
+}

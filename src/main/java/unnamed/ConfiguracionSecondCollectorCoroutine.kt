@@ -1,0 +1,15 @@
+package unnamed
+
+import com.landenex.kiosko.ui.configuracion.ConfiguracionFragment
+
+/**
+ * StateFlow collection never completes, so this suspends until cancelled.
+ */
+suspend fun ConfiguracionFragment.collectPageState() {
+    getViewModel().pageStateFlow.collect(
+        ConfiguracionCollector(
+            this,
+            1
+        )
+    )
+}

@@ -1,0 +1,729 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Shared implementation of several callbacks; {@code kind} selects the role the held {@code target} plays.
+ */
+public class DataWrapper implements SelectionListener, MenuCallback, PageChangeListener, ResultCallback, MenuHoverListener, SnapshotProvider, ContentBuilder, ContentSource, RequestFactory, ByteReader, InsetsListener {
+   public final int kind;
+   public Object target;
+
+   public DataWrapper(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   public DataWrapper(ValuesBuilder map) {
+      this.kind = 27;
+      // The map is copied before wrapping, so later changes to map.values do not show through this
+      // wrapper.
+      this.target = Collections.unmodifiableMap(new HashMap(map.values));
+   }
+
+   public DataWrapper(int kind) {
+      this.kind = kind;
+      // Kind 26 leaves target null, so any method that casts target fails for that kind until
+      // target is assigned.
+      switch (kind) {
+         case 12:
+            this.target = new TreeMap();
+            break;
+         case 16:
+            this.target = new RequestSpec(27);
+            break;
+         case 26:
+            break;
+         case 28:
+            this.target = new RequestConfig(9);
+            break;
+         default:
+            // this is passed out before construction finishes; kind is already set at that point,
+            // but target is not.
+            this.target = new WrapperDelegate(this);
+      }
+   }
+
+   public DataWrapper(ClipData clipData, int i) {
+      this.kind = 13;
+      this.target = ContentInfoHelper.newBuilder(clipData, i);
+   }
+
+   public DataWrapper(ContentInfo contentInfo) {
+      this.kind = 14;
+      // This throws at once on a null ContentInfo rather than later in a getter.
+      contentInfo.getClass();
+      this.target = (ContentInfo)contentInfo;
+   }
+
+   public DataWrapper(EditText editText) {
+      this.kind = 19;
+      this.target = new EditTextWrapper(editText, 15);
+   }
+
+   public DataWrapper(TextView textView) {
+      this.kind = 20;
+      this.target = new TextViewHelper(textView);
+   }
+
+   public void assertPositions(int oldPosition, int newPosition) {
+      final ListDiff diff = (ListDiff)this.target;
+      Object oldItem = diff.oldItems.get(oldPosition);
+      Object newItem = diff.newItems.get(newPosition);
+      // Both items must be non-null here, unlike the two comparison methods below, which accept a
+      // pair of nulls.
+      if (oldItem == null || newItem == null) {
+         throw new AssertionError();
+      }
+      Object itemCallback = diff.differ.config.itemCallback;
+   }
+
+   public boolean areContentsEqual(int oldPosition, int newPosition) {
+      ListDiff diff = (ListDiff)this.target;
+      Object oldItem = diff.oldItems.get(oldPosition);
+      Object newItem = diff.newItems.get(newPosition);
+      // A null on one side and an item on the other never have equal contents; two nulls count as
+      // equal.
+      if (oldItem != null && newItem != null) {
+         return ((ItemComparator)diff.differ.config.itemCallback).areContentsSame(oldItem, newItem);
+      } else {
+         return oldItem == null && newItem == null;
+      }
+   }
+
+   public boolean areItemsSame(int oldPosition, int newPosition) {
+      ListDiff diff = (ListDiff)this.target;
+      Object oldItem = diff.oldItems.get(oldPosition);
+      Object newItem = diff.newItems.get(newPosition);
+      if (oldItem != null && newItem != null) {
+         return ((ItemComparator)diff.differ.config.itemCallback).areItemsSame(oldItem, newItem);
+      } else {
+         // Two nulls count as the same item, but a null paired with a non-null item is treated as
+         // impossible and raises an error. areContentsEqual returns false in that case instead.
+         if (oldItem == null && newItem == null) {
+            return true;
+         } else {
+            throw new AssertionError();
+         }
+      }
+   }
+
+   @Override
+   public ContentData build() {
+      // The built ContentInfo is wrapped as kind 14, which is the kind the ContentInfo getters and
+      // toString expect.
+      return new ContentData(new DataWrapper(((ContentInfo.Builder)this.target).build()));
+   }
+
+   @Override
+   public zD applyWindowInsets(View view, zD insets) {
+      switch (this.kind) {
+         default:
+            {
+               CoordinatorLayout div = (CoordinatorLayout)this.target;
+               // Work is done only when the insets really change, so repeated dispatch of equal
+               // insets causes no layout pass.
+               if (!Objects.equals(div.o, insets)) {
+                  div.o = insets;
+                  boolean willNotDraw;
+                  drawFlag: {
+                     // The container skips drawing only when insets.d() is not positive and it has
+                     // no background. A positive value or a background keeps drawing on.
+                     willNotDraw = insets.d() > 0;
+                     div.p = willNotDraw;
+                     if (!willNotDraw) {
+                        if (div.getBackground() != null) {
+                           willNotDraw = false;
+                           break drawFlag;
+                        }
+
+                        willNotDraw = true;
+                     } else {
+                        willNotDraw = false;
+                     }
+                  }
+
+                  div.setWillNotDraw(willNotDraw);
+                  InsetsState state = insets.a;
+                  if (!state.isConsumed()) {
+                     int index = 0;
+
+                     int childCount;
+                     for(childCount = div.getChildCount(); index < childCount; ++index) {
+                        view = div.getChildAt(index);
+                        WeakHashMap map = ViewSupport.viewMap;
+                        if (view.getFitsSystemWindows() && ((ChildLayoutParams)view.getLayoutParams()).behavior != null && state.isConsumed()) {
+                           break;
+                        }
+                     }
+                  }
+
+                  // Layout is requested after every change of insets, whether or not they were
+                  // consumed.
+                  div.requestLayout();
+               }
+
+               // The insets are returned unchanged; this listener never consumes them.
+               return insets;
+            }
+         case 8:
+            {
+               k5 dialog = (k5)this.target;
+               EdgeInsetsCallback previous = dialog.n;
+               // The previous callback is removed before a new one is made, so the behavior never
+               // holds a stale one built from old insets.
+               if (previous != null) {
+                  dialog.g.W.remove(previous);
+               }
+
+               EdgeInsetsCallback current;
+               install: {
+                  EdgeInsetsCallback created = new EdgeInsetsCallback(dialog.j, insets);
+                  dialog.n = created;
+                  created.attachWindow(dialog.getWindow());
+                  current = dialog.n;
+                  BottomSheetBehavior behavior = dialog.g;
+                  ArrayList callbacks = behavior.W;
+                  // The contains check keeps the callback from being registered twice on the
+                  // behavior.
+                  if (!callbacks.contains(current)) {
+                     callbacks.add(current);
+                  }
+                  break install;
+               }
+               return insets;
+            }
+      }
+   }
+
+   @Override
+   public ClipData getClip() {
+      // These getters require the ContentInfo target held by kind 14.
+      return ((ContentInfo)this.target).getClip();
+   }
+
+   @Override
+   public ContentInfo getContentInfo() {
+      return (ContentInfo)this.target;
+   }
+
+   @Override
+   public int getFlags() {
+      return ((ContentInfo)this.target).getFlags();
+   }
+
+   @Override
+   public Object getSnapshot() {
+      switch (this.kind) {
+         // Kind 21 expects a ValuePair holding an ExportSource and an ExportContext. Every other
+         // kind must hold an ExportConfig.
+         case 21:
+            ValuePair pair = (ValuePair)this.target;
+            final ExportSource source = (ExportSource)pair.first;
+            final ExportContext exportContext = (ExportContext)pair.second;
+            return new ExportSnapshot(source, exportContext);
+         default:
+            final ExportConfig config = (ExportConfig)this.target;
+            ExportValue first = config.firstValue;
+            final ExportRange firstRange = config.firstRange;
+            final ExportRange secondRange = config.secondRange;
+            ExportValue second = config.secondValue;
+            ExportValue third = config.thirdValue;
+            ExportValue fourth = config.fourthValue;
+            final ExportContext context = config.context;
+            // ExportPlan takes the four values first and the two ranges after them, not in the
+            // order the fields are read.
+            return new ExportPlan(first, second, third, fourth, firstRange, secondRange, context);
+      }
+   }
+
+   @Override
+   public int getSource() {
+      return ((ContentInfo)this.target).getSource();
+   }
+
+   @Override
+   public void onCloseMenu(MenuModel menu) {
+      MenuCallbackRelay callback = ((ActionMenuView)this.target).v;
+      // With no callback set, closing the menu is silently ignored.
+      if (callback != null) {
+         callback.onCloseMenu(menu);
+      }
+   }
+
+   @Override
+   public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+      ItemClickListener listener = ((ActionMenuView)this.target).A;
+      if (listener != null) {
+         // Providers are asked in list order, and the first that returns true ends the search.
+         // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
+         // meanwhile do not disturb the loop.
+         Iterator iterator = ((CopyOnWriteArrayList)((MenuCallbackRelay)listener).host.menuHost.providers).iterator();
+
+         while(iterator.hasNext()) {
+            if (((ProviderEntry)iterator.next()).provider.onItemSelected()) {
+               return true;
+            }
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public void onPageScrollStateChanged(int state) {
+   }
+
+   @Override
+   public void onPageScrolled(int position, float offset) {
+   }
+
+   @Override
+   public void onPageSelected(int position) {
+   }
+
+   public boolean performCustomAction(int virtualViewId, int action, Bundle arguments) {
+      return false;
+   }
+
+   @Override
+   public short readByte() throws IOException {
+      // read() gives 0..255 or -1 at end, so the cast to short never changes the sign of a real
+      // byte.
+      int value = ((InputStream)this.target).read();
+      if (value != -1) {
+         return (short)value;
+      } else {
+         throw new TruncatedStreamException();
+      }
+   }
+
+   @Override
+   public int readFully(int length, byte[] buffer) throws IOException {
+      int offset = 0;
+
+      int read;
+      // One read() may return fewer bytes than asked, so keep reading into the rest of the buffer
+      // until length bytes arrive or the stream ends. With length 0 the loop never runs: read
+      // stays 0 and the method returns 0 without throwing.
+      for(read = offset; offset < length; offset += read) {
+         read = ((InputStream)this.target).read(buffer, offset, length - offset);
+         if (read == -1) {
+            break;
+         }
+      }
+
+      // Only a stream that ends before the first byte counts as an error.
+      if (offset == 0 && read == -1) {
+         throw new TruncatedStreamException();
+      }
+
+      // This may be less than length when the stream ends part way. For example, asking for 10
+      // when only 4 remain returns 4, and the caller must check.
+      return offset;
+   }
+
+   @Override
+   public int readUnsignedShort() throws IOException {
+      // The first byte read becomes the high byte, since Java evaluates the left operand first.
+      // For example, bytes 0x01 then 0x02 give 0x0102 = 258. Either read throws at end of stream,
+      // so a single trailing byte is an error rather than a half value.
+      return this.readByte() << 8 | this.readByte();
+   }
+
+   @Override
+   public void setExtras(Bundle bundle) {
+      // These setters require the ContentInfo.Builder held by the ClipData constructor (kind 13).
+      ContentInfoHelper.setExtras((ContentInfo.Builder)this.target, bundle);
+   }
+
+   @Override
+   public void setFlags(int flags) {
+      ContentInfoHelper.setFlags((ContentInfo.Builder)this.target, flags);
+   }
+
+   @Override
+   public void setLinkUri(Uri uri) {
+      ContentInfoHelper.setLinkUri((ContentInfo.Builder)this.target, uri);
+   }
+
+   @Override
+   public long skipBytes(long count) throws IOException {
+      // A negative count skips nothing and reports 0 instead of throwing.
+      if (count < 0L) {
+         return 0L;
+      } else {
+         long remaining = count;
+
+         while(remaining > 0L) {
+            long skipped = ((InputStream)this.target).skip(remaining);
+            if (skipped > 0L) {
+               remaining -= skipped;
+            } else {
+               // skip() made no progress; read one byte to tell a stall from the end of the stream
+               if (((InputStream)this.target).read() == -1) {
+                  break;
+               }
+
+               --remaining;
+            }
+         }
+
+         // This is the number actually skipped. For example, count 10 on a stream with 4 bytes
+         // left returns 4.
+         return count - remaining;
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Only kind 14 prints its ContentInfo; every other kind falls back to the default object
+      // string.
+      switch (this.kind) {
+         case 14:
+            StringBuilder builder = new StringBuilder("ContentInfoCompat{");
+            builder.append((ContentInfo)this.target);
+            builder.append("}");
+            return builder.toString();
+         default:
+            return super.toString();
+      }
+   }
+
+   @Override
+   public void onItemChanged(MenuModel menu, boolean allMenusAreClosing) {
+      // A change in a sub-menu closes the whole menu tree from its root before the callback hears
+      // of it.
+      if (menu instanceof SubMenuModel) {
+         ((SubMenuModel)menu).parentMenu.getRootMenu().close(false);
+      }
+
+      SelectionListener callback = ((PresenterBase)this.target).callback;
+      if (callback != null) {
+         callback.onItemChanged(menu, allMenusAreClosing);
+      }
+
+   }
+
+   @Override
+   public boolean isEligible(MenuModel menu) {
+      PresenterBase presenter = (PresenterBase)this.target;
+      // The presenter's own menu is never eligible, and it does not reach the callback.
+      if (menu == presenter.menu) {
+         return false;
+      } else {
+         // Any menu other than the presenter's own must be a SubMenuModel, or this cast throws.
+         // The sub-menu id is recorded before the callback is asked, even when the answer is
+         // false.
+         presenter.openSubMenuId = ((SubMenuModel)menu).item.itemId;
+         SelectionListener callback = presenter.callback;
+         return callback != null ? callback.isEligible(menu) : false;
+      }
+   }
+
+   @Override
+   public void cancelCallbacks(MenuModel menu, MenuEntry item) {
+      ((NestedMenuPopup)this.target).handler.removeCallbacksAndMessages(menu);
+   }
+
+   @Override
+   public void scheduleSelect(MenuModel menu, MenuEntry item) {
+      NestedMenuPopup popup = (NestedMenuPopup)this.target;
+      // A null token clears every pending callback on this handler, including selects already
+      // scheduled for other menus, so only the newest hover can fire.
+      popup.handler.removeCallbacksAndMessages((Object)null);
+      ArrayList shownMenus = popup.shownMenus;
+      int size = shownMenus.size();
+
+      int index;
+      for(index = 0; index < size; ++index) {
+         if (menu == ((ShownMenuInfo)shownMenus.get(index)).menu) {
+            break;
+         }
+      }
+
+      // The menu is not among the shown menus, so nothing is scheduled.
+      if (index == size) {
+         return;
+      }
+
+      // The runnable gets the menu shown right after this one, or null when this menu is the last
+      // one shown.
+      int nextIndex = index + 1;
+      ShownMenuInfo next;
+      if (nextIndex < shownMenus.size()) {
+         next = (ShownMenuInfo)shownMenus.get(nextIndex);
+      } else {
+         next = null;
+      }
+
+      DelayedSelectRunnable runnable = new DelayedSelectRunnable(this, next, item, menu);
+      // This uses the uptime clock, which postAtTime expects. Posting with menu as the token lets
+      // cancelCallbacks remove exactly this pending select.
+      long uptime = SystemClock.uptimeMillis() + 200L;
+      popup.handler.postAtTime(runnable, menu, uptime);
+   }
+
+   public void notifyDataChanged() {
+      ((AdapterHost)this.target).listener.onChanged();
+   }
+
+   public void notifyInserted(int position, int count) {
+      ((BaseListAdapter)this.target).observers.notifyRangeInserted(position, count);
+   }
+
+   public void notifyRemoved(int position, int count) {
+      ((BaseListAdapter)this.target).observers.notifyRangeRemoved(position, count);
+   }
+
+   public NodeInfo findEntry(int id) {
+      return null;
+   }
+
+   public NodeInfo findHeader(int id) {
+      return null;
+   }
+
+   @Override
+   public Request createAdapter(ProductDao dao) {
+      switch (this.kind) {
+         // Kind 16 needs a RequestSpec target and every other kind needs a RequestConfig. The int
+         // constructor sets these only for kinds 16 and 28.
+         case 16:
+            return new RequestVariant(1, (RequestSpec)this.target);
+         default:
+            return new ConfiguredRequest((RequestConfig)this.target);
+      }
+   }
+
+   /**
+    * Every statement uses IF NOT EXISTS, so running this again on an existing database leaves it
+    * untouched. Any column, key or index changed here must be changed to match in validateSchema,
+    * which expects exactly this shape.
+    */
+   public static void createTables(SqlDatabase oh) {
+      oh.execSql("CREATE TABLE IF NOT EXISTS `categoria` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL)");
+      oh.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_categoria_nombre` ON `categoria` (`nombre`)");
+      // Prices and stock amounts are stored as TEXT, and validateSchema checks them as TEXT too,
+      // so changing their type means changing both places.
+      oh.execSql("CREATE TABLE IF NOT EXISTS `producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL, `imagenUri` TEXT, `categoriaId` INTEGER, `unidadMedida` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `stockActual` TEXT NOT NULL, `stockMinimo` TEXT NOT NULL, `activo` INTEGER NOT NULL, FOREIGN KEY(`categoriaId`) REFERENCES `categoria`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_producto_categoriaId` ON `producto` (`categoriaId`)");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_producto_nombre` ON `producto` (`nombre`)");
+      oh.execSql("CREATE TABLE IF NOT EXISTS `venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaHora` INTEGER NOT NULL, `metodoPago` TEXT NOT NULL, `total` TEXT NOT NULL, `montoEfectivo` TEXT NOT NULL, `montoTransferencia` TEXT NOT NULL, `anulada` INTEGER NOT NULL, `fechaAnulacion` INTEGER, `turnoId` INTEGER)");
+      // Deleting a sale removes its detail rows, while a product that is still referenced by a
+      // detail row cannot be deleted.
+      oh.execSql("CREATE TABLE IF NOT EXISTS `detalle_venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ventaId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidad` TEXT NOT NULL, `precioUnitarioVenta` TEXT NOT NULL, `subtotal` TEXT NOT NULL, FOREIGN KEY(`ventaId`) REFERENCES `venta`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_detalle_venta_ventaId` ON `detalle_venta` (`ventaId`)");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_detalle_venta_productoId` ON `detalle_venta` (`productoId`)");
+      oh.execSql("CREATE TABLE IF NOT EXISTS `movimiento_stock` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER, `tipo` TEXT NOT NULL, `cantidad` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `observacion` TEXT, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_productoId` ON `movimiento_stock` (`productoId`)");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_fechaHora` ON `movimiento_stock` (`fechaHora`)");
+      oh.execSql("CREATE TABLE IF NOT EXISTS `historial_precio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER NOT NULL, `precioAnterior` TEXT NOT NULL, `precioNuevo` TEXT NOT NULL, `stockResultante` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_historial_precio_productoId` ON `historial_precio` (`productoId`)");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_historial_precio_fechaHora` ON `historial_precio` (`fechaHora`)");
+      oh.execSql("CREATE TABLE IF NOT EXISTS `configuracion` (`clave` TEXT NOT NULL, `valor` TEXT NOT NULL, PRIMARY KEY(`clave`))");
+      oh.execSql("CREATE TABLE IF NOT EXISTS `turno` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaApertura` INTEGER NOT NULL, `fechaCierre` INTEGER, `estado` TEXT NOT NULL, `efectivoInicial` TEXT NOT NULL, `efectivoFinalContado` TEXT, `nota` TEXT)");
+      // Deleting a turno removes its count rows. The product name, price and unit are copied into
+      // each row so that a count keeps the values it had when it was taken.
+      oh.execSql("CREATE TABLE IF NOT EXISTS `turno_conteo_producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `turnoId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidadContada` TEXT NOT NULL, `cantidadSistemaAntes` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `unidadMedida` TEXT NOT NULL, `nombreProducto` TEXT NOT NULL, FOREIGN KEY(`turnoId`) REFERENCES `turno`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_turnoId` ON `turno_conteo_producto` (`turnoId`)");
+      oh.execSql("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_productoId` ON `turno_conteo_producto` (`productoId`)");
+      oh.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      // INSERT OR REPLACE on the fixed id keeps a single row, so each run overwrites the stored
+      // hash rather than adding another.
+      oh.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '323990c6056108129927abff811828fe')");
+   }
+
+   /**
+    * Compares every table found in the database with the expected schema and reports the first mismatch.
+    */
+   public static BottomSheetInsetsListener validateSchema(SqlDatabase oh) {
+      // Each table is compared in a fixed order, and the first mismatch is returned with the
+      // expected and found shapes. Later tables are not checked once one fails.
+      final HashMap hashMap = new HashMap(2);
+      hashMap.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+      hashMap.put("nombre", new SchemaColumn("nombre", "TEXT", true, 0, (String)null, 1));
+      final HashSet hashSet = new HashSet(0);
+      final HashSet set = new HashSet(1);
+      set.add(new SchemaIndex("index_categoria_nombre", true, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
+      final TableSchema categoriaTable = new TableSchema("categoria", hashMap, hashSet, set);
+      final TableSchema categoriaFound = TableSchema.read(oh, "categoria");
+      if (!categoriaTable.equals(categoriaFound)) {
+         return new BottomSheetInsetsListener("categoria(com.landenex.kiosko.data.model.Categoria).\n Expected:\n" + categoriaTable + "\n Found:\n" + categoriaFound, false);
+      } else {
+         final HashMap hashMap2 = new HashMap(9);
+         hashMap2.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+         hashMap2.put("nombre", new SchemaColumn("nombre", "TEXT", true, 0, (String)null, 1));
+         hashMap2.put("imagenUri", new SchemaColumn("imagenUri", "TEXT", false, 0, (String)null, 1));
+         hashMap2.put("categoriaId", new SchemaColumn("categoriaId", "INTEGER", false, 0, (String)null, 1));
+         hashMap2.put("unidadMedida", new SchemaColumn("unidadMedida", "TEXT", true, 0, (String)null, 1));
+         hashMap2.put("precioVenta", new SchemaColumn("precioVenta", "TEXT", true, 0, (String)null, 1));
+         hashMap2.put("stockActual", new SchemaColumn("stockActual", "TEXT", true, 0, (String)null, 1));
+         hashMap2.put("stockMinimo", new SchemaColumn("stockMinimo", "TEXT", true, 0, (String)null, 1));
+         hashMap2.put("activo", new SchemaColumn("activo", "INTEGER", true, 0, (String)null, 1));
+         final HashSet hashSet2 = new HashSet(1);
+         // The action strings must match the ON DELETE and ON UPDATE clauses used in createTables,
+         // here SET NULL and NO ACTION.
+         hashSet2.add(new SchemaForeignKey("categoria", "SET NULL", "NO ACTION", Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"id"})));
+         final HashSet set3 = new HashSet(2);
+         set3.add(new SchemaIndex("index_producto_categoriaId", false, Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"ASC"})));
+         set3.add(new SchemaIndex("index_producto_nombre", false, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
+         final TableSchema productoTable = new TableSchema("producto", hashMap2, hashSet2, set3);
+         final TableSchema productoFound = TableSchema.read(oh, "producto");
+         if (!productoTable.equals(productoFound)) {
+            return new BottomSheetInsetsListener("producto(com.landenex.kiosko.data.model.Producto).\n Expected:\n" + productoTable + "\n Found:\n" + productoFound, false);
+         } else {
+            final HashMap hashMap3 = new HashMap(9);
+            hashMap3.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+            hashMap3.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
+            hashMap3.put("metodoPago", new SchemaColumn("metodoPago", "TEXT", true, 0, (String)null, 1));
+            hashMap3.put("total", new SchemaColumn("total", "TEXT", true, 0, (String)null, 1));
+            hashMap3.put("montoEfectivo", new SchemaColumn("montoEfectivo", "TEXT", true, 0, (String)null, 1));
+            hashMap3.put("montoTransferencia", new SchemaColumn("montoTransferencia", "TEXT", true, 0, (String)null, 1));
+            hashMap3.put("anulada", new SchemaColumn("anulada", "INTEGER", true, 0, (String)null, 1));
+            hashMap3.put("fechaAnulacion", new SchemaColumn("fechaAnulacion", "INTEGER", false, 0, (String)null, 1));
+            hashMap3.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
+            // These tables declare no foreign keys or indices, so empty sets are what the created
+            // tables are expected to match.
+            final HashSet set5 = new HashSet(0);
+            final HashSet set6 = new HashSet(0);
+            final TableSchema ventaTable = new TableSchema("venta", hashMap3, set5, set6);
+            final TableSchema ventaFound = TableSchema.read(oh, "venta");
+            if (!ventaTable.equals(ventaFound)) {
+               return new BottomSheetInsetsListener("venta(com.landenex.kiosko.data.model.Venta).\n Expected:\n" + ventaTable + "\n Found:\n" + ventaFound, false);
+            } else {
+               final HashMap hashMap4 = new HashMap(6);
+               hashMap4.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+               hashMap4.put("ventaId", new SchemaColumn("ventaId", "INTEGER", true, 0, (String)null, 1));
+               hashMap4.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
+               hashMap4.put("cantidad", new SchemaColumn("cantidad", "TEXT", true, 0, (String)null, 1));
+               hashMap4.put("precioUnitarioVenta", new SchemaColumn("precioUnitarioVenta", "TEXT", true, 0, (String)null, 1));
+               hashMap4.put("subtotal", new SchemaColumn("subtotal", "TEXT", true, 0, (String)null, 1));
+               final HashSet set8 = new HashSet(2);
+               set8.add(new SchemaForeignKey("venta", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"id"})));
+               set8.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+               final HashSet set9 = new HashSet(2);
+               set9.add(new SchemaIndex("index_detalle_venta_ventaId", false, Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"ASC"})));
+               set9.add(new SchemaIndex("index_detalle_venta_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+               final TableSchema detalleVentaTable = new TableSchema("detalle_venta", hashMap4, set8, set9);
+               final TableSchema detalleVentaFound = TableSchema.read(oh, "detalle_venta");
+               if (!detalleVentaTable.equals(detalleVentaFound)) {
+                  return new BottomSheetInsetsListener("detalle_venta(com.landenex.kiosko.data.model.DetalleVenta).\n Expected:\n" + detalleVentaTable + "\n Found:\n" + detalleVentaFound, false);
+               } else {
+                  final HashMap hashMap5 = new HashMap(7);
+                  hashMap5.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+                  hashMap5.put("productoId", new SchemaColumn("productoId", "INTEGER", false, 0, (String)null, 1));
+                  hashMap5.put("tipo", new SchemaColumn("tipo", "TEXT", true, 0, (String)null, 1));
+                  hashMap5.put("cantidad", new SchemaColumn("cantidad", "TEXT", true, 0, (String)null, 1));
+                  hashMap5.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
+                  hashMap5.put("observacion", new SchemaColumn("observacion", "TEXT", false, 0, (String)null, 1));
+                  hashMap5.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
+                  final HashSet set11 = new HashSet(1);
+                  set11.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+                  final HashSet set12 = new HashSet(2);
+                  set12.add(new SchemaIndex("index_movimiento_stock_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+                  set12.add(new SchemaIndex("index_movimiento_stock_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
+                  final TableSchema movimientoTable = new TableSchema("movimiento_stock", hashMap5, set11, set12);
+                  final TableSchema movimientoFound = TableSchema.read(oh, "movimiento_stock");
+                  if (!movimientoTable.equals(movimientoFound)) {
+                     return new BottomSheetInsetsListener("movimiento_stock(com.landenex.kiosko.data.model.MovimientoStock).\n Expected:\n" + movimientoTable + "\n Found:\n" + movimientoFound, false);
+                  } else {
+                     final HashMap hashMap6 = new HashMap(7);
+                     hashMap6.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+                     hashMap6.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
+                     hashMap6.put("precioAnterior", new SchemaColumn("precioAnterior", "TEXT", true, 0, (String)null, 1));
+                     hashMap6.put("precioNuevo", new SchemaColumn("precioNuevo", "TEXT", true, 0, (String)null, 1));
+                     hashMap6.put("stockResultante", new SchemaColumn("stockResultante", "TEXT", true, 0, (String)null, 1));
+                     hashMap6.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
+                     hashMap6.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
+                     final HashSet set14 = new HashSet(1);
+                     set14.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+                     final HashSet set15 = new HashSet(2);
+                     set15.add(new SchemaIndex("index_historial_precio_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+                     set15.add(new SchemaIndex("index_historial_precio_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
+                     final TableSchema historialTable = new TableSchema("historial_precio", hashMap6, set14, set15);
+                     final TableSchema historialFound = TableSchema.read(oh, "historial_precio");
+                     if (!historialTable.equals(historialFound)) {
+                        return new BottomSheetInsetsListener("historial_precio(com.landenex.kiosko.data.model.HistorialPrecio).\n Expected:\n" + historialTable + "\n Found:\n" + historialFound, false);
+                     } else {
+                        final HashMap hashMap7 = new HashMap(2);
+                        hashMap7.put("clave", new SchemaColumn("clave", "TEXT", true, 1, (String)null, 1));
+                        hashMap7.put("valor", new SchemaColumn("valor", "TEXT", true, 0, (String)null, 1));
+                        final HashSet set17 = new HashSet(0);
+                        final HashSet set18 = new HashSet(0);
+                        final TableSchema configuracionTable = new TableSchema("configuracion", hashMap7, set17, set18);
+                        final TableSchema configuracionFound = TableSchema.read(oh, "configuracion");
+                        if (!configuracionTable.equals(configuracionFound)) {
+                           return new BottomSheetInsetsListener("configuracion(com.landenex.kiosko.data.model.Configuracion).\n Expected:\n" + configuracionTable + "\n Found:\n" + configuracionFound, false);
+                        } else {
+                           final HashMap hashMap8 = new HashMap(7);
+                           hashMap8.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+                           hashMap8.put("fechaApertura", new SchemaColumn("fechaApertura", "INTEGER", true, 0, (String)null, 1));
+                           hashMap8.put("fechaCierre", new SchemaColumn("fechaCierre", "INTEGER", false, 0, (String)null, 1));
+                           hashMap8.put("estado", new SchemaColumn("estado", "TEXT", true, 0, (String)null, 1));
+                           hashMap8.put("efectivoInicial", new SchemaColumn("efectivoInicial", "TEXT", true, 0, (String)null, 1));
+                           hashMap8.put("efectivoFinalContado", new SchemaColumn("efectivoFinalContado", "TEXT", false, 0, (String)null, 1));
+                           hashMap8.put("nota", new SchemaColumn("nota", "TEXT", false, 0, (String)null, 1));
+                           final HashSet set20 = new HashSet(0);
+                           final HashSet set21 = new HashSet(0);
+                           final TableSchema turnoTable = new TableSchema("turno", hashMap8, set20, set21);
+                           final TableSchema turnoFound = TableSchema.read(oh, "turno");
+                           if (!turnoTable.equals(turnoFound)) {
+                              return new BottomSheetInsetsListener("turno(com.landenex.kiosko.data.model.Turno).\n Expected:\n" + turnoTable + "\n Found:\n" + turnoFound, false);
+                           } else {
+                              final HashMap hashMap9 = new HashMap(8);
+                              hashMap9.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+                              hashMap9.put("turnoId", new SchemaColumn("turnoId", "INTEGER", true, 0, (String)null, 1));
+                              hashMap9.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
+                              hashMap9.put("cantidadContada", new SchemaColumn("cantidadContada", "TEXT", true, 0, (String)null, 1));
+                              hashMap9.put("cantidadSistemaAntes", new SchemaColumn("cantidadSistemaAntes", "TEXT", true, 0, (String)null, 1));
+                              hashMap9.put("precioVenta", new SchemaColumn("precioVenta", "TEXT", true, 0, (String)null, 1));
+                              hashMap9.put("unidadMedida", new SchemaColumn("unidadMedida", "TEXT", true, 0, (String)null, 1));
+                              hashMap9.put("nombreProducto", new SchemaColumn("nombreProducto", "TEXT", true, 0, (String)null, 1));
+                              final HashSet set23 = new HashSet(2);
+                              set23.add(new SchemaForeignKey("turno", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"id"})));
+                              set23.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+                              final HashSet set24 = new HashSet(2);
+                              set24.add(new SchemaIndex("index_turno_conteo_producto_turnoId", false, Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"ASC"})));
+                              set24.add(new SchemaIndex("index_turno_conteo_producto_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+                              final TableSchema conteoTable = new TableSchema("turno_conteo_producto", hashMap9, set23, set24);
+                              final TableSchema conteoFound = TableSchema.read(oh, "turno_conteo_producto");
+                              // A null message with true is the only success result, and it is
+                              // reached only when all nine tables match.
+                              return !conteoTable.equals(conteoFound) ? new BottomSheetInsetsListener("turno_conteo_producto(com.landenex.kiosko.data.model.TurnoConteoProducto).\n Expected:\n" + conteoTable + "\n Found:\n" + conteoFound, false) : new BottomSheetInsetsListener((String)null, true);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+   }
+}

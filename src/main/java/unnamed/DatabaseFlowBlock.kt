@@ -1,0 +1,48 @@
+package unnamed
+
+import java.util.concurrent.Callable
+
+/**
+ * Outer block whose create argument is the downstream collector. It runs DatabaseQueryBlock inside
+ * its own scope, so the query runner's lifetime is bound to this collection.
+ */
+class DatabaseFlowBlock(
+    val inTransaction: Boolean,
+    val database: StatementDatabase,
+    val tableNames: Array<String>,
+    val callable: Callable<*>,
+    completion: ContinuationRef?
+) : SuspendBlock(2, completion), TwoArgFunction {
+
+    var label: Int = 0
+    var flow: Any? = null
+
+    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef {
+        val block = DatabaseFlowBlock(inTransaction, database, tableNames, callable, completion)
+        // Stored because invoke runs on this new instance, not on the original.
+        block.flow = value
+        return block
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p2 as ContinuationRef?, p1) as DatabaseFlowBlock).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            CoroutineHelpers.throwOnFailure(result)
+        } else {
+            CoroutineHelpers.throwOnFailure(result)
+            val collector = flow as ValueCollector
+            val block = DatabaseQueryBlock(inTransaction, database, collector, tableNames, callable, null)
+            label = 1
+            // Returns only when that inner block finishes, or reports suspension.
+            if (FlowHelpers.runInScope(block, this) === suspended) {
+                return suspended
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import com.landenex.kiosko.ui.historial.HistorialFragment
+
+/**
+ * Coroutine body that hands HistorialCollectBlock to the view lifecycle owner.
+ */
+class HistorialLoader(
+    val fragment: HistorialFragment,
+    completion: ContinuationRef?
+) : SuspendBlock(2, completion), TwoArgFunction {
+
+    var label: Int = 0
+
+    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef {
+        return HistorialLoader(fragment, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p2 as ContinuationRef?, p1) as HistorialLoader).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            CoroutineHelpers.throwOnFailure(result)
+        } else {
+            CoroutineHelpers.throwOnFailure(result)
+            // Uses the view owner, not the fragment, so the block is tied to the view's lifecycle.
+            val owner = fragment.getViewLifecycleOwner()
+            val block = HistorialCollectBlock(fragment, null)
+            // Set before the call, so a resume after suspension only checks the result and
+            // finishes.
+            label = 1
+            if (LifecycleHelpers.repeatWhenStarted(owner, block, this) === suspended) {
+                return suspended
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}

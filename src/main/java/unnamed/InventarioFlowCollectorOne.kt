@@ -1,0 +1,8 @@
+package unnamed
+
+import com.landenex.kiosko.ui.inventario.InventarioFragment
+
+internal suspend fun InventarioFragment.inventarioFlowCollectorOne() {
+    // Suspends while collecting, so it needs its own coroutine.
+    viewModel.loadingState.collect(InventarioCollector(this, 1))
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.landenex.kiosko.ui.inventario.InventarioFragment
+
+internal suspend fun InventarioFragment.inventarioFlowCollectorThree() {
+    // Suspends while collecting, so it needs its own coroutine.
+    viewModel.summaryState.collect(InventarioCollector(this, 3))
+}

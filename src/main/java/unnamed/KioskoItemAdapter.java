@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.landenex.kiosko.databinding.ItemConteoProductoBinding;
+import com.landenex.kiosko.databinding.ItemProductoGridBinding;
+import com.landenex.kiosko.databinding.ItemTicketBinding;
+import com.bumptech.glide.Glide;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * One adapter class serves three lists. viewType is fixed by the constructor used and picks the
+ * layout, holder and item type in every switch.
+ */
+public final class KioskoItemAdapter extends BaseListAdapter {
+    public static final ItemDiffCallback PRODUCT_DIFF = new ItemDiffCallback(4);
+    public static final ItemDiffCallback TICKET_DIFF = new ItemDiffCallback(5);
+    public final ItemAction firstSource;
+    public final ItemAction secondSource;
+    public Object thirdSource;
+    public final int viewType;
+
+    public KioskoItemAdapter(VentaActionHandler firstSource, VentaActionHandler secondSource) {
+        super(PRODUCT_DIFF);
+        this.viewType = 0;
+        this.firstSource = firstSource;
+        this.secondSource = secondSource;
+        // The product list has no third source, so it holds the EmptyValue placeholder.
+        this.thirdSource = EmptyValue.INSTANCE;
+    }
+
+    public KioskoItemAdapter(VentaDetalleHandler firstSource, VentaDetalleHandler secondSource, VentaDetalleHandler thirdSource) {
+        super(TICKET_DIFF);
+        this.viewType = 1;
+        this.firstSource = firstSource;
+        this.secondSource = secondSource;
+        this.thirdSource = thirdSource;
+    }
+
+    public KioskoItemAdapter(PriceUpdater firstSource, PriceUpdater secondSource, ConteoCallback thirdSource) {
+        // Unlike the other two, this diff callback is created per adapter.
+        super(new ItemDiffCallback(0));
+        this.viewType = 2;
+        this.firstSource = firstSource;
+        this.secondSource = secondSource;
+        this.thirdSource = thirdSource;
+    }
+
+    @Override
+    public final void bindItem(ListItemHolder viewHolder, int position) {
+        switch (this.viewType) {
+            case 0:
+                ProductoViewHolder productHolder = (ProductoViewHolder) viewHolder;
+                Object item = getItem(position);
+                Intrinsics.checkNotNullExpressionValue("getItem(...)", item);
+                CacheEntry cacheEntry = (CacheEntry) item;
+                ItemProductoGridBinding itemProductoGridBinding = productHolder.binding;
+                itemProductoGridBinding.nombreProducto.setText(cacheEntry.producto.nombre);
+                itemProductoGridBinding.precioProducto.setText(MoneyFormat.format(cacheEntry.producto.precioVenta));
+                productHolder.bindQuantity(cacheEntry);
+                ImageRequestManager requestManager = Glide.with(itemProductoGridBinding.imagenProducto);
+                requestManager.getClass();
+                // Loads the product image with a crop transform. Recycled views are retargeted
+                // because into() is called on the same ImageView on every bind.
+                RequestOptionsBase options = (ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(cacheEntry.producto.imagenUri).configure()).finalizeOptions();
+                options.getClass();
+                ImageRequestBuilder bu = (ImageRequestBuilder) options.transform(DownsampleMode.DEFAULT_MODE, new CropTransformation(), true);
+                bu.into(itemProductoGridBinding.imagenProducto);
+                // Listeners are rebuilt on every bind so they capture this row's entry, not the
+                // one bound before recycling.
+                itemProductoGridBinding.contenedorProducto.setOnClickListener(new ItemClickListener(productHolder.adapter, cacheEntry, 2));
+                itemProductoGridBinding.contenedorProducto.setOnLongClickListener(new ItemLongClickListener(productHolder.adapter, cacheEntry));
+                return;
+            case 1:
+                TicketViewHolder ticketHolder = (TicketViewHolder) viewHolder;
+                Object item2 = getItem(position);
+                Intrinsics.checkNotNullExpressionValue("getItem(...)", item2);
+                CartLine cartLine = (CartLine) item2;
+                ItemTicketBinding itemTicketBinding = ticketHolder.binding;
+                itemTicketBinding.nombreProductoTicket.setText(cartLine.nombre);
+                BigDecimal quantity = cartLine.quantity;
+                // toPlainString avoids exponent notation such as 1E+1 for quantities.
+                itemTicketBinding.cantidadTicket.setText(quantity.toPlainString());
+                TextView textView = itemTicketBinding.subtotalTicket;
+                // BigDecimal multiply adds scales. For example, 2.5 × 4.00 gives 10.000.
+                BigDecimal multiply = quantity.multiply(cartLine.unitPrice);
+                Intrinsics.checkNotNullExpressionValue("multiply(...)", multiply);
+                textView.setText(MoneyFormat.format(multiply));
+                // The last argument tells the three ticket actions apart on a shared listener
+                // class.
+                itemTicketBinding.botonAumentar.setOnClickListener(new TicketLineClickListener(ticketHolder.adapter, cartLine, 0));
+                itemTicketBinding.botonDisminuir.setOnClickListener(new TicketLineClickListener(ticketHolder.adapter, cartLine, 1));
+                itemTicketBinding.botonEliminarLinea.setOnClickListener(new TicketLineClickListener(ticketHolder.adapter, cartLine, 2));
+                return;
+            default:
+                ConteoViewHolder conteoHolder = (ConteoViewHolder) viewHolder;
+                Object item3 = getItem(position);
+                Intrinsics.checkNotNullExpressionValue("getItem(...)", item3);
+                ProductRow productRow = (ProductRow) item3;
+                ItemConteoProductoBinding itemConteoProductoBinding = conteoHolder.binding;
+                itemConteoProductoBinding.nombreProductoConteo.setText(productRow.product.nombre);
+                itemConteoProductoBinding.detalleProductoConteo.setText("Sistema: " + productRow.product.stockActual.toPlainString() + " " + productRow.product.unidadMedida);
+                // Detaches the previous row's focus listeners before this row's values are written
+                // into the recycled fields.
+                itemConteoProductoBinding.campoCantidadContada.setOnFocusChangeListener(null);
+                itemConteoProductoBinding.campoPrecioVentaConteo.setOnFocusChangeListener(null);
+                String numberText = CoroutineUtils.toPlainText(productRow.quantity);
+                Editable text = itemConteoProductoBinding.campoCantidadContada.getText();
+                // Text is written only when it differs, so an edit in progress and its cursor are
+                // not reset by an identical rebind.
+                if (!Intrinsics.areEqual(text != null ? text.toString() : null, numberText)) {
+                    itemConteoProductoBinding.campoCantidadContada.setText(numberText);
+                }
+                String numberText2 = CoroutineUtils.toPlainText(productRow.price);
+                Editable text2 = itemConteoProductoBinding.campoPrecioVentaConteo.getText();
+                if (!Intrinsics.areEqual(text2 != null ? text2.toString() : null, numberText2)) {
+                    itemConteoProductoBinding.campoPrecioVentaConteo.setText(numberText2);
+                }
+                // The last argument, 0 for quantity and 1 for price, tells the listener which
+                // field it watches.
+                itemConteoProductoBinding.campoCantidadContada.setOnFocusChangeListener(new ConteoFocusListener(productRow, conteoHolder.adapter, productRow.product, 0));
+                itemConteoProductoBinding.campoPrecioVentaConteo.setOnFocusChangeListener(new ConteoFocusListener(productRow, conteoHolder.adapter, productRow.product, 1));
+                itemConteoProductoBinding.botonEliminarProductoConteo.setOnClickListener(new ItemClickListener(conteoHolder.adapter, productRow.product, 0));
+                return;
+        }
+    }
+
+    @Override // unnamed.BaseListAdapter
+    public void bindItemPayloads(ListItemHolder viewHolder, int position, List list) {
+        switch (this.viewType) {
+            case 0:
+                ProductoViewHolder productHolder = (ProductoViewHolder) viewHolder;
+                Intrinsics.checkNotNullParameter("payloads", list);
+                // A "payload_cantidad" payload rebinds only the quantity, which skips reloading
+                // the image. Any other payload list gets a full bind.
+                if (!list.contains("payload_cantidad")) {
+                    bindItem(productHolder, position);
+                    return;
+                }
+                Object item = getItem(position);
+                Intrinsics.checkNotNullExpressionValue("getItem(...)", item);
+                productHolder.bindQuantity((CacheEntry) item);
+                return;
+            default:
+                // Ticket and count rows have no partial update, so they fall back to the base
+                // behaviour.
+                super.bindItemPayloads(viewHolder, position, list);
+                return;
+        }
+    }
+
+    @Override
+    public final ListItemHolder createItemHolder(ViewGroup viewGroup) {
+        switch (this.viewType) {
+            case 0:
+                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                // The parent supplies layout params. attachToRoot is false because RecyclerView
+                // attaches the view itself.
+                ItemProductoGridBinding inflate = ItemProductoGridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue("inflate(...)", inflate);
+                return new ProductoViewHolder(this, inflate);
+            case 1:
+                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                ItemTicketBinding inflate2 = ItemTicketBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue("inflate(...)", inflate2);
+                return new TicketViewHolder(this, inflate2);
+            default:
+                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                ItemConteoProductoBinding inflate3 = ItemConteoProductoBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue("inflate(...)", inflate3);
+                return new ConteoViewHolder(this, inflate3);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Receives item selections and close events from a MenuBuilder.
+ */
+public interface MenuCallback {
+
+    boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
+
+    void onCloseMenu(MenuBuilder menu);
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.landenex.kiosko.databinding.FragmentMermaSalidaBinding;
+import com.landenex.kiosko.ui.merma.MermaSalidaFragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * kind picks the handler. 0 fills the product dropdown, 1 handles a save result, and any other
+ * value watches a list for emptiness. owner must be the matching type, or the cast throws.
+ */
+final public class MermaSalidaCallback implements FlowCollector {
+   public final int kind;
+   public final Object owner;
+
+   public MermaSalidaCallback(int kind, Object owner) {
+      super();
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object b(Object value, Continuation continuation) {
+      switch (this.kind) {
+         case 0 -> {
+            List productos = (List)value;
+            MermaSalidaFragment fragment = (MermaSalidaFragment)this.owner;
+            fragment.productos = productos;
+
+            Context ctx = fragment.J();
+            // Names are added in the same order as productos, so the adapter list keeps the
+            // product list's order.
+            Collection targetCollection = new ArrayList(CollectionsKt.i0(productos));
+
+            for(Object item : productos) {
+               targetCollection.add(((Producto)item).datos.nombre);
+            }
+
+            ArrayAdapter adapter = new ArrayAdapter(ctx, android.R.layout.simple_dropdown_item_1line, (List)targetCollection);
+            FragmentMermaSalidaBinding binding = fragment.binding;
+            Intrinsics.k(binding);
+            binding.campoProducto.setAdapter(adapter);
+            return Unit.a;
+         }
+         case 1 -> {
+            OperationResult it = (OperationResult)value;
+            boolean success = it instanceof UnitResult;
+            String empty = "";
+            MermaSalidaFragment fragment = (MermaSalidaFragment)this.owner;
+            // On success the form resets: the type goes back to MERMA, product, quantity and note
+            // fields are cleared, and the selected product id is dropped.
+            if (success) {
+               // Duration 0 is Toast.LENGTH_SHORT.
+               Toast.makeText(fragment.J(), "Movimiento registrado", 0).show();
+               fragment.tipoSeleccionado = MermaType.MERMA;
+               Iterator iterator = fragment.tiposMovimiento.iterator();
+
+               Object found;
+               while(true) {
+                  if (!iterator.hasNext()) {
+                     found = null;
+                     break;
+                  }
+
+                  Object element = iterator.next();
+                  FilePair pair = (FilePair)element;
+                  if (pair.value == fragment.tipoSeleccionado) {
+                     found = element;
+                     break;
+                  }
+               }
+
+               Object match = found;
+               String label;
+               // If no entry in tiposMovimiento holds MERMA, or its label is null, the type field
+               // is shown empty.
+               if (match == null || (label = (String)((FilePair)match).label) == null) {
+                  label = empty;
+               }
+
+               FragmentMermaSalidaBinding binding = fragment.binding;
+               Intrinsics.k(binding);
+               binding.campoTipo.setText((CharSequence)label, false);
+               binding = fragment.binding;
+               Intrinsics.k(binding);
+               binding.campoProducto.setText((CharSequence)empty, false);
+               binding = fragment.binding;
+               Intrinsics.k(binding);
+               binding.campoCantidad.setText((CharSequence)null);
+               binding = fragment.binding;
+               Intrinsics.k(binding);
+               binding.campoObservacion.setText((CharSequence)null);
+               fragment.selectedProductoId = null;
+               fragment.actualizarCampoProducto();
+               // A null result, including the one set here, matches no branch below and is
+               // ignored.
+               fragment.getViewModel().resultado.setValue(null);
+            } else if (it instanceof ErrorResult) {
+               // Duration 1 is Toast.LENGTH_LONG.
+               Toast toast = Toast.makeText(fragment.J(), ((ErrorResult)it).message, 1);
+               toast.show();
+               fragment.getViewModel().resultado.setValue(null);
+            } else if (it != null) {
+               // Any other non-null result type is treated as an impossible state and throws.
+               throw new AppException(0);
+            }
+
+            return Unit.a;
+         }
+         default -> {
+            // Non-empty lists change nothing.
+            if (((List)value).isEmpty()) {
+               EntityRepositoryHolder holder = (EntityRepositoryHolder)this.owner;
+               if ((Boolean)holder.active.getValue()) {
+                  ValueState state = holder.active;
+                  Boolean newValue = false;
+                  state.compareAndSet(null, newValue);
+               }
+            }
+
+            return Unit.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import java.math.BigDecimal
+
+suspend fun MovementRegistration(
+    channel: MutableChannel,
+    shiftRepository: ShiftRepository,
+    productId: Long?,
+    quantity: BigDecimal,
+    movementType: MovementType,
+    note: String?
+) {
+    // Specific exceptions are caught before Exception so each gets its own message. Every failure
+    // caught here is reported through the channel, not rethrown.
+    try {
+        shiftRepository.addStockMovement(productId, quantity, movementType, note)
+        channel.updateState(null, UnitResult.Success)
+    } catch (e: InsufficientStockException) {
+        channel.updateState(null, ErrorResult("Stock insuficiente de ${e.productName}. Disponible: ${e.available}"))
+    } catch (e: IllegalArgumentException) {
+        channel.updateState(null, ErrorResult(e.message ?: "Cantidad inválida"))
+    } catch (e: Exception) {
+        channel.updateState(null, ErrorResult("No se pudo registrar el movimiento: ${e.message}"))
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+final public class NavControllerViewModel extends ViewModelTags {
+   public static final ModelFactory FACTORY = new ModelFactory(2);
+   /**
+    * LinkedHashMap keeps insertion order, so toString lists keys in the order the stores were
+    * added.
+    */
+   public final LinkedHashMap stores = new LinkedHashMap();
+
+   @Override
+   public void onCleared() {
+      // Every store is cleared before the map drops its references to them.
+      for(ModelStore store : (Collection<ModelStore>)this.stores.values()) {
+         store.clear();
+      }
+
+      this.stores.clear();
+   }
+
+   @Override
+   public String toString() {
+      // Example: "NavControllerViewModel{1a2b3c} ViewModelStores (a, b)". With no stores the
+      // parentheses are empty.
+      StringBuilder sb = new StringBuilder();
+      sb.append((CharSequence)"NavControllerViewModel{");
+      sb.append((CharSequence)Integer.toHexString(System.identityHashCode(this)));
+      sb.append((CharSequence)"} ViewModelStores (");
+      Iterator keysIterator = this.stores.keySet().iterator();
+
+      while(keysIterator.hasNext()) {
+         sb.append((CharSequence)((String)keysIterator.next()));
+         if (keysIterator.hasNext()) {
+            sb.append((CharSequence)", ");
+         }
+      }
+
+      sb.append((char)')');
+      String result = sb.toString();
+      Intrinsics.m("sb.toString()", result);
+      return result;
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import java.math.BigDecimal
+
+/** Coroutine pattern – open shift. */
+internal suspend fun openShiftCoroutine(viewModel: InventarioViewModel, monto: BigDecimal) {
+    // Any failure, including one without a message, becomes a warning result instead of
+    // propagating.
+    try {
+        // Captures every listed row's current stock and price as the opening values.
+        val snapshots = viewModel.productsState.value.map {
+            ProductSnapshot(it.product.id, it.stock, it.price)
+        }
+        val turnoId = viewModel.repository.openShift(snapshots, monto)
+        viewModel.resultState.value = InventarioResult.TurnoSuccess(turnoId)
+    } catch (error: Exception) {
+        viewModel.resultState.value =
+            InventarioResult.TurnoWarning(error.message ?: "No se pudo abrir el turno")
+    }
+}

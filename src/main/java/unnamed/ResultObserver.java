@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+/**
+ * One listener serves four sources. kind picks both the cast of obj and the dispatch, so a value
+ * of the wrong type for its kind throws ClassCastException.
+ */
+final public class ResultObserver implements ValueListener {
+   public final BottomSheetController target;
+
+   public final int kind;
+
+   public ResultObserver(BottomSheetController target, int kind) {
+      super();
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void accept(Object obj) {
+      switch (this.kind) {
+         case 0 -> {
+            Configuration cfg = (Configuration)obj;
+            BottomSheetController controller = this.target;
+            // A value that arrives while the controller is detached is dropped, not queued.
+            if (controller.isAttached()) {
+               controller.dispatchConfigurationChanged(false);
+            }
+
+            return;
+         }
+         case 1 -> {
+            Integer level = (Integer)obj;
+            BottomSheetController controller = this.target;
+            // 80 is ComponentCallbacks2.TRIM_MEMORY_COMPLETE
+            if (controller.isAttached() && level.intValue() == 80) {
+               controller.dispatchLowMemory(false);
+            }
+
+            return;
+         }
+         case 2 -> {
+            WindowModeInfo info = (WindowModeInfo)obj;
+            BottomSheetController controller = this.target;
+            if (controller.isAttached()) {
+               controller.dispatchMultiWindowModeChanged(info.enabled, false);
+            }
+
+            return;
+         }
+         // Any kind other than 0, 1 or 2 is handled as a picture-in-picture change.
+         default -> {
+            PipModeInfo info = (PipModeInfo)obj;
+            BottomSheetController controller = this.target;
+            if (controller.isAttached()) {
+               controller.dispatchPictureInPictureModeChanged(info.enabled, false);
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public abstract class ResultUtils implements Serializable {
+    /**
+     * Returns the exception of a Failure, and null for anything else, including null.
+     */
+    public static final Throwable getFailureCause(Object obj) {
+        Failure failure = obj instanceof Failure ? (Failure)obj : null;
+        return failure != null ? failure.exception : null;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ResumeContinuation extends InterceptedContinuation {
+    public Object result;
+    public int label;
+    public final SuspendingCall target;
+
+    public ResumeContinuation(SuspendingCall suspendingCall, InterceptedContinuation interceptedContinuation) {
+        super(interceptedContinuation);
+        this.target = suspendingCall;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so target continues from its saved
+        // label instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        Object b = this.target.invoke(null, 0, 0L, this);
+        if (b == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return b;
+        }
+        return new Success(b);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Same handler type as the other Schedule functions; only index 1 differs.
+ */
+suspend fun ScheduleSecondaryTask(fragment: NuevoProductoFragment) {
+    (fragment.getViewModel().secondaryState.source as MutableChannel).collect(NuevoProductoHandler(fragment, 1))
+}

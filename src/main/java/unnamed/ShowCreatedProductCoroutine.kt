@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Coroutine pattern – add created product to the active panel.
+ * Fetches the product and appends it to the products state unless it is already listed.
+ */
+internal suspend fun showCreatedProductCoroutine(viewModel: InventarioViewModel, productId: Long) {
+    try {
+        // A product not found ends quietly, with no warning.
+        val producto = viewModel.repository.getProductoById(productId) ?: return
+        // Checked after the fetch, so a row listed meanwhile is never added twice.
+        if (viewModel.productsState.value.any { it.product.id == productId }) return
+        // A new list is assigned so state observers see a changed value.
+        viewModel.productsState.value =
+            viewModel.productsState.value + ProductRow(producto, producto.stockActual, producto.precioVenta)
+    } catch (error: Exception) {
+        viewModel.resultState.value =
+            InventarioResult.TurnoWarning(error.message ?: "No se pudo mostrar el producto creado")
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.landenex.kiosko.R;
+import com.landenex.kiosko.data.model.Turno;
+import com.landenex.kiosko.databinding.DialogProgresoBinding;
+import com.landenex.kiosko.ui.turno.AperturaTurnoFragment;
+
+import java.util.List;
+
+/**
+ * Observa los estados de la pantalla de apertura de turno y actualiza la interfaz:
+ * diálogo de progreso, navegación, indicador de carga, lista de productos y mensajes.
+ */
+public final class TurnoStateObserver implements ValueCollector {
+    /**
+     * Chooses which screen state this instance handles: 0 progress, 1 open shift, 2 loading, 3
+     * product list. Any other value handles the status messages.
+     */
+    public final int mode;
+    public final AperturaTurnoFragment fragment;
+
+    public TurnoStateObserver(AperturaTurnoFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    // 1. Diálogo de progreso;
+    private Object emitOne(Object value, CoroutineContinuation continuation) {
+        ProgressInfo progressInfo = (ProgressInfo) value;
+        if (progressInfo != null) {
+            if (fragment.progressDialog == null) {
+                fragment.progressBinding = DialogProgresoBinding.inflate(fragment.getLayoutInflater());
+                DialogBuilder builder = new AlertBuilder(fragment.requireContext());
+                DialogParams params = (DialogParams) builder.params;
+                params.view = fragment.progressBinding.getRoot();
+                // The progress dialog cannot be dismissed by back press or by tapping outside.
+                params.cancelable = false;
+                fragment.progressDialog = builder.create();
+            }
+
+            if (fragment.progressBinding != null) {
+                fragment.progressBinding.textoProgresoEstado.setText(progressInfo.message);
+                fragment.progressBinding.barraProgreso.setIndeterminate(progressInfo.indeterminate);
+
+                if (!progressInfo.indeterminate) {
+                    fragment.progressBinding.barraProgreso.setMax(progressInfo.total);
+                    fragment.progressBinding.barraProgreso.setProgressCompat(progressInfo.current, true);
+                    // Integer division, guarded against a zero total. Example: 37 of 120 gives
+                    // 3700/120 = 30, shown as "30% (37/120)".
+                    int porcentaje = progressInfo.total > 0 ? (progressInfo.current * 100) / progressInfo.total : 0;
+                    fragment.progressBinding.textoProgresoDetalle.setText(porcentaje + "% (" + progressInfo.current + "/" + progressInfo.total + ")");
+                } else {
+                    fragment.progressBinding.textoProgresoDetalle.setText("");
+                }
+            }
+        } else {
+            if (fragment.progressDialog != null) {
+                fragment.progressDialog.dismiss();
+            }
+            fragment.progressDialog = null;
+            fragment.progressBinding = null;
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    // 2. Turno abierto;
+    private Object emitTwo(Object value, CoroutineContinuation continuation) {
+        Destination entry;
+        Turno turno = (Turno) value;
+        // Navigates only from the opening screen, so a repeated emission after leaving it does not
+        // try the action again. Navigating with an action the current destination lacks would
+        // throw.
+        if (turno != null && (entry = CoroutineUtils.findNavController(fragment).getCurrentDestination()) != null && entry.id == R.id.aperturaTurnoFragment) {
+            CoroutineUtils.findNavController(fragment).navigate(R.id.action_aperturaTurnoFragment_to_ventaFragment, null, null);
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    // 3. Progreso de apertura;
+    private Object emitThree(Object value, CoroutineContinuation continuation) {
+        // Unboxing needs a non-null Boolean. The start button is disabled while loading, so a
+        // shift opening cannot be started twice.
+        boolean isLoading = (Boolean) value;
+        fragment.binding.progresoApertura.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        fragment.binding.botonIniciarTurno.setEnabled(!isLoading);
+        return UnitResult.INSTANCE;
+    }
+
+    // 4. Lista de productos;
+    private Object emitFour(Object value, CoroutineContinuation continuation) {
+        List list = (List) value;
+        if (fragment.adapter == null) {
+            fragment.adapter = new KioskoItemAdapter(new PriceUpdater(fragment, 0), new PriceUpdater(fragment, 1), new AperturaInputHandler(fragment, 1));
+            fragment.binding.recyclerConteoProductos.setAdapter(fragment.adapter);
+        }
+        BaseListAdapter baseListAdapter = fragment.adapter;
+        if (baseListAdapter != null) {
+            baseListAdapter.submitList(list);
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    // 5. Mensajes de estado del turno.;
+    private Object emitFive(Object value, CoroutineContinuation continuation) {
+        // After each message resultadoApertura is set back to null, so the same message is not
+        // shown again when collection restarts. Null is ignored, and any other type throws
+        // AppException.
+        if (!(value instanceof TurnoSuccess)) {
+            if (value instanceof TurnoErrorWithMessage) {
+                Toast.makeText(fragment.requireContext(), ((TurnoErrorWithMessage) value).message, 0).show();
+                fragment.getViewModel().resultadoApertura.setValue(null);
+            } else if (value instanceof TurnoWarning) {
+                // Warnings use the long toast duration (1); success and errors use the short one
+                // (0).
+                Toast.makeText(fragment.requireContext(), ((TurnoWarning) value).message, 1).show();
+                fragment.getViewModel().resultadoApertura.setValue(null);
+            } else if (value != null) {
+                throw new AppException(0);
+            }
+        }
+        else {
+            Toast.makeText(fragment.requireContext(), "Turno abierto", 0).show();
+            fragment.getViewModel().resultadoApertura.setValue(null);
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final Object onChanged(Object obj, CoroutineContinuation continuation) {
+        switch (mode) {
+            case 0: return emitOne(obj, continuation);
+            case 1: return emitTwo(obj, continuation);
+            case 2: return emitThree(obj, continuation);
+            case 3: return emitFour(obj, continuation);
+            default: return emitFive(obj, continuation);
+        }
+    }
+}

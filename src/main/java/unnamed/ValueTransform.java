@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ValueTransform {
+    public abstract Object transform(Object obj);
+
+    @Override
+    public final String toString() {
+        return getClass().getSimpleName() + '@' + CloseableKt.hexAddress(this);
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landenex.kiosko.data.model.Venta;
+import com.landenex.kiosko.databinding.DialogDetalleVentaBinding;
+import com.landenex.kiosko.ui.historial.HistorialFragment;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * One suspend-function object whose behaviour depends on kind. Kind 0 opens the sale detail dialog
+ * for a HistorialFragment receiver. Kinds 1 and 3 or above forward a line id to the
+ * VentaViewModel. Kind 2 takes one unit off a cart line.
+ */
+public final class VentaDetalleHandler extends SuspendLambdaBase implements SuspendFunction1 {
+    public final int kind;
+
+    public VentaDetalleHandler(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags, final int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg1) {
+        final Unit unit = Unit.INSTANCE;
+
+        // The cast of receiver depends on kind, so a kind paired with the wrong receiver type
+        // fails with ClassCastException.
+        switch (kind) {
+            case 0: {
+                final SaleEvent event = (SaleEvent) arg1;
+
+                CoreUtils.checkNotNullParameter("p0", event);
+
+                final HistorialFragment fragment = (HistorialFragment) this.receiver;
+
+                final DialogDetalleVentaBinding binding = DialogDetalleVentaBinding.inflate(fragment.getLayoutInflater());
+
+                CoreUtils.checkNotNullExpressionValue("inflate(...)", binding);
+
+                final DiffItemCallback cb = DetalleVentaAdapter.DIFF_CALLBACK;
+
+                final DetalleVentaAdapter adapter = new DetalleVentaAdapter(cb);
+                final RecyclerView recycler = binding.recyclerDetalleVenta;
+                fragment.requireContext();
+                recycler.setLayoutManager(new LinearLayoutManager(1));
+                binding.recyclerDetalleVenta.setAdapter(adapter);
+
+                final TextView textView = binding.totalDetalleVenta;
+                final DecimalFormat format = MoneyFormat.format;
+                final Venta venta = event.venta;
+
+                textView.setText("Total: " + MoneyFormat.format(venta.total));
+
+                // The detail lines load in the view lifecycle scope after the dialog is built. The
+                // total is already on screen when the dialog opens, and the list fills in when the
+                // loader delivers to the adapter.
+                CommonUtils.launch(PairFactory.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new VentaDetalleLoader(fragment, event, adapter, null), 3);
+                Context ctx = fragment.requireContext();
+                final AlertBuilder builder = new AlertBuilder(ctx);
+                final LinearLayout l = binding.getRoot();
+
+                ((AlertDialogParams) builder.params).view = l;
+
+                builder.setNegativeButton("Cerrar", null);
+
+                final AlertDialogView alertDialog = builder.create();
+                // "Anular Venta" goes on the positive button slot (-1) only for sales that are not
+                // voided yet. It is set after create() and before show().
+                if (!venta.voided) {
+                    final AnularVentaListener listener = new AnularVentaListener(fragment, event, 0);
+                    alertDialog.controller.setButton(-1, "Anular Venta", listener);
+                }
+                alertDialog.show();
+
+                return unit;
+            }
+            case 1: {
+                final long longValue = ((Number) arg1).longValue();
+
+                final VentaViewModel ventaViewModel = (VentaViewModel) this.receiver;
+
+                ventaViewModel.removeLine(longValue);
+
+                return unit;
+            }
+            case 2: {
+                final long longValue2 = ((Number) arg1).longValue();
+
+                final VentaViewModel vm = (VentaViewModel) this.receiver;
+
+                final MutableChannel channel = vm.lines;
+
+                final Iterable iterable = (Iterable) channel.snapshot();
+
+                final ArrayList<CartLine> list = new ArrayList<>();
+
+                // Builds a new list instead of changing lines in place. Lines whose id differs
+                // pass through unchanged. With quantity 3 the line stays at 2. With 1 it reaches 0
+                // and is dropped. With 0.5 it reaches -0.5 and is dropped too.
+                for (CartLine cartLine : (Iterable<CartLine>) iterable) {
+                    if (cartLine.id == longValue2) {
+                        final BigDecimal one = BigDecimal.ONE;
+
+                        CoreUtils.checkNotNullExpressionValue("ONE", one);
+
+                        final BigDecimal subtract = cartLine.quantity.subtract(one);
+
+                        CoreUtils.checkNotNullExpressionValue("subtract(...)", subtract);
+
+                        // A line whose quantity drops to zero or below is removed
+                        if (subtract.compareTo(BigDecimal.ZERO) <= 0) {
+                            cartLine = null;
+                        } else {
+                            cartLine = CartLine.copy(cartLine, subtract);
+                        }
+                    }
+
+                    if (cartLine != null) {
+                        list.add(cartLine);
+                    }
+                }
+                // If no line matches the id, the published list holds the same lines as the
+                // snapshot.
+                channel.setValue(null, list);
+                return unit;
+            }
+            // Every kind other than 0, 1 and 2 clears the line.
+            default: {
+                final long longValue3 = ((Number) arg1).longValue();
+
+                final VentaViewModel ventaViewModel2 = (VentaViewModel) this.receiver;
+
+                ventaViewModel2.clearLine(longValue3);
+
+                return unit;
+            }
+        }
+    }
+}

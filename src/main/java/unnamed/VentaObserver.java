@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Toast;
+
+import com.landenex.kiosko.R;
+import com.landenex.kiosko.data.model.Categoria;
+import com.landenex.kiosko.databinding.FragmentVentaBinding;
+import com.landenex.kiosko.ui.venta.VentaFragment;
+import com.google.android.material.chip.Chip;
+
+import java.math.BigDecimal;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Collects several fragment flows. kind decides how each emitted value is cast, so each kind must
+ * be attached to the flow whose values match it.
+ */
+public final class VentaObserver implements FlowCollector {
+    public final int kind;
+    public final VentaFragment fragment;
+
+    public VentaObserver(VentaFragment ventaFragment, int i) {
+        this.kind = i;
+        this.fragment = ventaFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0: {
+                VentaFragment ventaFragment = this.fragment;
+                List list = (List) obj;
+                KioskoItemAdapter adapter = ventaFragment.adapter;
+                if (adapter != null) {
+                    adapter.submitList(list);
+                    return Unit.INSTANCE;
+                }
+                // The adapter must be set before this flow first emits; otherwise the call fails,
+                // naming the adapter.
+                NullChecks.throwUninitialized("adapter");
+                throw null;
+            }
+            case 1: {
+                Map brands = (Map) obj;
+                VentaFragment fragment = this.fragment;
+                KioskoItemAdapter adapter2 = fragment.adapter;
+                if (adapter2 != null) {
+                    NullChecks.checkParameter("nuevasCantidades", brands);
+                    Map<Long, Integer> oldMap = (Map) adapter2.thirdSource;
+                    adapter2.thirdSource = brands;
+                    // Equal maps need no refresh. Otherwise every id in either map is checked, so
+                    // added, removed and changed quantities all refresh.
+                    if (!NullChecks.areEqual(oldMap, brands)) {
+                        Set<Long> oldKeys = oldMap.keySet();
+                        Collection<Long> newKeys = brands.keySet();
+                        NullChecks.checkParameter("<this>", oldKeys);
+                        NullChecks.checkParameter("elements", newKeys);
+                        // Example: old {1=2, 4=1} and new {1=3, 5=1} give the union 1, 4, 5. All
+                        // three differ, because a missing key reads as null.
+                        LinkedHashSet<Long> union = new LinkedHashSet<>(CollectionSizing.mapCapacity(newKeys.size() + oldKeys.size()));
+                        union.addAll(oldKeys);
+                        CollectionHelpers.addAllTo(newKeys, union);
+                        for (Long id : union) {
+                            long longValue = id;
+                            Object oldValue = oldMap.get(Long.valueOf(longValue));
+                            Object newValue = brands.get(Long.valueOf(longValue));
+                            if (!NullChecks.areEqual(oldValue, newValue)) {
+                                int index = -1;
+
+                                // A linear search of the displayed list. An id that is not on
+                                // screen finds no index and is skipped.
+                                final List currentList = adapter2.differ.currentList;
+                                NullChecks.checkExpression("getCurrentList(...)", currentList);
+                                final Iterator it = currentList.iterator();
+                                int i = 0;
+
+                                while (true) {
+                                    if (it.hasNext()) {
+                                        if (((CacheEntry) it.next()).item.id == longValue) {
+                                            index = i;
+                                            break;
+                                        }
+                                        i++;
+                                    } else {
+                                        break;
+                                    }
+                                }
+                                int i2 = index;
+                                if (i2 != -1) {
+                                    // The payload lets the adapter's bind step tell a
+                                    // quantity-only change apart from a full rebind.
+                                    adapter2.notifier.notifyItemRangeChanged(i2, 1, "payload_cantidad");
+                                }
+                            }
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                NullChecks.throwUninitialized("adapter");
+                throw null;
+            }
+            case 2: {
+                final ValuePair pair = (ValuePair) obj;
+                final List<Object> carrito = (List) pair.first;
+                final BigDecimal total = (BigDecimal) pair.second;
+                BigDecimal bigDecimal = BigDecimal.valueOf(0L);
+                NullChecks.checkExpression("valueOf(...)", bigDecimal);
+                final Iterator<Object> iterator = carrito.iterator();
+                BigDecimal subtotal = bigDecimal;
+
+                while (iterator.hasNext()) {
+                    subtotal = subtotal.add(((CartLine) iterator.next()).subtotal);
+                    NullChecks.checkExpression("add(...)", subtotal);
+                }
+                // intValue drops the fraction, so summed line subtotals of 12.75 show as 12. The
+                // second line shows the separately supplied total.
+                int totalDecimal = subtotal.intValue();
+                // An empty cart hides the ticket button rather than showing a zero total.
+                if (carrito.isEmpty()) {
+                    final FragmentVentaBinding binding = this.fragment.binding;
+                    NullChecks.checkNotNull(binding);
+                    binding.fabTicket.setVisibility(View.GONE);
+                }
+                else {
+                    final FragmentVentaBinding binding2 = this.fragment.binding;
+                    NullChecks.checkNotNull(binding2);
+                    binding2.fabTicket.setVisibility(View.VISIBLE);
+
+                    final String totalString = MoneyFormat.format(total);
+                    final FragmentVentaBinding binding3 = this.fragment.binding;
+                    NullChecks.checkNotNull(binding3);
+                    binding3.fabTicket.setText("Ticket (" + totalDecimal + ")\n" + totalString);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                final ValuePair pair2 = (ValuePair) obj;
+                final List<Categoria> categorias = (List<Categoria>) pair2.first;
+                final Long selectedId = (Long) pair2.second;
+                final VentaFragment fragment = this.fragment;
+                final FragmentVentaBinding binding = fragment.binding;
+                NullChecks.checkNotNull(binding);
+                // Chips are rebuilt from scratch on every emission, so chips of removed categories
+                // never linger.
+                binding.chipGroupCategorias.removeAllViews();
+                final Chip chip = new Chip(fragment.requireContext(), null);
+                chip.setText("Todas");
+                // The all-categories chip can never be checked. Its text colour comes from the
+                // theme's colorPrimary.
+                chip.setCheckable(false);
+                chip.setEnsureMinTouchTargetSize(false);
+                TypedValue value = new TypedValue();
+                fragment.requireContext().getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
+                chip.setTextColor(value.data);
+                chip.setOnClickListener(new SaleClickListener(fragment, 1));
+                final FragmentVentaBinding binding2 = fragment.binding;
+                NullChecks.checkNotNull(binding2);
+                binding2.chipGroupCategorias.addView(chip);
+                for (final Categoria categoria : categorias) {
+                    final Chip chip2 = new Chip(fragment.requireContext(), null);
+                    chip2.setText(categoria.nombre);
+                    chip2.setCheckable(true);
+                    // A null selection leaves every category chip unchecked.
+                    chip2.setChecked(selectedId != null && selectedId == categoria.id);
+                    chip2.setEnsureMinTouchTargetSize(false);
+                    chip2.setOnClickListener(new CategoryClickListener(selectedId, categoria, fragment, 2));
+                    final FragmentVentaBinding binding3 = fragment.binding;
+                    NullChecks.checkNotNull(binding3);
+                    binding3.chipGroupCategorias.addView(chip2);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                final VentaEvent event = (VentaEvent) obj;
+                if (event instanceof ShowMessageEvent) {
+                    final VentaFragment fragment = this.fragment;
+                    Toast.makeText(fragment.requireContext(), ((ShowMessageEvent) event).message, Toast.LENGTH_LONG).show();
+                    // The event is cleared after the toast so it does not show again when
+                    // collection restarts. Other event types are left as they are.
+                    fragment.getViewModel().event.setValue(null);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}
