@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Static helpers the compiled Kotlin and Java code calls: coroutine launch, back callbacks,
+ * cursor columns and drawables.
+ */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    /**
+     * launch with Kotlin's default-argument mask: bit 1 gives the empty context, bit 2 the default
+     * start; start 0 is CoroutineStart.DEFAULT.
+     */
+    public static Job launch(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start,
+            Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block, int mask) {
+        kotlin.coroutines.CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
+        CoroutineStart how = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
+        return BuildersKt.launch(scope, ctx, how, block);
+    }
+
+    /** Adds the callback, removed again when the owner is destroyed. */
+    public static void addBackCallback(OnBackPressedDispatcher dispatcher, LifecycleOwner owner, OnBackPressedCallback callback) {
+        dispatcher.addCallback(owner, callback);
+    }
+
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return AppCompatResources.getDrawable(context, id);
+    }
+}
