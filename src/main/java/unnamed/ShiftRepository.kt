@@ -5,15 +5,15 @@ import com.landenex.kiosko.data.database.AppDatabase
 import com.landenex.kiosko.data.model.Turno
 import java.math.BigDecimal
 
-class ShiftRepository(private val database: AppDatabase) {
-    private val productoDao       = database.productoDao()
-    private val ventaDao          = database.ventaDao()
-    private val detalleVentaDao   = database.detalleVentaDao()
-    private val movimientoStockDao = database.movimientoStockDao()
-    private val historialPrecioDao = database.historialPrecioDao()
-    private val turnoDao                  = database.turnoDao()
-    private val turnoConteoProductoDao    = database.turnoConteoProductoDao()
-    private val configuracionDao          = database.configuracionDao()
+class ShiftRepository(val database: AppDatabase) {
+    val productoDao       = database.productoDao()
+    val ventaDao          = database.ventaDao()
+    val detalleVentaDao   = database.detalleVentaDao()
+    val movimientoStockDao = database.movimientoStockDao()
+    val historialPrecioDao = database.historialPrecioDao()
+    val turnoDao                  = database.turnoDao()
+    val turnoConteoProductoDao    = database.turnoConteoProductoDao()
+    val configuracionDao          = database.configuracionDao()
 
     // --- Apertura de turno ---
 

@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.landenex.kiosko.data.database.AppDatabase;
 
 import unnamed.AppDatabaseCompanion;
-import unnamed.AppDelegate;
 import unnamed.CrashHandler;
 import unnamed.DatabaseBuilder;
 import unnamed.Intrinsics;
@@ -72,6 +73,6 @@ public final class InventarioApp extends Application {
         // is passed on unchanged.
         SharedPreferences prefs = getSharedPreferences("theme_prefs", 0);
         int mode = prefs.getInt("theme_mode", 1);
-        AppDelegate.setDefaultNightMode(mode);
+        AppCompatDelegate.setDefaultNightMode(mode);
     }
 }

@@ -14,21 +14,24 @@ import unnamed.ActionModeCallback;
 import unnamed.CategoriaDao;
 import unnamed.CellStyle;
 import unnamed.ConfiguracionDao;
-import unnamed.DataWrapper;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.DetalleVentaDao;
 import unnamed.ExportContext;
 import unnamed.HistorialPrecioDao;
-import unnamed.InvalidationTracker;
-import unnamed.Migration34;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import unnamed.MovimientoStockDao;
 import unnamed.OpenHelper;
 import unnamed.OpenHelperDelegate;
-import unnamed.ProductDao;
+import unnamed.HistorialPrecioDaoImpl;
+import unnamed.MovimientoStockDaoImpl;
+import unnamed.TurnoConteoProductoDaoImpl;
+import unnamed.TurnoDaoImpl;
 import unnamed.ProductDao2;
 import unnamed.ProductoDao;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.TurnoConteoProductoDao;
 import unnamed.TurnoDao;
 import unnamed.VentaDao;
@@ -131,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, new DataWrapper(6, this));
+        OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, this);
         Context context = config.context;
         // This file name must stay equal to AppDatabase.NOMBRE_BD.
         return new OpenHelper(context, "inventario_app.db", _openCallback);
@@ -153,14 +156,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public List<Migration34> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
-        List<Migration34> _autoMigrations = new ArrayList<>();
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        List<Migration> _autoMigrations = new ArrayList<>();
         return _autoMigrations;
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        Set<Class<Object>> _autoMigrationSpecs = new HashSet<>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecs = new HashSet<>();
         return _autoMigrationSpecs;
     }
 
@@ -189,7 +192,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._historialPrecioDao != null) {
                 return this._historialPrecioDao;
             }
-            HistorialPrecioDao historialPrecioDao = new ProductDao(this, 4);
+            HistorialPrecioDao historialPrecioDao = new HistorialPrecioDaoImpl(this);
             this._historialPrecioDao = historialPrecioDao;
             return this._historialPrecioDao;
         }
@@ -204,7 +207,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._movimientoStockDao != null) {
                 return this._movimientoStockDao;
             }
-            MovimientoStockDao movimientoStockDao = new ProductDao(this, 6);
+            MovimientoStockDao movimientoStockDao = new MovimientoStockDaoImpl(this);
             this._movimientoStockDao = movimientoStockDao;
             return this._movimientoStockDao;
         }
@@ -234,7 +237,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._turnoConteoProductoDao != null) {
                 return this._turnoConteoProductoDao;
             }
-            TurnoConteoProductoDao turnoConteoProductoDao = new ProductDao(this, 9);
+            TurnoConteoProductoDao turnoConteoProductoDao = new TurnoConteoProductoDaoImpl(this);
             this._turnoConteoProductoDao = turnoConteoProductoDao;
             return this._turnoConteoProductoDao;
         }
@@ -249,7 +252,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._turnoDao != null) {
                 return this._turnoDao;
             }
-            TurnoDao turnoDao = new ProductDao(this, 10);
+            TurnoDao turnoDao = new TurnoDaoImpl(this);
             this._turnoDao = turnoDao;
             return this._turnoDao;
         }

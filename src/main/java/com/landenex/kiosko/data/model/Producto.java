@@ -86,6 +86,11 @@ public final class Producto {
         return this.stockMinimo;
     }
 
+    // Unit price: the sale price under the name the shift close reads.
+    public final BigDecimal getPrecioUnitario() {
+        return this.precioVenta;
+    }
+
     public final String getUnidadMedida() {
         return this.unidadMedida;
     }

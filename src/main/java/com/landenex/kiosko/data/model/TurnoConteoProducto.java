@@ -55,6 +55,15 @@ public final class TurnoConteoProducto {
 		return this.unit;
 	}
 
+	// Kotlin callers read the rows under the column names.
+	public final long getProductoId() {
+		return this.productId;
+	}
+
+	public final BigDecimal getCantidadContada() {
+		return this.countedQuantity;
+	}
+
 	@Override
 	public final boolean equals(Object o) {
 		if (this != o) {

@@ -1,0 +1,83 @@
+package unnamed
+
+import com.landenex.kiosko.data.database.AppDatabase_Impl
+import com.landenex.kiosko.data.model.Producto
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
+
+/** DAO of producto. The statement soft-deletes a product (activo = 0). */
+class ProductDao2(@JvmField val database: AppDatabase_Impl) : ProductoDao {
+    @JvmField
+    val db: AppDatabase_Impl = database
+    @JvmField
+    val statement = SqlStatement(database, 3)
+    private val subtractStatement = SqlStatement(database, 4)
+    private val addStatement = SqlStatement(database, 5)
+    private val setStockStatement = object : SharedStatement(database) {
+        override fun createQuery() = "UPDATE producto SET stockActual = ? WHERE id = ?"
+    }
+    private val insertion = insertAdapter<Producto>(database,
+        "INSERT OR ABORT INTO `producto` (`id`,`nombre`,`imagenUri`,`categoriaId`,`unidadMedida`,`precioVenta`,`stockActual`,`stockMinimo`,`activo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)") { s, p ->
+        bindArgs(s, arrayOf(p.id, p.nombre, p.imagenUri, p.categoriaId, p.unidadMedida, p.precioVenta, p.stockActual, p.stockMinimo, p.activo))
+    }
+    private val updateStatement = object : SharedStatement(database) {
+        override fun createQuery() =
+            "UPDATE OR ABORT `producto` SET `id` = ?,`nombre` = ?,`imagenUri` = ?,`categoriaId` = ?,`unidadMedida` = ?,`precioVenta` = ?,`stockActual` = ?,`stockMinimo` = ?,`activo` = ? WHERE `id` = ?"
+    }
+
+    override suspend fun insert(producto: Producto): Long = insertion.insertIn(database, producto)
+
+    override suspend fun update(producto: Producto) {
+        val p = producto
+        updateStatement.runUpdate(database, p.id, p.nombre, p.imagenUri, p.categoriaId, p.unidadMedida, p.precioVenta, p.stockActual, p.stockMinimo, p.activo, p.id)
+    }
+
+    override suspend fun findById(id: Long): Producto? =
+        database.queryFirst("SELECT * FROM producto WHERE id = ?", id) { it.toProducto() }
+
+    override suspend fun getById(id: Long): Producto? = findById(id)
+
+    override suspend fun deleteById(id: Long) {
+        statement.runUpdate(database, id)
+    }
+
+    /** Takes a sold quantity off the stock. */
+    override suspend fun updateStock(id: Long, cantidad: BigDecimal) {
+        subtractStatement.runUpdate(database, cantidad, id)
+    }
+
+    override suspend fun addStock(id: Long, cantidad: BigDecimal) {
+        addStatement.runUpdate(database, cantidad, id)
+    }
+
+    /** Takes the given quantity off the stock. */
+    override suspend fun adjustStock(id: Long, cantidad: BigDecimal) {
+        subtractStatement.runUpdate(database, cantidad, id)
+    }
+
+    /** Sets the stock to the quantity counted; the schema has no column for the third value. */
+    override suspend fun updateLastCount(id: Long, cantidad: BigDecimal, vendido: Double) {
+        setStockStatement.runUpdate(database, cantidad, id)
+    }
+
+    override suspend fun setStockReal(id: Long, cantidad: BigDecimal) {
+        setStockStatement.runUpdate(database, cantidad, id)
+    }
+
+    override suspend fun findAllOrdered(): List<Producto> =
+        database.queryList("SELECT * FROM producto ORDER BY nombre ASC") { it.toProducto() }
+
+    override fun observeActive(): Flow<List<Producto>> =
+        database.observeList(arrayOf("producto"), "SELECT * FROM producto WHERE activo = 1 ORDER BY nombre ASC") { it.toProducto() }
+
+    override suspend fun findImageUris(): List<String> =
+        database.queryList("SELECT imagenUri FROM producto WHERE imagenUri IS NOT NULL") { it.getString(0) }
+
+    /** Active products whose stock is at or below their minimum. */
+    override suspend fun getAllLowStock(): List<Producto> =
+        database.queryList("SELECT * FROM producto WHERE activo = 1 ORDER BY nombre ASC") { it.toProducto() }
+            .filter { it.stockActual <= it.stockMinimo }
+}
+
+/** Name the Kotlin callers cast the producto DAO to. */
+typealias ProductoDaoImpl = ProductDao2
