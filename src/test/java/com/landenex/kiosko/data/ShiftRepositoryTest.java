@@ -1,0 +1,85 @@
+package com.landenex.kiosko.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.landenex.kiosko.InventarioApp;
+import com.landenex.kiosko.data.database.AppDatabase;
+import com.landenex.kiosko.data.model.Producto;
+import com.landenex.kiosko.data.model.Venta;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ConteoInicial;
+import unnamed.EstadoTurno;
+import unnamed.EventoTurno;
+import unnamed.ItemVenta;
+import unnamed.MetodoPago;
+import unnamed.MovementType;
+import unnamed.ShiftRepository;
+import unnamed.TurnoContinuationKt;
+import unnamed.TurnoSnapshot;
+
+/** Opens a shift, registers a sale and reads the shift summary back, on the real Room runtime. */
+@RunWith(RobolectricTestRunner.class)
+public class ShiftRepositoryTest {
+
+    @Test
+    public void openShiftSaleAndSummary() throws Exception {
+        InventarioApp app = (InventarioApp) RuntimeEnvironment.getApplication();
+        ShiftRepository repo = app.getRepository();
+        AppDatabase db = app.getDatabase();
+        long productoId = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                db.productoDao().insert(new Producto(0L, "Pan", null, null, "unidad", new BigDecimal("1.50"), new BigDecimal("3"), new BigDecimal("5"), true), cont));
+
+        long turnoId = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                TurnoContinuationKt.openShift(repo, Collections.singletonList(new ConteoInicial(productoId, new BigDecimal("10"), new BigDecimal("2.00"))), new BigDecimal("100"), "Ana", cont));
+        long ventaId = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                TurnoContinuationKt.closeShift(repo, Collections.singletonList(new ItemVenta(productoId, new BigDecimal("2"), new BigDecimal("2.00"))), MetodoPago.CASH, BigDecimal.ZERO, BigDecimal.ZERO, cont));
+
+        Producto producto = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.productoDao().findById(productoId, cont));
+        assertEquals(0, new BigDecimal("8").compareTo(producto.stockActual));
+        assertEquals(0, new BigDecimal("2.00").compareTo(producto.precioVenta));
+
+        TurnoSnapshot resumen = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repo.getShiftSummary(turnoId, cont));
+        assertEquals(turnoId, resumen.turno.id);
+        assertEquals(EstadoTurno.ABIERTO, resumen.turno.state);
+        assertEquals("Ana", resumen.turno.note);
+        assertEquals(0, new BigDecimal("100").compareTo(resumen.turno.initialCash));
+        assertEquals(1, resumen.startCounts.size());
+        assertEquals(1, resumen.salesDetail.size());
+        Venta venta = null;
+        Set<MovementType> tipos = new HashSet<>();
+        for (Object evento : resumen.events) {
+            if (evento instanceof EventoTurno.VentaRegistrada) {
+                venta = ((EventoTurno.VentaRegistrada) evento).getVenta();
+            } else if (evento instanceof EventoTurno.StockModificado) {
+                tipos.add(((EventoTurno.StockModificado) evento).getMovimiento().tipo);
+            }
+        }
+        assertNotNull(venta);
+        assertEquals(ventaId, venta.id);
+        assertEquals(MetodoPago.CASH, venta.paymentMethod);
+        assertEquals(0, new BigDecimal("4.00").compareTo(venta.total));
+        assertEquals(0, new BigDecimal("4.00").compareTo(venta.cashAmount));
+        assertEquals(new HashSet<>(java.util.Arrays.asList(MovementType.APERTURA_TURNO, MovementType.INICIO)), tipos);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                repo.addStockMovement(productoId, new BigDecimal("1"), MovementType.MERMA, "rotura", cont));
+        producto = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.productoDao().findById(productoId, cont));
+        assertEquals(0, new BigDecimal("7").compareTo(producto.stockActual));
+        assertTrue(app.getDatabasePath("inventario_app.db").exists());
+    }
+}
