@@ -7,7 +7,7 @@ import java.util.Date
  * Column conversions of the database: BigDecimal as TEXT, Date as INTEGER milliseconds, enums
  * by constant name.
  */
-class Converters(val kind: Int = 0) {
+open class Converters(val kind: Int = 0) {
     companion object {
         @JvmStatic
         fun fromBigDecimal(value: BigDecimal?): String? = value?.toPlainString()

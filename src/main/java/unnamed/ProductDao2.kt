@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.room.CoroutinesRoom
+import androidx.room.util.createCancellationSignal
 import com.landenex.kiosko.data.database.AppDatabase_Impl
+import com.landenex.kiosko.data.model.Categoria
 import com.landenex.kiosko.data.model.Producto
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
@@ -32,8 +35,26 @@ class ProductDao2(@JvmField val database: AppDatabase_Impl) : ProductoDao {
         updateStatement.runUpdate(database, p.id, p.nombre, p.imagenUri, p.categoriaId, p.unidadMedida, p.precioVenta, p.stockActual, p.stockMinimo, p.activo, p.id)
     }
 
+    /** Runs one product read through ProductQuery of the given kind, with long arguments. */
+    private suspend fun runQuery(kind: Int, sql: String, vararg args: Long): Any? {
+        val query = RoomSqlQuery.acquire(sql, args.size)
+        args.forEachIndexed { i, arg -> query.bindLong(i + 1, arg) }
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), ProductQuery(this, query, kind))
+    }
+
+    /** Fills the values of the map with the categories whose ids are its keys. */
+    fun fetchCategoriaRelationship(categorias: LongMap) {
+        val ids = (0 until categorias.size()).map { categorias.keyAt(it) }
+        ids.chunked(999).forEach { chunk ->
+            val sql = "SELECT `id`,`nombre` FROM `categoria` WHERE `id` IN (" + chunk.joinToString(",") { "?" } + ")"
+            database.readList(sql, chunk.toTypedArray()) { it.toCategoria() }.forEach { categoria: Categoria ->
+                categorias.put(categoria.id, categoria)
+            }
+        }
+    }
+
     override suspend fun findById(id: Long): Producto? =
-        database.queryFirst("SELECT * FROM producto WHERE id = ?", id) { it.toProducto() }
+        runQuery(4, "SELECT * FROM producto WHERE id = ?", id) as Producto?
 
     override suspend fun getById(id: Long): Producto? = findById(id)
 
@@ -64,18 +85,21 @@ class ProductDao2(@JvmField val database: AppDatabase_Impl) : ProductoDao {
         setStockStatement.runUpdate(database, cantidad, id)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun findAllOrdered(): List<Producto> =
-        database.queryList("SELECT * FROM producto ORDER BY nombre ASC") { it.toProducto() }
+        runQuery(2, "SELECT * FROM producto ORDER BY nombre ASC") as List<Producto>
 
     override fun observeActive(): Flow<List<Producto>> =
         database.observeList(arrayOf("producto"), "SELECT * FROM producto WHERE activo = 1 ORDER BY nombre ASC") { it.toProducto() }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun findImageUris(): List<String> =
-        database.queryList("SELECT imagenUri FROM producto WHERE imagenUri IS NOT NULL") { it.getString(0) }
+        runQuery(6, "SELECT imagenUri FROM producto WHERE imagenUri IS NOT NULL") as List<String>
 
     /** Active products whose stock is at or below their minimum. */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getAllLowStock(): List<Producto> =
-        database.queryList("SELECT * FROM producto WHERE activo = 1 ORDER BY nombre ASC") { it.toProducto() }
+        (runQuery(3, "SELECT * FROM producto WHERE activo = 1 ORDER BY nombre ASC") as List<Producto>)
             .filter { it.stockActual <= it.stockMinimo }
 }
 
