@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Base activity of the app's screens. */
+open class FocusHost : AppCompatActivity()

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.landenex.kiosko.MainActivity;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Dialog buttons: kind 0 restarts the app after a backup import (data is the fragment), kind 1
+ * discards the crash logs (data is the list of files).
+ */
+public final class RestartClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object data;
+
+    public RestartClickListener(int kind, Object data) {
+        this.kind = kind;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                // The main window starts again in a fresh task, so every screen reads the
+                // imported database.
+                Fragment fragment = (Fragment) data;
+                Intent intent = new Intent(fragment.requireContext(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                fragment.requireActivity().startActivity(intent);
+                fragment.requireActivity().finishAffinity();
+                break;
+            }
+            case 1:
+                for (Object file : (List<?>) data) {
+                    ((File) file).delete();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}
