@@ -22,7 +22,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 def unpack_jar(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith(".class") and not name.startswith("META-INF/"):
+            if (name.endswith(".class") and not name.startswith("META-INF/")) or name.endswith(".kotlin_module"):
                 z.extract(name, dest)
 
 
@@ -115,6 +115,16 @@ apk = os.path.join(target, "resources.ap_")
 args += ["-A", os.path.join(base, "src/main/assets"), "-I", FRAMEWORK, "-J", gen, "-F", apk,
          "--extra-packages", ":".join(sorted(set(packages)))]
 subprocess.run(args, check=True)
+# The framework aapt knows (API 29) has no android:lStar, which the libraries read through
+# R.styleable.ColorStateListItem_android_lStar: that index points at their own lStar attribute.
+for folder, _, files in os.walk(gen):
+    for name in files:
+        path = os.path.join(folder, name)
+        text = open(path, encoding="utf-8").read()
+        if "ColorStateListItem_lStar" in text and "ColorStateListItem_android_lStar" not in text:
+            text = re.sub(r"(public static final int ColorStateListItem_lStar = (\d+);)",
+                          r"\1 public static final int ColorStateListItem_android_lStar = \2;", text)
+            open(path, "w", encoding="utf-8").write(text)
 
 config_dir = os.path.join(target, "test-classes", "com", "android", "tools")
 os.makedirs(config_dir, exist_ok=True)
