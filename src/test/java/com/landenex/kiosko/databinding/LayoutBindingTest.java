@@ -18,7 +18,6 @@ import androidx.navigation.fragment.FragmentNavigator;
 
 import com.landenex.kiosko.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ public class LayoutBindingTest {
     }
 
     @Test
-    @Ignore("Material views fail at inflation: the generated androidx.core R lacks ColorStateListItem_android_lStar")
     public void bindingsInflate() {
         LayoutInflater in = inflater();
         assertNotNull(ActivityGuiaAyudaBinding.inflate(in).webViewAyuda);
