@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.landenex.kiosko.data.database.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Runs a one-parameter update inside a transaction. kind picks how owner is cast and where the
@@ -28,7 +32,7 @@ public final class CallableTransaction implements Callable {
                 SqlStatement sqlStatement = (SqlStatement) exportContext.statement;
                 // The statement is borrowed and must be returned through release on every path.
                 // The outer finally does this even when the transaction fails.
-                StatementHolder statementHolder = sqlStatement.acquire();
+                SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
                     // If executeUpdate throws, setTransactionSuccessful is skipped and
@@ -36,7 +40,7 @@ public final class CallableTransaction implements Callable {
                     // caller.
                     appDatabase_Impl.beginTransaction();
                     try {
-                        statementHolder.executeUpdate();
+                        statementHolder.executeUpdateDelete();
                         appDatabase_Impl.setTransactionSuccessful();
                     } finally {
                         // endTransaction runs before release, so the statement goes back only
@@ -51,15 +55,15 @@ public final class CallableTransaction implements Callable {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ProductDao productDao = (ProductDao) this.owner;
+                DaoImpl productDao = (DaoImpl) this.owner;
                 SqlStatement sqlStatement = (SqlStatement) productDao.statement;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
-                StatementHolder statementHolder = sqlStatement.acquire();
+                SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
                     appDatabase_Impl.beginTransaction();
                     try {
-                        statementHolder.executeUpdate();
+                        statementHolder.executeUpdateDelete();
                         appDatabase_Impl.setTransactionSuccessful();
                     } finally {
                         appDatabase_Impl.endTransaction();
@@ -70,15 +74,15 @@ public final class CallableTransaction implements Callable {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ProductDao productDao = (ProductDao) this.owner;
+                DaoImpl productDao = (DaoImpl) this.owner;
                 SqlStatement sqlStatement = (SqlStatement) productDao.statement;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
-                StatementHolder statementHolder = sqlStatement.acquire();
+                SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
                     appDatabase_Impl.beginTransaction();
                     try {
-                        statementHolder.executeUpdate();
+                        statementHolder.executeUpdateDelete();
                         appDatabase_Impl.setTransactionSuccessful();
                     } finally {
                         appDatabase_Impl.endTransaction();
@@ -93,13 +97,13 @@ public final class CallableTransaction implements Callable {
                 // acquire, bind, transact, release.
                 ProductDao2 productDao = (ProductDao2) this.owner;
                 SharedStatement sqlStatement = productDao.statement;
-                BaseDatabase database = productDao.database;
-                StatementHolder statementHolder = sqlStatement.acquire();
+                StatementDatabase database = productDao.database;
+                SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
                     database.beginTransaction();
                     try {
-                        statementHolder.executeUpdate();
+                        statementHolder.executeUpdateDelete();
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -110,15 +114,15 @@ public final class CallableTransaction implements Callable {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ProductDao productDao = (ProductDao) this.owner;
+                DaoImpl productDao = (DaoImpl) this.owner;
                 SqlStatement sqlStatement = (SqlStatement) productDao.statement;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
-                StatementHolder statementHolder = sqlStatement.acquire();
+                SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
                     appDatabase_Impl.beginTransaction();
                     try {
-                        statementHolder.executeUpdate();
+                        statementHolder.executeUpdateDelete();
                         appDatabase_Impl.setTransactionSuccessful();
                     } finally {
                         appDatabase_Impl.endTransaction();
@@ -131,15 +135,15 @@ public final class CallableTransaction implements Callable {
             default: {
                 // Any kind outside 0 to 4 treats owner as a LazyKeyHolder. Any other owner type
                 // throws ClassCastException.
-                LazyKeyHolder keyHolder = (LazyKeyHolder) this.owner;
+                CellStyle keyHolder = (CellStyle) this.owner;
                 SqlStatement sqlStatement = (SqlStatement) keyHolder.statement;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) keyHolder.database;
-                StatementHolder statementHolder = sqlStatement.acquire();
+                SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
                     appDatabase_Impl.beginTransaction();
                     try {
-                        statementHolder.executeUpdate();
+                        statementHolder.executeUpdateDelete();
                         appDatabase_Impl.setTransactionSuccessful();
                     } finally {
                         appDatabase_Impl.endTransaction();

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
+import androidx.room.util.createCancellationSignal
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.landenex.kiosko.data.database.AppDatabase_Impl
 import com.landenex.kiosko.data.model.HistorialPrecio
@@ -17,6 +19,22 @@ import kotlinx.coroutines.flow.Flow
 abstract class DaoImpl(@JvmField val database: AppDatabase_Impl, statementId: Int?) {
     @JvmField
     val statement: SqlStatement? = statementId?.let { SqlStatement(database, it) }
+
+    /** The database, under the name the query readers use. */
+    @JvmField
+    val items: AppDatabase_Impl = database
+
+    /** Fills the values of the map with the products whose ids are its keys (the relation fetch). */
+    fun loadProducts(productos: LongMap) {
+        val ids = (0 until productos.size()).map { productos.keyAt(it) }
+        ids.chunked(999).forEach { chunk ->
+            val sql = "SELECT `id`,`nombre`,`imagenUri`,`categoriaId`,`unidadMedida`,`precioVenta`,`stockActual`,`stockMinimo`,`activo` FROM `producto` WHERE `id` IN (" +
+                chunk.joinToString(",") { "?" } + ")"
+            database.readList(sql, chunk.toTypedArray()) { it.toProducto() }.forEach { producto ->
+                productos.put(producto.id, producto)
+            }
+        }
+    }
 }
 
 internal fun <T> insertAdapter(database: AppDatabase_Impl, sql: String, binder: (SupportSQLiteStatement, T) -> Unit) =
@@ -27,7 +45,7 @@ internal fun <T> insertAdapter(database: AppDatabase_Impl, sql: String, binder: 
 
 /** historial_precio. The statement deletes a shift's rows. */
 class HistorialPrecioDaoImpl(database: AppDatabase_Impl) : DaoImpl(database, 1), HistorialPrecioDao {
-    private val insertion = insertAdapter<HistorialPrecio>(database,
+    internal val insertion = insertAdapter<HistorialPrecio>(database,
         "INSERT OR ABORT INTO `historial_precio` (`id`,`productoId`,`precioAnterior`,`precioNuevo`,`stockResultante`,`fechaHora`,`turnoId`) VALUES (nullif(?, 0),?,?,?,?,?,?)") { s, h ->
         bindArgs(s, arrayOf(h.id, h.productoId, h.precioAnterior, h.precioNuevo, h.stockResultante, h.fechaHora, h.turnoId))
     }
@@ -52,11 +70,19 @@ class MovimientoStockDaoImpl(database: AppDatabase_Impl) : DaoImpl(database, 2),
 
     override suspend fun insert(movimiento: MovimientoStock): Long = insertion.insertIn(database, movimiento)
 
+    /** Runs a movement read through MovimientoStockQuery (kind 2: plain rows, query released per call). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun movimientos(sql: String, turnoId: Long): List<MovimientoStock> {
+        val query = RoomSqlQuery.acquire(sql, 1)
+        query.bindLong(1, turnoId)
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), MovimientoStockQuery(this, query, 2)) as List<MovimientoStock>
+    }
+
     override suspend fun findByTurnoId(turnoId: Long): List<MovimientoStock> =
-        database.queryList("SELECT * FROM movimiento_stock WHERE turnoId = ? ORDER BY fechaHora ASC", turnoId) { it.toMovimientoStock() }
+        movimientos("SELECT * FROM movimiento_stock WHERE turnoId = ? ORDER BY fechaHora ASC", turnoId)
 
     override suspend fun findByTurnoIdDesc(turnoId: Long): List<MovimientoStock> =
-        database.queryList("SELECT * FROM movimiento_stock WHERE turnoId = ? ORDER BY fechaHora DESC", turnoId) { it.toMovimientoStock() }
+        movimientos("SELECT * FROM movimiento_stock WHERE turnoId = ? ORDER BY fechaHora DESC", turnoId)
 
     /**
      * Net stock change per product from the shift's movements: ENTRADA and REVERSO_VENTA_ANULADA
@@ -105,7 +131,8 @@ class TurnoDaoImpl(database: AppDatabase_Impl) : DaoImpl(database, null), TurnoD
     }
 
     override suspend fun findOpenShift(): Turno? =
-        database.queryFirst("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1") { it.toTurno() }
+        CoroutinesRoom.execute(database, false, createCancellationSignal(),
+            TurnoQueryCallable(this, RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 0)) as Turno?
 
     override suspend fun findActive(): Turno? = findOpenShift()
 

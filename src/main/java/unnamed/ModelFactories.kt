@@ -1,6 +1,7 @@
 package unnamed
 
 import com.landenex.kiosko.data.model.DetalleVenta
+import com.landenex.kiosko.data.model.HistorialPrecio
 import com.landenex.kiosko.data.model.MovimientoStock
 import com.landenex.kiosko.data.model.Producto
 import com.landenex.kiosko.data.model.Turno
@@ -100,3 +101,25 @@ fun TurnoSnapshot(
     turno, conteoProductosTurno as List<*>, productos as List<*>, movimientosStock as List<*>,
     detallesVenta as List<*>, eventos as List<*>, categorias as List<*>, dependiente,
 )
+
+fun HistorialPrecio(
+    productoId: Long,
+    precioAnterior: BigDecimal,
+    precioNuevo: BigDecimal,
+    stockResultante: BigDecimal,
+    fechaHora: Date = Date(),
+    turnoId: Long? = null,
+): HistorialPrecio = HistorialPrecio(0L, productoId, precioAnterior, precioNuevo, stockResultante, fechaHora, turnoId)
+
+/**
+ * The price history row under the name the stock entry gives the resulting stock. The parameters
+ * come in another order only so that the two functions differ in signature.
+ */
+fun HistorialPrecio(
+    stockAcumulado: BigDecimal,
+    productoId: Long,
+    precioAnterior: BigDecimal,
+    precioNuevo: BigDecimal,
+    fechaHora: Date = Date(),
+    turnoId: Long? = null,
+): HistorialPrecio = HistorialPrecio(0L, productoId, precioAnterior, precioNuevo, stockAcumulado, fechaHora, turnoId)

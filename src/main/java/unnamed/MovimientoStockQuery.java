@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  */
 public final class MovimientoStockQuery implements Callable {
     public final int kind;
-    public final ProductDao dao;
+    public final DaoImpl dao;
     public final RoomSqlQuery query;
 
-    public MovimientoStockQuery(final ProductDao dao, final RoomSqlQuery query, final int kind) {
+    public MovimientoStockQuery(final DaoImpl dao, final RoomSqlQuery query, final int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -30,13 +30,13 @@ public final class MovimientoStockQuery implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                final ProductDao i = this.dao;
-                final DatabaseBase db = (AppDatabase_Impl) i.items;
+                final DaoImpl i = this.dao;
+                final StatementDatabase db = (AppDatabase_Impl) i.items;
                 // The movement rows and the product lookup are read in one transaction, so both
                 // see the same database state.
                 db.beginTransaction();
                 try {
-                    final Cursor query = CoreUtils.query(db, this.query, true);
+                    final Cursor query = Checks.queryCursor(db, this.query, true);
                     final ArrayList list;
                     try {
                         // Columns are looked up by name once per call, so column order in the
@@ -133,11 +133,11 @@ public final class MovimientoStockQuery implements Callable {
             }
             case 1: {
                 final RoomSqlQuery roomSqlQuery = this.query;
-                final ProductDao j = this.dao;
-                final DatabaseBase db = (AppDatabase_Impl) j.items;
+                final DaoImpl j = this.dao;
+                final StatementDatabase db = (AppDatabase_Impl) j.items;
                 db.beginTransaction();
                 try {
-                    final Cursor query2 = CoreUtils.query(db, roomSqlQuery, true);
+                    final Cursor query2 = Checks.queryCursor(db, roomSqlQuery, true);
                     final ArrayList list2;
                     try {
                         final int columnIndexOrThrow8 = CommonUtils.getColumnIndexOrThrow(query2, "id");
@@ -221,7 +221,7 @@ public final class MovimientoStockQuery implements Callable {
             default: {
                 final AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.dao.items;
                 final RoomSqlQuery roomSqlQuery = this.query;
-                final Cursor query3 = CoreUtils.query(appDatabase_Impl, roomSqlQuery, false);
+                final Cursor query3 = Checks.queryCursor(appDatabase_Impl, roomSqlQuery, false);
                 final ArrayList list3;
                 try {
                     final int columnIndexOrThrow15 = CommonUtils.getColumnIndexOrThrow(query3, "id");

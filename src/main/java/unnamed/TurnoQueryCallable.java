@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  */
 public final class TurnoQueryCallable implements Callable {
     public final int queryKind;
-    public final ProductDao database;
+    public final DaoImpl database;
     public final RoomSqlQuery query;
 
-    public TurnoQueryCallable(ProductDao database, RoomSqlQuery query, int kind) {
+    public TurnoQueryCallable(DaoImpl database, RoomSqlQuery query, int kind) {
         queryKind = kind;
         this.database = database;
         this.query = query;
@@ -29,7 +29,7 @@ public final class TurnoQueryCallable implements Callable {
         // and any other kind release it after each call, kind 1 only in finalize.
         switch (queryKind) {
             case 1 -> {
-                Cursor cursor = DbQueries.query((AppDatabase_Impl) database.items, query, false);
+                Cursor cursor = Checks.queryCursor((AppDatabase_Impl) database.items, query, false);
 
                 try {
                     // Columns are located by name, so the query's column order doesn't matter.
@@ -94,7 +94,7 @@ public final class TurnoQueryCallable implements Callable {
             case 0 -> {
                 AppDatabase_Impl db = (AppDatabase_Impl) database.items;
                 RoomSqlQuery sqlQuery = query;
-                Cursor cursor = DbQueries.query(db, sqlQuery, false);
+                Cursor cursor = Checks.queryCursor(db, sqlQuery, false);
                 try {
                     int columnIndex = CursorColumns.columnIndex(cursor, "id");
                     int columnIndex2 = CursorColumns.columnIndex(cursor, "fechaApertura");
@@ -147,7 +147,7 @@ public final class TurnoQueryCallable implements Callable {
                 }
             }
             default -> {
-                Cursor cursor = DbQueries.query((AppDatabase_Impl) database.items, query, false);
+                Cursor cursor = Checks.queryCursor((AppDatabase_Impl) database.items, query, false);
 
                 try {
                     int columnIndex = CursorColumns.columnIndex(cursor, "id");

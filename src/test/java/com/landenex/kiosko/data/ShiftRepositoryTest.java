@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.landenex.kiosko.InventarioApp;
 import com.landenex.kiosko.data.database.AppDatabase;
+import com.landenex.kiosko.data.model.HistorialPrecio;
 import com.landenex.kiosko.data.model.Producto;
 import com.landenex.kiosko.data.model.Venta;
 
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActualizarPrecioCoroutineKt;
 import unnamed.ConteoInicial;
 import unnamed.EstadoTurno;
 import unnamed.EventoTurno;
@@ -81,5 +84,15 @@ public class ShiftRepositoryTest {
         producto = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.productoDao().findById(productoId, cont));
         assertEquals(0, new BigDecimal("7").compareTo(producto.stockActual));
         assertTrue(app.getDatabasePath("inventario_app.db").exists());
+
+        // Stock entry with a new price (ActualizarPrecioCoroutine): stock 7 + 5, price 2.50, one price history row.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                ActualizarPrecioCoroutineKt.actualizarPrecio(repo, productoId, new BigDecimal("2.50"), new BigDecimal("5"), cont));
+        producto = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.productoDao().findById(productoId, cont));
+        assertEquals(0, new BigDecimal("12").compareTo(producto.stockActual));
+        assertEquals(0, new BigDecimal("2.50").compareTo(producto.precioVenta));
+        List<?> historial = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.historialPrecioDao().findByTurnoIdDesc(turnoId, cont));
+        assertEquals(1, historial.size());
+        assertEquals(0, new BigDecimal("12").compareTo(((HistorialPrecio) historial.get(0)).stockResultante));
     }
 }
