@@ -31,6 +31,7 @@ import unnamed.EventoTurno;
 import unnamed.ItemVenta;
 import unnamed.MetodoPago;
 import unnamed.MovementType;
+import unnamed.SaleCancelReverser;
 import unnamed.ShiftRepository;
 import unnamed.TurnoContinuationKt;
 import unnamed.TurnoSnapshot;
@@ -94,5 +95,12 @@ public class ShiftRepositoryTest {
         List<?> historial = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.historialPrecioDao().findByTurnoIdDesc(turnoId, cont));
         assertEquals(1, historial.size());
         assertEquals(0, new BigDecimal("12").compareTo(((HistorialPrecio) historial.get(0)).stockResultante));
+
+        // Voiding the sale (SaleCancelReverser) returns its 2 units and drops it from the summary.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new SaleCancelReverser(repo, ventaId).run(cont));
+        producto = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.productoDao().findById(productoId, cont));
+        assertEquals(0, new BigDecimal("14").compareTo(producto.stockActual));
+        resumen = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repo.getShiftSummary(turnoId, cont));
+        assertEquals(0, resumen.salesDetail.size());
     }
 }
