@@ -117,7 +117,7 @@ private fun cierreTurnoObserverEventos(fragment: CierreTurnoFragment, resultado:
             fragment.getViewModel().resultadoLive.value = null
         }
         is ReporteFallido -> {
-            val error = resultado.error
+            val error = resultado.message
             MaterialAlertDialogBuilder(fragment.requireContext())
                 .setTitle("Turno cerrado, pero el reporte falló")
                 .setMessage("El turno ya se cerró correctamente y sus datos están a salvo, pero no se pudo generar el archivo del reporte:\n\n$error\n\n¿Deseas reintentarlo?")

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class IpvTemplateUris extends ShiftEvent {
+public final class IpvTemplateUris {
     public final Uri ipvUri;
     public final Uri plantillaUri;
 

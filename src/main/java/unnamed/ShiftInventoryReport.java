@@ -18,13 +18,28 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IndexedValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that writes the shift inventory report as an .xlsx workbook with three sheets:
  * "IPV" (per-product stock and sales), "Caja" (cash reconciliation) and the shift timeline. It
  * returns the Uri of the created file.
  */
 public final class ShiftInventoryReport extends SuspendLambda implements Function2 {
-    public final ExportContext exporter;
+    public final ReportFiles exporter;
     public final Turno shift;
     public final List products;
     public final List shiftCounts;
@@ -34,7 +49,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
     public final Function2 progress;
     public final List saleEvents;
 
-    public ShiftInventoryReport(ExportContext exporter, Turno shift, List products, List shiftCounts, List stockMovements, List saleLines, String cashierName, Function2 progress, List saleEvents, Continuation completion) {
+    public ShiftInventoryReport(ReportFiles exporter, Turno shift, List products, List shiftCounts, List stockMovements, List saleLines, String cashierName, Function2 progress, List saleEvents, Continuation completion) {
         super(2, completion);
         this.exporter = exporter;
         this.shift = shift;
@@ -52,7 +67,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
      * completion.
      */
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         Function2 progress = this.progress;
         List saleEvents = this.saleEvents;
         return new ShiftInventoryReport(this.exporter, this.shift, this.products, this.shiftCounts, this.stockMovements, this.saleLines, this.cashierName, progress, saleEvents, completion);
@@ -62,21 +77,21 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
     public final Object invoke(Object value, Object value2) {
         CoroutineScope coroutineScope = (CoroutineScope) value;
         // A fresh instance is created on every call, so repeated invocations do not share state.
-        return ((ShiftInventoryReport) this.create((Continuation) value2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShiftInventoryReport) this.create(coroutineScope, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ExportContext exporter = this.exporter;
-        DateFormat fileDateFormat = ExportContext.newDateFormat(exporter);
+        ReportFiles exporter = this.exporter;
+        DateFormat fileDateFormat = ReportFiles.newDateFormat(exporter);
         Turno shift = this.shift;
         Date closedAt = shift.closedAt;
         BigDecimal initialCash = shift.initialCash;
         Date openedAt = shift.openedAt;
         // The file name uses the closing time. A shift that is still open is named after the
         // current time instead.
-        Pair filePair = ExportContext.createFile(exporter, "IPV Turno " + fileDateFormat.format(closedAt == null ? new Date() : closedAt) + ".xlsx");
+        Pair filePair = ReportFiles.createFile(exporter, "IPV Turno " + fileDateFormat.format(closedAt == null ? new Date() : closedAt) + ".xlsx");
         Uri uri = (Uri) filePair.first;
         OutputStream outputStream = (OutputStream) filePair.second;
 
@@ -126,7 +141,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             WorkbookWriter workbook = new WorkbookWriter(outputStream);
             SheetWriter sheetWriter = workbook.addSheet("IPV");
             sheetWriter.writeText(0, 0, "REPORTE DE INVENTARIO - PRODUCTOS Y VENTAS (IPV)");
-            LazyKeyHolder titleStyle = sheetWriter.styleAt(0, 0);
+            CellStyleSetter titleStyle = sheetWriter.styleAt(0, 0);
             titleStyle.markReady();
             titleStyle.applyMapping();
             String cashierName = this.cashierName;
@@ -141,7 +156,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                 closedText = "Turno Abierto";
             }
             sheetWriter.writeText(2, 0, "Per\u00edodo: " + dateFormat.format(openedAt) + " - " + closedText);
-            ExportContext.writeSummary(exporter, sheetWriter);
+            ReportFiles.writeSummary(exporter, sheetWriter);
 
             BigDecimal totalSales = BigDecimal.ZERO;
             int processed = 0;
@@ -305,7 +320,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                         // zero, so zero or negative stock is flagged. Inactive catalog products
                         // are not flagged, but products missing from the catalog are.
                         if (finalStock.compareTo(minimum) <= 0 && (product == null || product.getActivo())) {
-                            LazyKeyHolder lowStockStyle = sheetWriter.styleAt(row, 8);
+                            CellStyleSetter lowStockStyle = sheetWriter.styleAt(row, 8);
                             lowStockStyle.color = "FFFF0000";
                             lowStockStyle.applyMapping();
                         }
@@ -334,10 +349,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             int totalRow = row + 1;
             sheetWriter.writeText(totalRow, 7, "TOTAL VENTAS:");
             sheetWriter.writeNumber(totalRow, 9, Boxing.boxDouble(totalSales.doubleValue()));
-            LazyKeyHolder totalLabelStyle = sheetWriter.styleAt(totalRow, 7);
+            CellStyleSetter totalLabelStyle = sheetWriter.styleAt(totalRow, 7);
             totalLabelStyle.markReady();
             totalLabelStyle.applyMapping();
-            LazyKeyHolder totalValueStyle = sheetWriter.styleAt(totalRow, 9);
+            CellStyleSetter totalValueStyle = sheetWriter.styleAt(totalRow, 9);
             totalValueStyle.markReady();
             totalValueStyle.applyMapping();
 
@@ -345,11 +360,11 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             progress.invoke(Boxing.boxInt(processed + 1), Boxing.boxInt(totalSteps));
             cashSheet.writeText(0, 0, "Dependiente:");
             cashSheet.writeText(0, 1, cashierName == null ? "No configurado" : cashierName);
-            LazyKeyHolder cashierStyle = cashSheet.styleAt(0, 0);
+            CellStyleSetter cashierStyle = cashSheet.styleAt(0, 0);
             cashierStyle.markReady();
             cashierStyle.applyMapping();
             cashSheet.writeText(2, 0, "Apertura de turno");
-            LazyKeyHolder openingStyle = cashSheet.styleAt(2, 0);
+            CellStyleSetter openingStyle = cashSheet.styleAt(2, 0);
             openingStyle.markReady();
             openingStyle.applyMapping();
             cashSheet.writeText(3, 0, "Fecha apertura");
@@ -427,10 +442,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             BigDecimal expectedCash = initialCash.add(cashSales).subtract(cashOut);
             cashSheet.writeText(10, 0, "Efectivo esperado en caja");
             cashSheet.writeNumber(10, 1, Boxing.boxDouble(expectedCash.doubleValue()));
-            LazyKeyHolder expectedLabelStyle = cashSheet.styleAt(10, 0);
+            CellStyleSetter expectedLabelStyle = cashSheet.styleAt(10, 0);
             expectedLabelStyle.markReady();
             expectedLabelStyle.applyMapping();
-            LazyKeyHolder expectedValueStyle = cashSheet.styleAt(10, 1);
+            CellStyleSetter expectedValueStyle = cashSheet.styleAt(10, 1);
             expectedValueStyle.markReady();
             expectedValueStyle.applyMapping();
             // The expected account balance has no opening amount. It is only transfer sales minus
@@ -439,7 +454,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             cashSheet.writeText(11, 0, "Dinero esperado en cuenta");
             cashSheet.writeNumber(11, 1, Boxing.boxDouble(expectedAccount.doubleValue()));
             cashSheet.writeText(13, 0, "Cierre de turno");
-            LazyKeyHolder closingStyle = cashSheet.styleAt(13, 0);
+            CellStyleSetter closingStyle = cashSheet.styleAt(13, 0);
             closingStyle.markReady();
             closingStyle.applyMapping();
             cashSheet.writeText(14, 0, "Fecha cierre");
@@ -468,10 +483,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                 cashSheet.writeText(16, 0, "Diferencia (contado - esperado)");
                 cashSheet.writeNumber(16, 1, Boxing.boxDouble(difference.doubleValue()));
                 if (difference.compareTo(BigDecimal.ZERO) < 0) {
-                    LazyKeyHolder differenceLabelStyle = cashSheet.styleAt(16, 0);
+                    CellStyleSetter differenceLabelStyle = cashSheet.styleAt(16, 0);
                     differenceLabelStyle.color = "FFFF0000";
                     differenceLabelStyle.applyMapping();
-                    LazyKeyHolder differenceValueStyle = cashSheet.styleAt(16, 1);
+                    CellStyleSetter differenceValueStyle = cashSheet.styleAt(16, 1);
                     differenceValueStyle.color = "FFFF0000";
                     differenceValueStyle.applyMapping();
                 }
@@ -479,7 +494,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
 
             SheetWriter timelineSheet = workbook.addSheet("Cronolog\u00eda del turno");
             progress.invoke(Boxing.boxInt(processed + 2), Boxing.boxInt(totalSteps));
-            ExportContext.writeTimelineHeader(exporter, timelineSheet);
+            ReportFiles.writeTimelineHeader(exporter, timelineSheet);
             ArrayList sales = new ArrayList<>();
             for (Object element : saleEvents) {
                 if (element instanceof SaleEvent) {
@@ -547,10 +562,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                     timelineSheet.writeText(timelineRow, 1, saleTitle);
                     timelineSheet.writeText(timelineRow, 4, "TOTAL: " + MoneyFormatter.format(saleEvent.getSale().getTotal()));
                     timelineSheet.writeText(timelineRow, 5, paymentText);
-                    LazyKeyHolder saleTitleStyle = timelineSheet.styleAt(timelineRow, 1);
+                    CellStyleSetter saleTitleStyle = timelineSheet.styleAt(timelineRow, 1);
                     saleTitleStyle.markReady();
                     saleTitleStyle.applyMapping();
-                    LazyKeyHolder saleTotalStyle = timelineSheet.styleAt(timelineRow, 4);
+                    CellStyleSetter saleTotalStyle = timelineSheet.styleAt(timelineRow, 4);
                     saleTotalStyle.markReady();
                     saleTotalStyle.applyMapping();
                     // Sale lines go on the rows directly under the sale header. One blank row

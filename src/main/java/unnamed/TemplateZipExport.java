@@ -23,10 +23,17 @@ import java.util.zip.ZipOutputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class TemplateZipExport extends SuspendBlock implements BiCallback {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class TemplateZipExport extends SuspendLambda implements Function2 {
     public final List<Categoria> $categorias;
     public final Turno $closedShift;
-    public final ActionModeCallback $exporter;
+    public final ReportFiles $exporter;
     public final List<Producto> $productos;
     public final BiCallback $senderOfProgress;
 
@@ -34,7 +41,7 @@ public final class TemplateZipExport extends SuspendBlock implements BiCallback 
      * Captures everything the export needs, so create can rebuild an identical block for a new
      * continuation.
      */
-    public TemplateZipExport(final ActionModeCallback exporter, final Turno closedShift, final List<Categoria> categorias, final List<Producto> productos, final BiCallback senderOfProgress, final Resumable continuation) {
+    public TemplateZipExport(final ReportFiles exporter, final Turno closedShift, final List<Categoria> categorias, final List<Producto> productos, final BiCallback senderOfProgress, final Continuation continuation) {
         super(2, continuation);
         this.$exporter = exporter;
         this.$closedShift = closedShift;
@@ -44,24 +51,24 @@ public final class TemplateZipExport extends SuspendBlock implements BiCallback 
     }
 
     @Override
-    public final Resumable create(final Resumable continuation, final Object e) {
+    public final Continuation create(final Object e, final Continuation continuation) {
         return new TemplateZipExport(this.$exporter, this.$closedShift, this.$categorias, this.$productos, this.$senderOfProgress, continuation);
     }
 
     @Override
-    public final Object call(final Object coroutineScope, final Object continuation) {
-        final TaskScope scope = (TaskScope) coroutineScope;
+    public final Object invoke(final Object coroutineScope, final Object continuation) {
+        final CoroutineScope scope = (CoroutineScope) coroutineScope;
         // Runs on a fresh copy bound to the given continuation rather than on this instance.
-        return ((TemplateZipExport) this.create((Resumable) continuation, scope)).invokeBody(NoValue.INSTANCE);
+        return ((TemplateZipExport) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeBody(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         try {
             // Any failure delivered on resume is thrown here before the export starts.
-            Results.throwIfFailure(o);
-            final ActionModeCallback exporter = this.$exporter;
-            final DateFormat dateFormat = (SimpleDateFormat) exporter.dateFormat;
+            ResultKt.throwOnFailure(o);
+            final ReportFiles exporter = this.$exporter;
+            final DateFormat dateFormat = ReportFiles.newDateFormat(exporter);
             final Date date = this.$closedShift.closedAt;
             // A shift with no closing time is named after the current moment instead.
             final String concat = TextUtil.concat("Plantilla Turno ", dateFormat.format(date == null ? new Date() : date), ".zip");
@@ -176,7 +183,7 @@ public final class TemplateZipExport extends SuspendBlock implements BiCallback 
                 }
                 // The zip must be fully closed before export so the archive is complete on disk.
                 CloseUtil.closeFinally(zipOutputStream, null);
-                final Uri uri = ActionModeCallback.exportFile(exporter, file2, concat);
+                final Uri uri = ReportFiles.exportFile(exporter, file2, concat);
                 return uri;
             } finally {
                 // The temporary zip is deleted whether or not the export succeeds. exportFile has

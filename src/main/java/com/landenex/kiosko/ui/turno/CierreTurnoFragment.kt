@@ -9,38 +9,35 @@ import android.view.ViewGroup
 import com.landenex.kiosko.R
 import com.landenex.kiosko.databinding.DialogProgresoBinding
 import com.landenex.kiosko.databinding.FragmentCierreTurnoBinding
-import unnamed.AlertDialogHandle
 import unnamed.BaseFragment
-import unnamed.ChannelObserver
 import unnamed.Checks
 import unnamed.CierreConfirmListener
 import unnamed.CierreTurnoClickListener
 import unnamed.CierreTurnoLaunchBlock
 import unnamed.CierreTurnoResultCallback
 import unnamed.CierreTurnoViewModel
-import unnamed.ClassRefs
-import unnamed.CoreUtils
-import unnamed.CoroutineHelpers
-import unnamed.DefaultFactoryProducer
 import unnamed.DialogBuilder
-import unnamed.DialogParams
-import unnamed.DispatcherHolder
+import unnamed.AlertDialogParams
 import unnamed.ExcelExportBlock
 import unnamed.ExcelExporter
 import unnamed.ExportResult
-import unnamed.LazyKeyHolder
-import unnamed.OwnerProducer
-import unnamed.OwnerStoreProducer
 import unnamed.PlantillaExportBlock
-import unnamed.PlatformUtils
-import unnamed.ResultContract
-import unnamed.ResultLauncher
 import unnamed.TurnoSnapshot
 import unnamed.TwoArgFunction
 import unnamed.ValuePair
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ReportFiles
 
 /**
  * Screen that closes the shift. It exports the shift report and a product template, shares the
@@ -53,23 +50,14 @@ class CierreTurnoFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
-    lateinit var excelExporter: ExcelExporter
-    lateinit var plantillaExporter: ChannelObserver
-    var progresoDialog: AlertDialogHandle? = null
-    var progresoBinding: DialogProgresoBinding? = null
-    val viewModelLazy: LazyKeyHolder
+    val binding get() = _binding!!
+    lateinit var excelExporter: ReportFiles
+    lateinit var plantillaExporter: ReportFiles
+    var progressDialog: AlertDialog? = null
+    var progressBinding: DialogProgresoBinding? = null
 
     // El ViewModel se crea de forma perezosa a partir del store, la factory y los extras del fragmento
-    init {
-        val factoryProducer = DefaultFactoryProducer(1, this)
-        val ownerProducer = OwnerProducer(2, this)
-        val owner = CoreUtils.lazy(OwnerProducer(3, ownerProducer))
-        val modelClass = ClassRefs.kotlinClass(CierreTurnoViewModel::class.java)
-        val storeProducer = OwnerStoreProducer(2, owner)
-        val extrasProducer = OwnerStoreProducer(3, owner)
-        viewModelLazy = LazyKeyHolder(modelClass, storeProducer, factoryProducer, extrasProducer)
-    }
+    val viewModel: CierreTurnoViewModel by viewModels()
 
     /**
      * Spanish locale with a 12-hour clock, so the AM/PM marker comes out in Spanish rather than in
@@ -81,11 +69,8 @@ class CierreTurnoFragment : BaseFragment() {
      * Registered while the fragment is being constructed, because registerForActivityResult must
      * be called before the fragment reaches STARTED.
      */
-    val shareLauncher: ResultLauncher =
-        registerForActivityResult(CierreTurnoResultCallback(0, this), ResultContract(2))
-
-    val viewModel: CierreTurnoViewModel
-        get() = viewModelLazy.getValue() as CierreTurnoViewModel
+    val shareLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CierreTurnoResultCallback(0, this))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,19 +86,13 @@ class CierreTurnoFragment : BaseFragment() {
     ) {
         // Built here rather than in the constructor because both need a Context, which is only
         // available once the fragment is attached.
-        excelExporter = ExcelExporter(requireContext(), 12)
-        plantillaExporter = ChannelObserver(requireContext(), 29)
+        excelExporter = ReportFiles(requireContext())
+        plantillaExporter = ReportFiles(requireContext())
 
         binding.botonCerrarTurno.setOnClickListener(CierreTurnoClickListener(0, this))
         // Runs in the view lifecycle scope, so it is cancelled before onDestroyView clears the
         // binding.
-        CoroutineHelpers.launch(
-            PlatformUtils.lifecycleScope(getViewLifecycleOwner()),
-            null,
-            0,
-            CierreTurnoLaunchBlock(this, null),
-            3
-        )
+        viewLifecycleOwner.lifecycleScope.launch { CierreTurnoLaunchBlock(this@CierreTurnoFragment, null).run() }
     }
 
     suspend fun exportReport(
@@ -127,8 +106,8 @@ class CierreTurnoFragment : BaseFragment() {
         val turno = snapshot.turno
         // Un fallo en el reporte principal se propaga; la plantilla es opcional
         val resumenUri =
-            CoroutineHelpers.withContext(
-                DispatcherHolder.io,
+            withContext(
+                Dispatchers.IO,
                 ExcelExportBlock(
                     excelExporter,
                     turno,
@@ -138,15 +117,15 @@ class CierreTurnoFragment : BaseFragment() {
                     snapshot.events,
                     snapshot.attendantName,
                     progreso,
-                    snapshot.summaries,
+                    snapshot.startCounts,
                     null
                 )
             ) as Uri?
 
         val plantillaUri =
             try {
-                CoroutineHelpers.withContext(
-                    DispatcherHolder.io,
+                withContext(
+                    Dispatchers.IO,
                     PlantillaExportBlock(
                         plantillaExporter,
                         turno,
@@ -193,7 +172,7 @@ class CierreTurnoFragment : BaseFragment() {
 
     fun showCloseConfirmation() {
         val builder = DialogBuilder(requireContext())
-        val params = builder.params as DialogParams
+        val params = builder.params as AlertDialogParams
         params.title = "Cerrar turno"
         params.message = "Se generar\u00e1 el reporte IPV de este turno (junto con una plantilla de productos para agilizar el pr\u00f3ximo turno) y no se podr\u00e1 seguir vendiendo hasta abrir un nuevo turno (con un nuevo recuento). \u00bfDeseas continuar?"
         // Only the positive button starts the closing. Cancel just dismisses the dialog.
@@ -203,7 +182,7 @@ class CierreTurnoFragment : BaseFragment() {
     }
 
     fun navigateToApertura() {
-        PlatformUtils.findNavController(this)
+        findNavController()
             .navigate(R.id.action_cierreTurnoFragment_to_aperturaTurnoFragment, null, null)
     }
 

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.net.Uri
+import com.landenex.kiosko.data.model.Turno
+
+/** The closing screen's view of the open shift (CierreTurnoObserver kind 1). */
+sealed class EstadoTurnoActivo {
+    object Cargando : EstadoTurnoActivo()
+    class Resuelto(val turno: Turno?) : EstadoTurnoActivo()
+}
+
+/** Outcome of a close (CierreTurnoObserver kinds other than 0 and 1). */
+abstract class ResultadoCierre
+
+/** The shift closed; a null reporteUri means no report was written (no licence). */
+class CierreExitoso(val reporteUri: Uri?, val plantillaUri: Uri?) : ResultadoCierre()
+
+/** The shift could not be closed; the button is enabled again. */
+class CierreFallido(val mensaje: String) : ResultadoCierre()
+
+/** Base of ReportGenerationError: the shift closed but its report failed. */
+abstract class ReportOutcome : ResultadoCierre()
+
+typealias ReporteFallido = ReportGenerationError
+
+/** The report files of a closed shift (IPV .xlsx and template .zip). */
+typealias ExportResult = IpvTemplateUris

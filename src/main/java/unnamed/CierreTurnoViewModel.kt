@@ -1,0 +1,75 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.landenex.kiosko.InventarioApp
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+
+/**
+ * Closing screen state: turnoLive is the progress (null when idle), state the open shift, and
+ * resultadoLive (also read as cierreLive) the pending outcome of a close.
+ */
+class CierreTurnoViewModel(application: Application) : AndroidViewModel(application) {
+    val repository: ShiftRepository = (application as InventarioApp).repository
+    val turnoLive = MutableStateFlow<ProgressInfo?>(null)
+    val state = MutableStateFlow<EstadoTurnoActivo>(EstadoTurnoActivo.Cargando)
+    val resultadoLive = MutableStateFlow<ResultadoCierre?>(null)
+    val cierreLive: MutableStateFlow<ResultadoCierre?> get() = resultadoLive
+
+    /** The shift this screen closed, kept for "Reintentar" on a failed report. */
+    var turnoCerradoId: Long? = null
+
+    init {
+        viewModelScope.launch {
+            state.value = EstadoTurnoActivo.Resuelto(repository.findOpenShiftForClose())
+        }
+    }
+
+    /** Closes the open shift with the counted cash, then writes its report through [export]. */
+    fun cerrarTurno(efectivoContado: BigDecimal?, export: suspend (TurnoSnapshot, TwoArgFunction) -> ExportResult) {
+        viewModelScope.launch {
+            turnoLive.value = ProgressInfo("Cerrando turno...", 0, 0, true)
+            try {
+                val turnoId = repository.closeOpenShift(efectivoContado)
+                turnoCerradoId = turnoId
+                state.value = EstadoTurnoActivo.Resuelto(null)
+                resultadoLive.value = generarReporte(turnoId, export)
+            } catch (e: Exception) {
+                resultadoLive.value = CierreFallido(e.message ?: "No se pudo cerrar el turno")
+            } finally {
+                turnoLive.value = null
+            }
+        }
+    }
+
+    /** "Reintentar": writes the report of the shift already closed. */
+    fun reintentarReporte(export: suspend (TurnoSnapshot, TwoArgFunction) -> ExportResult) {
+        val turnoId = turnoCerradoId ?: return
+        viewModelScope.launch {
+            try {
+                resultadoLive.value = generarReporte(turnoId, export)
+            } finally {
+                turnoLive.value = null
+            }
+        }
+    }
+
+    private suspend fun generarReporte(
+        turnoId: Long,
+        export: suspend (TurnoSnapshot, TwoArgFunction) -> ExportResult,
+    ): ResultadoCierre {
+        turnoLive.value = ProgressInfo("Generando reporte...", 0, 0, true)
+        return try {
+            val snapshot = repository.getShiftSummary(turnoId)
+            val uris = export(snapshot) { actual, total ->
+                turnoLive.value = ProgressInfo("Generando reporte...", actual as Int, total as Int, false)
+            }
+            CierreExitoso(uris.ipvUri, uris.plantillaUri)
+        } catch (e: Exception) {
+            ReportGenerationError(e.message ?: e.toString())
+        }
+    }
+}
