@@ -44,7 +44,7 @@ class ConfiguracionClickListener(private val fragment: ConfiguracionFragment, pr
             5 -> {
                 val vm = fragment.shiftViewModel()
                 // The name is read and trimmed before the coroutine starts.
-                val nombre = fragment.binding.campoNombreDependiente.text.toString().trim()
+                val nombre = fragment.binding!!.campoNombreDependiente.text.toString().trim()
                 vm.viewModelScope.launch {
                     fragment.saveDependiente(vm, nombre)
                 }
@@ -98,7 +98,7 @@ class ConfiguracionClickListener(private val fragment: ConfiguracionFragment, pr
             else -> {
                 val ctx = fragment.requireContext()
                 // A null or blank field becomes an empty string and stops here before validation.
-                val codigo = fragment.binding.campoCodigoLicencia.text?.toString()?.trim() ?: ""
+                val codigo = fragment.binding!!.campoCodigoLicencia.text?.toString()?.trim() ?: ""
                 if (codigo.isEmpty()) {
                     Toast.makeText(ctx, "Ingresa un código de licencia", Toast.LENGTH_SHORT).show()
                     return

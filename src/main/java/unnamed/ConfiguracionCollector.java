@@ -13,7 +13,7 @@ import com.landenex.kiosko.ui.configuracion.ConfiguracionFragment;
  * kind sets the type of each emitted value: 0 is a ProgressInfo or null, 1 a theme number, 2 a
  * name String, and any other kind a UiEvent.
  */
-public final class ConfiguracionCollector implements FlowValueCollector {
+public final class ConfiguracionCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConfiguracionFragment fragment;
 
     public final int kind;
@@ -24,7 +24,7 @@ public final class ConfiguracionCollector implements FlowValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, SuspendContinuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 ProgressInfo it = (ProgressInfo) obj;
@@ -33,19 +33,19 @@ public final class ConfiguracionCollector implements FlowValueCollector {
                 // both the dialog and binding references, so the next progress builds a fresh
                 // dialog.
                 if (it != null) {
-                    AppAlertDialog progressDialog = fragment.documentPicker;
+                    androidx.appcompat.app.AlertDialog progressDialog = fragment.progressDialog;
                     // The dialog is built only once per run of progress values and cannot be
                     // cancelled, so it stays up until a null value arrives.
                     if (progressDialog == null) {
-                        fragment.progressDialogBinding = DialogProgresoBinding.inflate(fragment.i());
-                        AlertBuilder constructor = new AlertBuilder(fragment.J());
+                        fragment.progressDialogBinding = DialogProgresoBinding.inflate(fragment.getLayoutInflater());
+                        AlertBuilder constructor = new AlertBuilder(fragment.requireContext());
                         DialogProgresoBinding progressBinding = fragment.progressDialogBinding;
                         Checks.checkNotNull(progressBinding);
-                        LinearLayout linearLayout = progressBinding.getRoot_2();
+                        LinearLayout linearLayout = progressBinding.getRoot();
                         AlertDialogParams alertParams = (AlertDialogParams) constructor.params;
                         alertParams.view = linearLayout;
                         alertParams.cancelable = false;
-                        fragment.documentPicker = constructor.show();
+                        fragment.progressDialog = constructor.show();
                     }
                     DialogProgresoBinding dialogProgresoBinding = fragment.progressDialogBinding;
                     if (dialogProgresoBinding != null) {
@@ -53,7 +53,7 @@ public final class ConfiguracionCollector implements FlowValueCollector {
                         dialogProgresoBinding.barraProgreso.setIndeterminate(it.indeterminate);
                         if (!it.indeterminate) {
                             dialogProgresoBinding.barraProgreso.setMax(it.total);
-                            dialogProgresoBinding.barraProgreso.a(it.current, true);
+                            dialogProgresoBinding.barraProgreso.setProgressCompat(it.current, true);
                             int i = it.total;
                             // A zero or negative total shows 0% instead of dividing by zero.
                             // Example: current 3, total 8 gives 300 / 8 = 37, shown as "37%
@@ -65,11 +65,11 @@ public final class ConfiguracionCollector implements FlowValueCollector {
                         }
                     }
                 } else {
-                    DialogHandle dialogInterface = fragment.documentPicker;
+                    androidx.appcompat.app.AlertDialog dialogInterface = fragment.progressDialog;
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                     }
-                    fragment.documentPicker = null;
+                    fragment.progressDialog = null;
                     fragment.progressDialogBinding = null;
                 }
                 return UnitValue.INSTANCE;
@@ -87,7 +87,7 @@ public final class ConfiguracionCollector implements FlowValueCollector {
                 if (binding.toggleGrupoTema.getCheckedButtonId() != themeId) {
                     FragmentConfiguracionBinding binding1 = fragment.binding;
                     Checks.checkNotNull(binding1);
-                    binding1.toggleGrupoTema.b(themeId, true);
+                    binding1.toggleGrupoTema.check(themeId);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -111,26 +111,26 @@ public final class ConfiguracionCollector implements FlowValueCollector {
                 if (evento instanceof SaveSuccessEvent) {
                     ConfiguracionFragment fragment = this.fragment;
                     // Toast durations 0 and 1 are LENGTH_SHORT and LENGTH_LONG.
-                    Toast.makeText(fragment.J(), "Guardado", 0).show();
-                    com.landenex.kiosko.R().f.j(null);
+                    Toast.makeText(fragment.requireContext(), "Guardado", 0).show();
+                    fragment.getViewModel().activeShiftState.setValue(null);
                 } else if (evento instanceof BackupSuccessEvent) {
                     ConfiguracionFragment fragment = this.fragment;
-                    Toast.makeText(fragment.J(), "Respaldo total guardado en Documentos/Kiosko/backups", 1).show();
-                    com.landenex.kiosko.R().f.j(null);
+                    Toast.makeText(fragment.requireContext(), "Respaldo total guardado en Documentos/Kiosko/backups", 1).show();
+                    fragment.getViewModel().activeShiftState.setValue(null);
                 } else if (evento instanceof ImportSuccessEvent) {
                     ConfiguracionFragment fragment = this.fragment;
-                    AlertBuilder constructor = new AlertBuilder(fragment.J());
+                    AlertBuilder constructor = new AlertBuilder(fragment.requireContext());
                     AlertDialogParams alertParams = (AlertDialogParams) constructor.params;
                     alertParams.title = "Importaci\u00f3n completada";
                     alertParams.message = "Los datos se importaron correctamente. La app debe reiniciarse para aplicar los cambios.";
                     alertParams.cancelable = false;
                     constructor.setPositiveButton("Reiniciar ahora", new RestartClickListener(0, fragment));
                     constructor.show();
-                    com.landenex.kiosko.R().f.j(null);
+                    fragment.getViewModel().activeShiftState.setValue(null);
                 } else if (evento instanceof ErrorEvent) {
                     ConfiguracionFragment fragment = this.fragment;
-                    Toast.makeText(fragment.J(), ((ErrorEvent) evento).message, 1).show();
-                    com.landenex.kiosko.R().f.j(null);
+                    Toast.makeText(fragment.requireContext(), ((ErrorEvent) evento).message, 1).show();
+                    fragment.getViewModel().activeShiftState.setValue(null);
                 } else if (evento != null) {
                     // An unknown non-null event type throws; a null event is ignored.
                     throw new AppException(0);

@@ -26,9 +26,8 @@ import unnamed.ConfiguracionClickListener
 import unnamed.FileResultCallback
 import unnamed.OpenDocumentContract
 import unnamed.CreateDocumentContract
-import unnamed.ProgressDialog
 import unnamed.ActiveShiftViewModel
-import unnamed.ServiceProvider
+import unnamed.BackupService
 import unnamed.FactoryProducer
 import unnamed.ThemeChangeListener
 
@@ -40,10 +39,10 @@ class ConfiguracionFragment : Fragment() {
     var binding: FragmentConfiguracionBinding? = null
     val viewModel: ActiveShiftViewModel by viewModels(factoryProducer = FactoryProducer(3, this))
 
-    lateinit var serviceProvider: ServiceProvider
+    lateinit var backupManager: BackupService
 
     // ── Registro de launchers ──────────────────────────────────────────────────
-    var progressDialog: ProgressDialog? = null
+    var progressDialog: androidx.appcompat.app.AlertDialog? = null
     var progressDialogBinding: DialogProgresoBinding? = null
 
     /**
@@ -67,7 +66,7 @@ class ConfiguracionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val app = requireActivity().application as InventarioApp
-        serviceProvider = ServiceProvider(requireContext(), 6, app.repository)
+        backupManager = BackupService(requireContext(), app.repository)
 
         // Missing arguments and a missing key both mean false. True hides only the backup section
         // and leaves the license controls.

@@ -1,0 +1,179 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.button.MaterialButtonToggleGroup
+import com.landenex.kiosko.InventarioApp
+import com.landenex.kiosko.R
+import com.landenex.kiosko.ui.configuracion.ConfiguracionFragment
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** One-shot events of the settings screen (ConfiguracionCollector default kind). */
+abstract class UiEvent
+object SaveSuccessEvent : UiEvent()
+object BackupSuccessEvent : UiEvent()
+object ImportSuccessEvent : UiEvent()
+class ErrorEvent(@JvmField val message: String) : UiEvent()
+
+/** The settings screen's view model. */
+fun ConfiguracionFragment.getViewModel(): ActiveShiftViewModel = viewModel
+fun ConfiguracionFragment.shiftViewModel(): ActiveShiftViewModel = viewModel
+fun ConfiguracionFragment.getOwner(): LifecycleOwner = viewLifecycleOwner
+
+/** The repository behind ActiveShiftViewModel, under the name the settings code reads. */
+val ActiveShiftViewModel.shiftRepository: ShiftRepository get() = database
+
+/** "guardar": stores the attendant name. */
+suspend fun ConfiguracionFragment.saveDependiente(vm: ActiveShiftViewModel, nombre: String) = vm.saveDependiente(nombre)
+
+/** Factory of the settings view model (ActiveShiftViewModel over the app's repository). */
+class FactoryProducer(private val kind: Int, private val fragment: ConfiguracionFragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            ActiveShiftViewModel((fragment.requireActivity().application as InventarioApp).repository) as T
+    }
+}
+
+/** Theme buttons: stores theme_prefs/theme_mode and applies it. */
+class ThemeChangeListener(private val fragment: ConfiguracionFragment) : MaterialButtonToggleGroup.OnButtonCheckedListener {
+    override fun onButtonChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
+        if (!isChecked) return
+        val mode = when (checkedId) {
+            R.id.botonTemaOscuro -> AppCompatDelegate.MODE_NIGHT_YES
+            R.id.botonTemaSistema -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            else -> AppCompatDelegate.MODE_NIGHT_NO
+        }
+        if (fragment.viewModel.pageState.value == mode) return
+        fragment.requireContext().getSharedPreferences("theme_prefs", Context.MODE_PRIVATE)
+            .edit().putInt("theme_mode", mode).apply()
+        fragment.viewModel.pageState.value = mode
+        AppCompatDelegate.setDefaultNightMode(mode)
+    }
+}
+
+/** Document picker for the backup import (a .zip). */
+class OpenDocumentContract(kind: Int) : ActivityResultContracts.OpenDocument()
+
+/** Storage permission request before a backup export below API 29. */
+class CreateDocumentContract(kind: Int) : ActivityResultContracts.RequestPermission()
+
+/** kind 0: the picked backup; kind 1: the storage permission, granted → export the backup. */
+class FileResultCallback(private val fragment: ConfiguracionFragment, private val kind: Int) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
+        val vm = fragment.viewModel
+        if (kind == 1) {
+            if (result == true) vm.viewModelScope.launch { fragment.exportBackup(vm) }
+        } else if (result is Uri) {
+            vm.viewModelScope.launch { fragment.importBackupFrom(vm, result) }
+        }
+    }
+}
+
+/** Collects the settings flows while the view is started. */
+class ConfigurationLoadBlock(private val fragment: ConfiguracionFragment, completion: Any?) {
+    suspend fun run() = coroutineScope {
+        val vm = fragment.viewModel
+        launch { fragment.collectEmployeeName() }
+        launch { fragment.collectPageState() }
+        launch { vm.nombreDependiente.collect(ConfiguracionCollector(fragment, 2)) }
+        launch { vm.activeShiftStateFlow.collect(ConfiguracionCollector(fragment, 3)) }
+    }
+}
+
+suspend fun runWithOwner(owner: LifecycleOwner, block: ConfigurationLoadBlock) =
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) { block.run() }
+
+/** Exports a full backup (database, images in use, info) to Documents/Kiosko/backups. */
+suspend fun ConfiguracionFragment.exportBackup(vm: ActiveShiftViewModel) {
+    val service = backupManager
+    try {
+        vm.employeeNameState.value = ProgressInfo("Preparando exportación...", 0, 0, true)
+        service.exportBackup { done, total ->
+            vm.employeeNameState.value = ProgressInfo("Exportando respaldo...", done, total, false)
+        }
+        vm.activeShiftState.value = BackupSuccessEvent
+    } catch (e: Exception) {
+        vm.activeShiftState.value = ErrorEvent("No se pudo exportar: ${e.message}")
+    } finally {
+        vm.employeeNameState.value = null
+    }
+}
+
+/** Reads the backup zip into staging, then puts the database and images back. */
+suspend fun ConfiguracionFragment.importBackupFrom(vm: ActiveShiftViewModel, uri: Uri) {
+    val service = backupManager
+    vm.importBackup(
+        BackupFilePicker { progress -> BackupRestoreCoroutine(this, uri).restore(progress) as File },
+        BackupRestorePlan { InventarioApp.closeDatabase() },
+        ProductImportAdapter { staging -> BackupFileCoroutine(this).backup(staging) },
+        MediaStoreImageSource { File(service.context.cacheDir, "import_staging").deleteRecursively() },
+    )
+}
+
+/** Backup export/import over the app's files and repository. */
+class BackupService(val context: Context, val shiftRepository: ShiftRepository) {
+    val repository: ShiftRepository get() = shiftRepository
+
+    suspend fun runBackup(progress: ProgressListener) = exportBackup { done, total -> progress.onProgress(done, total) }
+
+    fun importBackupTask(manager: BackupService, uri: Uri, progress: ProgressListener): Any? =
+        ImportBackupTask(manager, uri, { done, total -> progress.onProgress(done as Int, total as Int); Unit }, null)
+            .invokeSuspend(Unit)
+
+    suspend fun databaseBackupCopier(manager: BackupService, staging: File) = DatabaseBackupCopier(manager, staging)
+
+    companion object {
+        /** Adds one file to the backup zip under the given entry name. */
+        fun addEntry(service: BackupService, file: File, name: String, zipOut: ZipOutputStream) {
+            zipOut.putNextEntry(ZipEntry(name))
+            file.inputStream().use { it.copyTo(zipOut) }
+            zipOut.closeEntry()
+        }
+    }
+}
+
+typealias BackupManager = BackupService
+
+/** Progress (done, total) of a backup step. */
+fun interface ProgressListener { fun onProgress(done: Int, total: Int) }
+
+fun interface BackupFilePicker { suspend fun pickFile(progress: ProgressListener): File }
+fun interface BackupRestorePlan { fun prepare() }
+fun interface ProductImportAdapter { suspend fun importFile(staging: File) }
+fun interface MediaStoreImageSource { fun run() }
+
+/** Moves a file (copy, then delete the source). */
+object FileUtils {
+    fun move(source: File, target: File) {
+        source.copyTo(target, overwrite = true)
+        source.delete()
+    }
+}
+
+/** File copy and tree delete under the names the restore calls. */
+fun File.copyOver(target: File): File = copyTo(target, overwrite = true)
+fun File.deleteTree(): Boolean = deleteRecursively()
+
+/** The stored licence code. */
+fun Context.licenseCode(): String? =
+    getSharedPreferences("licencia_prefs", Context.MODE_PRIVATE).getString("codigo_licencia", null)
+
+/**
+ * Licence stand-in: no scheme that turns a device id into a licence code exists in this project,
+ * so every code is refused.
+ */
+fun isValidLicense(expected: String?, code: String): Boolean = false
