@@ -11,8 +11,8 @@ suspend fun ShiftRepository.findOpenShiftForClose(): Turno? = database.turnoDao(
 
 /**
  * Closes the open shift with the counted final cash: turno CERRADO with fechaCierre and
- * efectivoFinalContado, and a CIERRE_TURNO movement ("Efectivo contado: X" or "N/A"), in one
- * transaction. Returns the shift id.
+ * efectivoFinalContado, and a CIERRE_TURNO movement of the counted cash (zero and "Efectivo no contado"
+ * when blank; the history shows it as N/A), in one transaction. Returns the shift id.
  */
 suspend fun ShiftRepository.closeOpenShift(efectivoContado: BigDecimal?): Long =
     database.withTransaction {
@@ -25,7 +25,7 @@ suspend fun ShiftRepository.closeOpenShift(efectivoContado: BigDecimal?): Long =
                 tipo = MovementType.CIERRE_TURNO,
                 cantidad = efectivoContado ?: BigDecimal.ZERO,
                 fechaHora = ahora,
-                observacion = if (efectivoContado != null) "Efectivo contado: ${efectivoContado.toPlainString()}" else "N/A",
+                observacion = if (efectivoContado != null) "Cierre de turno" else "Efectivo no contado",
                 turnoId = turno.id,
             )
         )

@@ -18,7 +18,8 @@ fun ExcelExportBlock(
     startCounts: List<*>,
     completion: Continuation<*>?,
 ): suspend CoroutineScope.() -> Any? =
-    ShiftInventoryReport(exporter, turno, products, startCounts, movements, salesDetail, attendantName, progreso, events, completion)
+    ShiftInventoryReport(exporter, turno, products, startCounts, movements, reportSaleLines(salesDetail, products),
+        attendantName, progreso, reportEvents(events, products), completion)
         as suspend CoroutineScope.() -> Any?
 
 /** The product template (TemplateZipExport) as a coroutine body; progress goes to [progreso]. */

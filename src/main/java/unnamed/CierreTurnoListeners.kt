@@ -3,6 +3,7 @@ package unnamed
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
@@ -13,9 +14,6 @@ import kotlinx.coroutines.launch
 
 /** The closing screen's view model. */
 fun CierreTurnoFragment.getViewModel(): CierreTurnoViewModel = viewModel
-
-/** "Cerrar turno": asks for confirmation first. */
-fun CierreTurnoFragment.closeShift() = showCloseConfirmation()
 
 /** Leaves the closing screen when there is no shift to close. */
 fun CierreTurnoFragment.navigateBack() {
@@ -33,9 +31,19 @@ class CierreTurnoLaunchBlock(private val fragment: CierreTurnoFragment, completi
     }
 }
 
-/** Kind 0: the "Cerrar turno" button (ClickHandler type 0). */
+/**
+ * Kind 0: the "Cerrar turno" button, as ClickHandler type 0: below API 29 the storage permission
+ * is asked for first; else the close is confirmed.
+ */
 class CierreTurnoClickListener(private val kind: Int, private val fragment: CierreTurnoFragment) : View.OnClickListener {
-    override fun onClick(v: View) = ClickHandler(kind, fragment).onClick(v)
+    override fun onClick(v: View) {
+        val permiso = "android.permission.WRITE_EXTERNAL_STORAGE"
+        if (Build.VERSION.SDK_INT < 29 && Permissions.checkSelfPermission(fragment.requireContext(), permiso) != 0) {
+            fragment.shareLauncher.launch(permiso)
+            return
+        }
+        fragment.closeShift()
+    }
 }
 
 /** Storage permission result (below API 29): granted → close the shift. */

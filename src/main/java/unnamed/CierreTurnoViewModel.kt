@@ -66,6 +66,7 @@ class CierreTurnoViewModel(application: Application) : AndroidViewModel(applicat
             val snapshot = repository.getShiftSummary(turnoId)
             val uris = export(snapshot) { actual, total ->
                 turnoLive.value = ProgressInfo("Generando reporte...", actual as Int, total as Int, false)
+                null
             }
             CierreExitoso(uris.ipvUri, uris.plantillaUri)
         } catch (e: Exception) {

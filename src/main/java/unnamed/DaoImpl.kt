@@ -116,7 +116,7 @@ class TurnoDaoImpl(database: AppDatabase_Impl) : DaoImpl(database, null), TurnoD
 
     override suspend fun open(turno: Turno): Long = insertion.insertIn(database, turno)
 
-    override suspend fun markClosed(id: Long, fechaCierre: Long, cajaFinal: BigDecimal) {
+    override suspend fun markClosed(id: Long, fechaCierre: Long, cajaFinal: BigDecimal?) {
         object : SharedStatement(database) {
             override fun createQuery() = "UPDATE turno SET estado = ?, fechaCierre = ?, efectivoFinalContado = ? WHERE id = ?"
         }.runUpdate(database, EstadoTurno.CERRADO, fechaCierre, cajaFinal, id)

@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -47,9 +48,13 @@ public final class ReportFiles {
     }
 
     /** Creates the named file and returns its shareable Uri and an open stream to it. */
-    public static Pair<Uri, OutputStream> createFile(ReportFiles files, String name) throws FileNotFoundException {
+    public static Pair<Uri, OutputStream> createFile(ReportFiles files, String name) {
         File file = new File(folder(files), name);
-        return new Pair<>(uriOf(files, file), new FileOutputStream(file));
+        try {
+            return new Pair<>(uriOf(files, file), new FileOutputStream(file));
+        } catch (FileNotFoundException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Copies a finished temporary file to the named file and returns its shareable Uri. */

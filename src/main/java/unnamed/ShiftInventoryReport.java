@@ -32,13 +32,16 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import unnamed.ShiftEvent.MovementEvent;
+import unnamed.ShiftEvent.PriceChangeEvent;
+import unnamed.ShiftEvent.SaleEvent;
 
 /**
  * Coroutine body that writes the shift inventory report as an .xlsx workbook with three sheets:
  * "IPV" (per-product stock and sales), "Caja" (cash reconciliation) and the shift timeline. It
  * returns the Uri of the created file.
  */
-public final class ShiftInventoryReport extends SuspendLambda implements Function2 {
+public final class ShiftInventoryReport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportFiles exporter;
     public final Turno shift;
     public final List products;
@@ -92,8 +95,8 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
         // The file name uses the closing time. A shift that is still open is named after the
         // current time instead.
         Pair filePair = ReportFiles.createFile(exporter, "IPV Turno " + fileDateFormat.format(closedAt == null ? new Date() : closedAt) + ".xlsx");
-        Uri uri = (Uri) filePair.first;
-        OutputStream outputStream = (OutputStream) filePair.second;
+        Uri uri = (Uri) filePair.getFirst();
+        OutputStream outputStream = (OutputStream) filePair.getSecond();
 
         Iterable products = this.products;
         // The map starts with room for at least 16 entries. It is keyed by product id for lookups
@@ -271,7 +274,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                             MovimientoStock movement = (MovimientoStock) element;
                             // Entries are regular receipts plus the quantity recorded when the
                             // product was added.
-                            if (movement.getTipo() == MermaType.ENTRADA || movement.getTipo() == MermaType.ALTA_PRODUCTO) {
+                            if (movement.getTipo() == MovementType.ENTRADA || movement.getTipo() == MovementType.ALTA_PRODUCTO) {
                                 entries = entries.add(movement.getCantidad());
                             }
                         }
@@ -280,14 +283,14 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                             MovimientoStock movement = (MovimientoStock) element;
                             // Product adjustment quantities are subtracted from stock, just like
                             // losses.
-                            if (movement.getTipo() == MermaType.AJUSTE_PRODUCTO) {
+                            if (movement.getTipo() == MovementType.AJUSTE_PRODUCTO) {
                                 adjustments = adjustments.add(movement.getCantidad());
                             }
                         }
                         BigDecimal losses = BigDecimal.valueOf(0L);
                         for (Object element : movements) {
                             MovimientoStock movement = (MovimientoStock) element;
-                            if (movement.getTipo() == MermaType.MERMA || movement.getTipo() == MermaType.BAJA_PRODUCTO) {
+                            if (movement.getTipo() == MovementType.MERMA || movement.getTipo() == MovementType.BAJA_PRODUCTO) {
                                 losses = losses.add(movement.getCantidad());
                             }
                         }
@@ -410,7 +413,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             for (Object element : stockMovements) {
                 // Money adjustments come from the stock movement list and are totalled by type,
                 // whether or not they have a product id.
-                if (((MovimientoStock) element).getTipo() == MermaType.AJUSTE_DINERO_EFECTIVO) {
+                if (((MovimientoStock) element).getTipo() == MovementType.AJUSTE_DINERO_EFECTIVO) {
                     cashAdjustments.add(element);
                 }
             }
@@ -420,7 +423,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             }
             ArrayList transferAdjustments = new ArrayList<>();
             for (Object element : stockMovements) {
-                if (((MovimientoStock) element).getTipo() == MermaType.AJUSTE_DINERO_TRANSFERENCIA) {
+                if (((MovimientoStock) element).getTipo() == MovementType.AJUSTE_DINERO_TRANSFERENCIA) {
                     transferAdjustments.add(element);
                 }
             }
@@ -471,7 +474,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             }
             cashSheet.writeText(14, 1, closingDate);
             cashSheet.writeText(15, 0, "Efectivo final contado");
-            BigDecimal finalCash = shift.finalCash;
+            BigDecimal finalCash = shift.countedFinalCash;
             // Without a final count, neither the counted cash nor the difference row is written.
             if (finalCash != null) {
                 cashSheet.writeNumber(15, 1, Boxing.boxDouble(finalCash.doubleValue()));
@@ -508,13 +511,13 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             for (Object element : numberedSales) {
                 IndexedValue indexed = (IndexedValue) element;
                 Pair entry = TuplesKt.to(Boxing.boxLong(((SaleEvent) indexed.getValue()).getSale().id), Boxing.boxInt(indexed.getIndex() + 1));
-                saleNumbers.put(entry.first, entry.second);
+                saleNumbers.put(entry.getFirst(), entry.getSecond());
             }
             ArrayList timelineEntries = new ArrayList<>();
             // The timeline keeps the incoming event order and drops only movements of type INICIO.
             for (Object element : saleEvents) {
                 ShiftEvent event = (ShiftEvent) element;
-                if (event instanceof MovementEvent && ((MovementEvent) event).item.movement.getTipo() == MermaType.INICIO) {
+                if (event instanceof MovementEvent && ((MovementEvent) event).item.movement.getTipo() == MovementType.INICIO) {
                     continue;
                 }
                 timelineEntries.add(element);
@@ -591,7 +594,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                     timelineSheet.writeText(timelineRow, 1, ((MovementEvent) event).getTitle());
                     String movementName;
                     // Shift opening and closing movements show "---" instead of a product name.
-                    if (movement.getTipo() != MermaType.APERTURA_TURNO && movement.getTipo() != MermaType.CIERRE_TURNO) {
+                    if (movement.getTipo() != MovementType.APERTURA_TURNO && movement.getTipo() != MovementType.CIERRE_TURNO) {
                         if (movementProduct == null || (movementName = movementProduct.nombre) == null) {
                             Long movementProductId = movement.productoId;
                             if (movementProductId != null) {
@@ -605,7 +608,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                     }
                     timelineSheet.writeText(timelineRow, 2, movementName);
                     timelineSheet.writeNumber(timelineRow, 3, Boxing.boxDouble(movement.getCantidad().doubleValue()));
-                    String note = movement.getNota();
+                    String note = movement.getObservacion();
                     if (note == null) {
                         note = "";
                     }

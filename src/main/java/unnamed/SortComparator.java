@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import unnamed.ShiftEvent;
 
 /** kind 2: sale events of the IPV timeline by date, oldest first (the order their numbers follow). */
 public final class SortComparator implements Comparator<Object> {

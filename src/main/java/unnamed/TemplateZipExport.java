@@ -30,7 +30,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class TemplateZipExport extends SuspendLambda implements Function2 {
+public final class TemplateZipExport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Categoria> $categorias;
     public final Turno $closedShift;
     public final ReportFiles $exporter;

@@ -10,5 +10,5 @@ interface TurnoDao {
     suspend fun findById(id: Long): Turno?
     suspend fun insert(turno: Turno): Long
     suspend fun open(turno: Turno): Long
-    suspend fun markClosed(id: Long, fechaCierre: Long, cajaFinal: BigDecimal)
+    suspend fun markClosed(id: Long, fechaCierre: Long, cajaFinal: BigDecimal?)
 }

@@ -4,6 +4,7 @@ import org.dhatim.fastexcel.Workbook;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 /** The .xlsx writer the IPV report calls: a thin class over fastexcel's Workbook. */
 public final class WorkbookWriter {
@@ -17,7 +18,11 @@ public final class WorkbookWriter {
         return new SheetWriter(workbook.newWorksheet(name));
     }
 
-    public void finish() throws IOException {
-        workbook.finish();
+    public void finish() {
+        try {
+            workbook.finish();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -69,6 +69,7 @@ class CierreTurnoFragment : BaseFragment() {
      * Registered while the fragment is being constructed, because registerForActivityResult must
      * be called before the fragment reaches STARTED.
      */
+    @JvmField
     val shareLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CierreTurnoResultCallback(0, this))
 
@@ -152,7 +153,7 @@ class CierreTurnoFragment : BaseFragment() {
             val intent =
                 Intent(Intent.ACTION_SEND).apply {
                     type = mime
-                    putExtra(Intent.EXTRA_STREAM, uri)
+                    putExtra(Intent.EXTRA_STREAM, uri as android.os.Parcelable)
                     // Without the read grant, the receiving app cannot open the content URI.
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
@@ -180,6 +181,9 @@ class CierreTurnoFragment : BaseFragment() {
         builder.setNegativeButton("Cancelar", null)
         builder.show()
     }
+
+    /** "Cerrar turno": asks for confirmation first. */
+    fun closeShift() = showCloseConfirmation()
 
     fun navigateToApertura() {
         findNavController()
