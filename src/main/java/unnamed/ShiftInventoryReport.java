@@ -18,13 +18,31 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IndexedValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.ShiftEvent.MovementEvent;
+import unnamed.ShiftEvent.PriceChangeEvent;
+import unnamed.ShiftEvent.SaleEvent;
+
 /**
  * Coroutine body that writes the shift inventory report as an .xlsx workbook with three sheets:
  * "IPV" (per-product stock and sales), "Caja" (cash reconciliation) and the shift timeline. It
  * returns the Uri of the created file.
  */
-public final class ShiftInventoryReport extends SuspendLambda implements Function2 {
-    public final ExportContext exporter;
+public final class ShiftInventoryReport extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ReportFiles exporter;
     public final Turno shift;
     public final List products;
     public final List shiftCounts;
@@ -34,7 +52,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
     public final Function2 progress;
     public final List saleEvents;
 
-    public ShiftInventoryReport(ExportContext exporter, Turno shift, List products, List shiftCounts, List stockMovements, List saleLines, String cashierName, Function2 progress, List saleEvents, Continuation completion) {
+    public ShiftInventoryReport(ReportFiles exporter, Turno shift, List products, List shiftCounts, List stockMovements, List saleLines, String cashierName, Function2 progress, List saleEvents, Continuation completion) {
         super(2, completion);
         this.exporter = exporter;
         this.shift = shift;
@@ -52,7 +70,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
      * completion.
      */
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         Function2 progress = this.progress;
         List saleEvents = this.saleEvents;
         return new ShiftInventoryReport(this.exporter, this.shift, this.products, this.shiftCounts, this.stockMovements, this.saleLines, this.cashierName, progress, saleEvents, completion);
@@ -62,23 +80,23 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
     public final Object invoke(Object value, Object value2) {
         CoroutineScope coroutineScope = (CoroutineScope) value;
         // A fresh instance is created on every call, so repeated invocations do not share state.
-        return ((ShiftInventoryReport) this.create((Continuation) value2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShiftInventoryReport) this.create(coroutineScope, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ExportContext exporter = this.exporter;
-        DateFormat fileDateFormat = ExportContext.newDateFormat(exporter);
+        ReportFiles exporter = this.exporter;
+        DateFormat fileDateFormat = ReportFiles.newDateFormat(exporter);
         Turno shift = this.shift;
         Date closedAt = shift.closedAt;
         BigDecimal initialCash = shift.initialCash;
         Date openedAt = shift.openedAt;
         // The file name uses the closing time. A shift that is still open is named after the
         // current time instead.
-        Pair filePair = ExportContext.createFile(exporter, "IPV Turno " + fileDateFormat.format(closedAt == null ? new Date() : closedAt) + ".xlsx");
-        Uri uri = (Uri) filePair.first;
-        OutputStream outputStream = (OutputStream) filePair.second;
+        Pair filePair = ReportFiles.createFile(exporter, "IPV Turno " + fileDateFormat.format(closedAt == null ? new Date() : closedAt) + ".xlsx");
+        Uri uri = (Uri) filePair.getFirst();
+        OutputStream outputStream = (OutputStream) filePair.getSecond();
 
         Iterable products = this.products;
         // The map starts with room for at least 16 entries. It is keyed by product id for lookups
@@ -126,7 +144,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             WorkbookWriter workbook = new WorkbookWriter(outputStream);
             SheetWriter sheetWriter = workbook.addSheet("IPV");
             sheetWriter.writeText(0, 0, "REPORTE DE INVENTARIO - PRODUCTOS Y VENTAS (IPV)");
-            LazyKeyHolder titleStyle = sheetWriter.styleAt(0, 0);
+            CellStyleSetter titleStyle = sheetWriter.styleAt(0, 0);
             titleStyle.markReady();
             titleStyle.applyMapping();
             String cashierName = this.cashierName;
@@ -141,7 +159,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                 closedText = "Turno Abierto";
             }
             sheetWriter.writeText(2, 0, "Per\u00edodo: " + dateFormat.format(openedAt) + " - " + closedText);
-            ExportContext.writeSummary(exporter, sheetWriter);
+            ReportFiles.writeSummary(exporter, sheetWriter);
 
             BigDecimal totalSales = BigDecimal.ZERO;
             int processed = 0;
@@ -256,7 +274,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                             MovimientoStock movement = (MovimientoStock) element;
                             // Entries are regular receipts plus the quantity recorded when the
                             // product was added.
-                            if (movement.getTipo() == MermaType.ENTRADA || movement.getTipo() == MermaType.ALTA_PRODUCTO) {
+                            if (movement.getTipo() == MovementType.ENTRADA || movement.getTipo() == MovementType.ALTA_PRODUCTO) {
                                 entries = entries.add(movement.getCantidad());
                             }
                         }
@@ -265,14 +283,14 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                             MovimientoStock movement = (MovimientoStock) element;
                             // Product adjustment quantities are subtracted from stock, just like
                             // losses.
-                            if (movement.getTipo() == MermaType.AJUSTE_PRODUCTO) {
+                            if (movement.getTipo() == MovementType.AJUSTE_PRODUCTO) {
                                 adjustments = adjustments.add(movement.getCantidad());
                             }
                         }
                         BigDecimal losses = BigDecimal.valueOf(0L);
                         for (Object element : movements) {
                             MovimientoStock movement = (MovimientoStock) element;
-                            if (movement.getTipo() == MermaType.MERMA || movement.getTipo() == MermaType.BAJA_PRODUCTO) {
+                            if (movement.getTipo() == MovementType.MERMA || movement.getTipo() == MovementType.BAJA_PRODUCTO) {
                                 losses = losses.add(movement.getCantidad());
                             }
                         }
@@ -305,7 +323,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                         // zero, so zero or negative stock is flagged. Inactive catalog products
                         // are not flagged, but products missing from the catalog are.
                         if (finalStock.compareTo(minimum) <= 0 && (product == null || product.getActivo())) {
-                            LazyKeyHolder lowStockStyle = sheetWriter.styleAt(row, 8);
+                            CellStyleSetter lowStockStyle = sheetWriter.styleAt(row, 8);
                             lowStockStyle.color = "FFFF0000";
                             lowStockStyle.applyMapping();
                         }
@@ -334,10 +352,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             int totalRow = row + 1;
             sheetWriter.writeText(totalRow, 7, "TOTAL VENTAS:");
             sheetWriter.writeNumber(totalRow, 9, Boxing.boxDouble(totalSales.doubleValue()));
-            LazyKeyHolder totalLabelStyle = sheetWriter.styleAt(totalRow, 7);
+            CellStyleSetter totalLabelStyle = sheetWriter.styleAt(totalRow, 7);
             totalLabelStyle.markReady();
             totalLabelStyle.applyMapping();
-            LazyKeyHolder totalValueStyle = sheetWriter.styleAt(totalRow, 9);
+            CellStyleSetter totalValueStyle = sheetWriter.styleAt(totalRow, 9);
             totalValueStyle.markReady();
             totalValueStyle.applyMapping();
 
@@ -345,11 +363,11 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             progress.invoke(Boxing.boxInt(processed + 1), Boxing.boxInt(totalSteps));
             cashSheet.writeText(0, 0, "Dependiente:");
             cashSheet.writeText(0, 1, cashierName == null ? "No configurado" : cashierName);
-            LazyKeyHolder cashierStyle = cashSheet.styleAt(0, 0);
+            CellStyleSetter cashierStyle = cashSheet.styleAt(0, 0);
             cashierStyle.markReady();
             cashierStyle.applyMapping();
             cashSheet.writeText(2, 0, "Apertura de turno");
-            LazyKeyHolder openingStyle = cashSheet.styleAt(2, 0);
+            CellStyleSetter openingStyle = cashSheet.styleAt(2, 0);
             openingStyle.markReady();
             openingStyle.applyMapping();
             cashSheet.writeText(3, 0, "Fecha apertura");
@@ -395,7 +413,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             for (Object element : stockMovements) {
                 // Money adjustments come from the stock movement list and are totalled by type,
                 // whether or not they have a product id.
-                if (((MovimientoStock) element).getTipo() == MermaType.AJUSTE_DINERO_EFECTIVO) {
+                if (((MovimientoStock) element).getTipo() == MovementType.AJUSTE_DINERO_EFECTIVO) {
                     cashAdjustments.add(element);
                 }
             }
@@ -405,7 +423,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             }
             ArrayList transferAdjustments = new ArrayList<>();
             for (Object element : stockMovements) {
-                if (((MovimientoStock) element).getTipo() == MermaType.AJUSTE_DINERO_TRANSFERENCIA) {
+                if (((MovimientoStock) element).getTipo() == MovementType.AJUSTE_DINERO_TRANSFERENCIA) {
                     transferAdjustments.add(element);
                 }
             }
@@ -427,10 +445,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             BigDecimal expectedCash = initialCash.add(cashSales).subtract(cashOut);
             cashSheet.writeText(10, 0, "Efectivo esperado en caja");
             cashSheet.writeNumber(10, 1, Boxing.boxDouble(expectedCash.doubleValue()));
-            LazyKeyHolder expectedLabelStyle = cashSheet.styleAt(10, 0);
+            CellStyleSetter expectedLabelStyle = cashSheet.styleAt(10, 0);
             expectedLabelStyle.markReady();
             expectedLabelStyle.applyMapping();
-            LazyKeyHolder expectedValueStyle = cashSheet.styleAt(10, 1);
+            CellStyleSetter expectedValueStyle = cashSheet.styleAt(10, 1);
             expectedValueStyle.markReady();
             expectedValueStyle.applyMapping();
             // The expected account balance has no opening amount. It is only transfer sales minus
@@ -439,7 +457,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             cashSheet.writeText(11, 0, "Dinero esperado en cuenta");
             cashSheet.writeNumber(11, 1, Boxing.boxDouble(expectedAccount.doubleValue()));
             cashSheet.writeText(13, 0, "Cierre de turno");
-            LazyKeyHolder closingStyle = cashSheet.styleAt(13, 0);
+            CellStyleSetter closingStyle = cashSheet.styleAt(13, 0);
             closingStyle.markReady();
             closingStyle.applyMapping();
             cashSheet.writeText(14, 0, "Fecha cierre");
@@ -456,7 +474,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             }
             cashSheet.writeText(14, 1, closingDate);
             cashSheet.writeText(15, 0, "Efectivo final contado");
-            BigDecimal finalCash = shift.finalCash;
+            BigDecimal finalCash = shift.countedFinalCash;
             // Without a final count, neither the counted cash nor the difference row is written.
             if (finalCash != null) {
                 cashSheet.writeNumber(15, 1, Boxing.boxDouble(finalCash.doubleValue()));
@@ -468,10 +486,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                 cashSheet.writeText(16, 0, "Diferencia (contado - esperado)");
                 cashSheet.writeNumber(16, 1, Boxing.boxDouble(difference.doubleValue()));
                 if (difference.compareTo(BigDecimal.ZERO) < 0) {
-                    LazyKeyHolder differenceLabelStyle = cashSheet.styleAt(16, 0);
+                    CellStyleSetter differenceLabelStyle = cashSheet.styleAt(16, 0);
                     differenceLabelStyle.color = "FFFF0000";
                     differenceLabelStyle.applyMapping();
-                    LazyKeyHolder differenceValueStyle = cashSheet.styleAt(16, 1);
+                    CellStyleSetter differenceValueStyle = cashSheet.styleAt(16, 1);
                     differenceValueStyle.color = "FFFF0000";
                     differenceValueStyle.applyMapping();
                 }
@@ -479,7 +497,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
 
             SheetWriter timelineSheet = workbook.addSheet("Cronolog\u00eda del turno");
             progress.invoke(Boxing.boxInt(processed + 2), Boxing.boxInt(totalSteps));
-            ExportContext.writeTimelineHeader(exporter, timelineSheet);
+            ReportFiles.writeTimelineHeader(exporter, timelineSheet);
             ArrayList sales = new ArrayList<>();
             for (Object element : saleEvents) {
                 if (element instanceof SaleEvent) {
@@ -493,13 +511,13 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             for (Object element : numberedSales) {
                 IndexedValue indexed = (IndexedValue) element;
                 Pair entry = TuplesKt.to(Boxing.boxLong(((SaleEvent) indexed.getValue()).getSale().id), Boxing.boxInt(indexed.getIndex() + 1));
-                saleNumbers.put(entry.first, entry.second);
+                saleNumbers.put(entry.getFirst(), entry.getSecond());
             }
             ArrayList timelineEntries = new ArrayList<>();
             // The timeline keeps the incoming event order and drops only movements of type INICIO.
             for (Object element : saleEvents) {
                 ShiftEvent event = (ShiftEvent) element;
-                if (event instanceof MovementEvent && ((MovementEvent) event).item.movement.getTipo() == MermaType.INICIO) {
+                if (event instanceof MovementEvent && ((MovementEvent) event).item.movement.getTipo() == MovementType.INICIO) {
                     continue;
                 }
                 timelineEntries.add(element);
@@ -547,10 +565,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                     timelineSheet.writeText(timelineRow, 1, saleTitle);
                     timelineSheet.writeText(timelineRow, 4, "TOTAL: " + MoneyFormatter.format(saleEvent.getSale().getTotal()));
                     timelineSheet.writeText(timelineRow, 5, paymentText);
-                    LazyKeyHolder saleTitleStyle = timelineSheet.styleAt(timelineRow, 1);
+                    CellStyleSetter saleTitleStyle = timelineSheet.styleAt(timelineRow, 1);
                     saleTitleStyle.markReady();
                     saleTitleStyle.applyMapping();
-                    LazyKeyHolder saleTotalStyle = timelineSheet.styleAt(timelineRow, 4);
+                    CellStyleSetter saleTotalStyle = timelineSheet.styleAt(timelineRow, 4);
                     saleTotalStyle.markReady();
                     saleTotalStyle.applyMapping();
                     // Sale lines go on the rows directly under the sale header. One blank row
@@ -576,7 +594,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                     timelineSheet.writeText(timelineRow, 1, ((MovementEvent) event).getTitle());
                     String movementName;
                     // Shift opening and closing movements show "---" instead of a product name.
-                    if (movement.getTipo() != MermaType.APERTURA_TURNO && movement.getTipo() != MermaType.CIERRE_TURNO) {
+                    if (movement.getTipo() != MovementType.APERTURA_TURNO && movement.getTipo() != MovementType.CIERRE_TURNO) {
                         if (movementProduct == null || (movementName = movementProduct.nombre) == null) {
                             Long movementProductId = movement.productoId;
                             if (movementProductId != null) {
@@ -590,7 +608,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                     }
                     timelineSheet.writeText(timelineRow, 2, movementName);
                     timelineSheet.writeNumber(timelineRow, 3, Boxing.boxDouble(movement.getCantidad().doubleValue()));
-                    String note = movement.getNota();
+                    String note = movement.getObservacion();
                     if (note == null) {
                         note = "";
                     }
