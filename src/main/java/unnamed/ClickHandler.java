@@ -93,12 +93,12 @@ public final class ClickHandler implements View.OnClickListener{
                             break;
                         }
                         found = it.next();
-                        if (Checks.areEqual(((CacheEntry) found).product.name, productName)) {
+                        if (Checks.areEqual(((CacheEntry) found).producto.nombre, productName)) {
                             break;
                         }
                     }
                     CacheEntry cacheEntry = (CacheEntry) found;
-                    mermaSalidaFragment.selectedProductoId = cacheEntry != null ? Long.valueOf(cacheEntry.product.id) : null;
+                    mermaSalidaFragment.selectedProductoId = cacheEntry != null ? Long.valueOf(cacheEntry.producto.id) : null;
                 } else {
                     mermaSalidaFragment.selectedProductoId = null;
                 }

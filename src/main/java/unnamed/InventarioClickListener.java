@@ -37,7 +37,7 @@ public final class InventarioClickListener implements View.OnClickListener {
             case 1: {
                 final MaterialAutoCompleteTextView campoCategoriaEditar = this.binding.campoCategoriaEditar;
 
-                this.fragment.mostrarSelectorCategoria(campoCategoriaEditar);
+                this.fragment.mostrarDialogoEliminarCategoria(campoCategoriaEditar);
 
                 return;
             }

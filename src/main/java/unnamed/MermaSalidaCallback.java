@@ -12,6 +12,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * kind picks the handler. 0 fills the product dropdown, 1 handles a save result, and any other
  * value watches a list for emptiness. owner must be the matching type, or the cast throws.
@@ -27,7 +32,7 @@ final public class MermaSalidaCallback implements FlowCollector {
    }
 
    @Override
-   public final Object b(Object value, Continuation continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       switch (this.kind) {
          case 0 -> {
             List productos = (List)value;
@@ -40,14 +45,14 @@ final public class MermaSalidaCallback implements FlowCollector {
             Collection targetCollection = new ArrayList(CollectionsKt.i0(productos));
 
             for(Object item : productos) {
-               targetCollection.add(((Producto)item).datos.nombre);
+               targetCollection.add(((CacheEntry)item).producto.nombre);
             }
 
             ArrayAdapter adapter = new ArrayAdapter(ctx, android.R.layout.simple_dropdown_item_1line, (List)targetCollection);
             FragmentMermaSalidaBinding binding = fragment.binding;
             Intrinsics.k(binding);
             binding.campoProducto.setAdapter(adapter);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 1 -> {
             OperationResult it = (OperationResult)value;
@@ -59,7 +64,7 @@ final public class MermaSalidaCallback implements FlowCollector {
             if (success) {
                // Duration 0 is Toast.LENGTH_SHORT.
                Toast.makeText(fragment.J(), "Movimiento registrado", 0).show();
-               fragment.tipoSeleccionado = MermaType.MERMA;
+               fragment.tipoSeleccionado = MovementType.MERMA;
                Iterator iterator = fragment.tiposMovimiento.iterator();
 
                Object found;
@@ -112,20 +117,20 @@ final public class MermaSalidaCallback implements FlowCollector {
                throw new AppException(0);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default -> {
             // Non-empty lists change nothing.
             if (((List)value).isEmpty()) {
                EntityRepositoryHolder holder = (EntityRepositoryHolder)this.owner;
                if ((Boolean)holder.active.getValue()) {
-                  ValueState state = holder.active;
+                  MutableStateFlow state = holder.active;
                   Boolean newValue = false;
-                  state.compareAndSet(null, newValue);
+                  state.setValue(newValue);
                }
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -44,7 +44,7 @@ import unnamed.LoadInventarioCoroutine;
 import unnamed.OnClickAction;
 import unnamed.ProductoActionHandler;
 import unnamed.ProductoDialogEditor;
-import unnamed.ProgressListener;
+import kotlin.jvm.functions.Function1;
 import unnamed.ProviderFactory;
 import unnamed.ProviderFn;
 import unnamed.ReflectionFactory;
@@ -71,7 +71,7 @@ public final class InventarioFragment extends BaseFragment {
 
     public ProductoDialogEditor dialogEditor;
 
-    public List categorias;
+    public List<Categoria> categorias;
 
     public final ResultLauncher pickImageLauncher;
 
@@ -152,7 +152,7 @@ public final class InventarioFragment extends BaseFragment {
         autoCompleteTextView.setAdapter(new ArrayAdapter(contextRequireContext, android.R.layout.simple_dropdown_item_1line, arrayList));
     }
 
-    public final void mostrarDialogoNuevaCategoria(final ProgressListener onCategoriaCreada) {
+    public final void mostrarDialogoNuevaCategoria(final Function1 onCategoriaCreada) {
         // A fresh field is created on each call, so no text carries over from an earlier dialog.
         final EditText input = new EditText(requireContext());
         input.setHint("Nombre de la categoría");

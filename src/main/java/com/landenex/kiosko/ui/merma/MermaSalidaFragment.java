@@ -16,6 +16,7 @@ import java.util.List;
 
 import unnamed.ArrayUtils;
 import unnamed.BaseFragment;
+import unnamed.CacheEntry;
 import unnamed.Checks;
 import unnamed.ClickHandler;
 import unnamed.CollectionUtils;
@@ -30,7 +31,7 @@ import unnamed.LazyRef;
 import unnamed.LazyValue;
 import unnamed.ListUtils;
 import unnamed.LoadMermaDataCoroutine;
-import unnamed.MermaType;
+import unnamed.MovementType;
 import unnamed.MermaViewModel;
 import unnamed.ProviderFactory;
 import unnamed.ProviderFn;
@@ -45,11 +46,11 @@ import unnamed.TipoSelectionListener;
 public final class MermaSalidaFragment extends BaseFragment {
 
     public Long selectedProductoId;
-    public MermaType tipoSeleccionado;
+    public MovementType tipoSeleccionado;
     public FragmentMermaSalidaBinding binding;
     public final LazyValue viewModel;
 
-    public List productos;
+    public List<CacheEntry> productos;
 
     public final List tiposMovimiento;
 
@@ -63,10 +64,10 @@ public final class MermaSalidaFragment extends BaseFragment {
         // The class given here must stay MermaViewModel, the type getViewModel casts to.
         this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.productos = EmptyListHolder.instance;
-        MermaType mermaType = MermaType.MERMA;
+        MovementType mermaType = MovementType.MERMA;
         // This order is the dropdown order. The first entry is the fallback shown when
         // tipoSeleccionado has no entry here.
-        this.tiposMovimiento = ArrayUtils.asList(new FilePair[]{new FilePair("Merma", mermaType), new FilePair("Ajuste Producto", MermaType.AJUSTE_PRODUCTO), new FilePair("Ajuste Dinero Efectivo", MermaType.AJUSTE_DINERO_EFECTIVO), new FilePair("Ajuste Dinero Transferencia", MermaType.AJUSTE_DINERO_TRANSFERENCIA)});
+        this.tiposMovimiento = ArrayUtils.asList(new FilePair[]{new FilePair("Merma", mermaType), new FilePair("Ajuste Producto", MovementType.AJUSTE_PRODUCTO), new FilePair("Ajuste Dinero Efectivo", MovementType.AJUSTE_DINERO_EFECTIVO), new FilePair("Ajuste Dinero Transferencia", MovementType.AJUSTE_DINERO_TRANSFERENCIA)});
         // Defaults to MERMA. The field outlives the view, so a recreated view shows the last
         // chosen type.
         this.tipoSeleccionado = mermaType;
@@ -125,8 +126,8 @@ public final class MermaSalidaFragment extends BaseFragment {
     public final void actualizarCampoProducto() {
         // Call this after every change to tipoSeleccionado, and only while the view exists, since
         // it reads binding.
-        MermaType tipo = this.tipoSeleccionado;
-        boolean activo = tipo == MermaType.MERMA || tipo == MermaType.AJUSTE_PRODUCTO;
+        MovementType tipo = this.tipoSeleccionado;
+        boolean activo = tipo == MovementType.MERMA || tipo == MovementType.AJUSTE_PRODUCTO;
         this.binding.layoutProducto.setEnabled(activo);
         this.binding.campoProducto.setEnabled(activo);
         // Clearing both keeps selectedProductoId null for money adjustments, so no earlier product

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return text.replace(oldValue, newValue);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        if (!ignoreCase) {
+            return text.toString().contains(other);
+        }
+        return Pattern.compile(Pattern.quote(other.toString()), Pattern.CASE_INSENSITIVE).matcher(text).find();
+    }
+}
