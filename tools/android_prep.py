@@ -22,7 +22,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 def unpack_jar(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith(".class") and not name.startswith("META-INF/"):
+            if (name.endswith(".class") and not name.startswith("META-INF/")) or name.endswith(".kotlin_module"):
                 z.extract(name, dest)
 
 
