@@ -1,6 +1,6 @@
 package unnamed
 
-import com.landenex.kiosko.data.model.HistorialPrecio
+
 import com.landenex.kiosko.data.model.MovimientoStock
 import java.math.BigDecimal
 import java.util.Date
@@ -37,7 +37,7 @@ suspend fun actualizarPrecio(
                     productoId = productoId,
                     precioAnterior = producto.precioVenta,
                     precioNuevo = nuevoPrecio,
-                    stockAcumulado = nuevoStock,
+                    stockResultante = nuevoStock,
                     fechaHora = Date(),
                     turnoId = turno.id,
                 ),

@@ -4,5 +4,5 @@ import com.landenex.kiosko.ui.inventario.InventarioFragment
 
 internal suspend fun InventarioFragment.inventarioFlowCollectorOne() {
     // Suspends while collecting, so it needs its own coroutine.
-    viewModel.loadingState.collect(InventarioCollector(this, 1))
+    getViewModel().loadingState.collect(InventarioCollector(this, 1))
 }

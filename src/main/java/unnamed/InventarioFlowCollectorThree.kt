@@ -4,5 +4,5 @@ import com.landenex.kiosko.ui.inventario.InventarioFragment
 
 internal suspend fun InventarioFragment.inventarioFlowCollectorThree() {
     // Suspends while collecting, so it needs its own coroutine.
-    viewModel.summaryState.collect(InventarioCollector(this, 3))
+    getViewModel().summaryState.collect(InventarioCollector(this, 3))
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
+import unnamed.MovementRegistration as registerMovement
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -16,7 +17,7 @@ class MovementRegistration(
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         val block: suspend CoroutineScope.() -> Unit = {
-            MovementRegistration(viewModel.resultado, viewModel.repository, productId, quantity, movementType, note)
+            registerMovement(viewModel.resultado, viewModel.repository, productId, quantity, movementType, note)
         }
         return block.startCoroutineUninterceptedOrReturn(scope, completion)
     }

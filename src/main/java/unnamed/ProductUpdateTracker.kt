@@ -1,6 +1,6 @@
 package unnamed
 
-import com.landenex.kiosko.data.model.HistorialPrecio
+
 import com.landenex.kiosko.data.model.MovimientoStock
 import com.landenex.kiosko.data.model.Producto
 import java.io.File
