@@ -2,4 +2,8 @@ package unnamed;
 
 /** The null checks of Checks under another name. */
 public class Intrinsics extends Checks {
+    /** checkNotNull under the short name MermaSalidaCallback calls. */
+    public static void k(Object value) {
+        checkNotNull(value);
+    }
 }
