@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import com.landenex.kiosko.ui.inventario.InventarioFragment
 
 /**
@@ -18,7 +19,11 @@ class OnClickAction(private val fragment: InventarioFragment, private val kind: 
                 }
             }
             1 -> fragment.mostrarDialogoNuevaCategoria { _ -> }
-            2 -> fragment.mostrarDialogoEliminarCategoria(null)
+            // DialogActionListener kind 3 casts its data to a non-null field: the open edit
+            // dialog's category field, or a detached one when the button of the list is used.
+            2 -> fragment.mostrarDialogoEliminarCategoria(
+                fragment.dialogBinding?.campoCategoriaEditar ?: AutoCompleteTextView(fragment.requireContext())
+            )
             else -> {
                 val bajos = fragment.getViewModel().lowStockProducts.value
                 val nombres = bajos.map {
