@@ -6,6 +6,11 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.landenex.kiosko.R;
 import com.landenex.kiosko.data.model.Producto;
 import com.landenex.kiosko.databinding.FragmentAperturaTurnoBinding;
@@ -44,11 +49,11 @@ public final class AperturaTurnoClickListener implements View.OnClickListener {
                if (rawText != null) {
                   // Commas become dots so that input such as "12,50" parses to 12.50 with
                   // BigDecimal.
-                  String normalized = TextHelpers.replace(rawText, ',', '.');
+                  String normalized = rawText.replace(',', '.');
 
                   BigDecimal parsed;
                   try {
-                     if (TextHelpers.isBlank(normalized)) {
+                     if (normalized.trim().isEmpty()) {
                         parsed = null;
                      } else {
                         parsed = new BigDecimal(normalized);
@@ -76,9 +81,7 @@ public final class AperturaTurnoClickListener implements View.OnClickListener {
             // without checking any rows.
             if (efectivoInicial.compareTo(BigDecimal.ZERO) < 0) {
                TurnoWarning warning = new TurnoWarning("El efectivo inicial no puede ser negativo");
-               MutableChannel messages = viewModel.messages;
-               messages.getClass();
-               messages.updateState(null, warning);
+               viewModel.messages.setValue(warning);
                break;
             } else {
                // Stops at the first row whose cantidad or precio is below zero. Assumes rows
@@ -106,20 +109,18 @@ public final class AperturaTurnoClickListener implements View.OnClickListener {
                ProductRow invalidRow = (ProductRow)found;
                if (invalidRow != null) {
                   Producto producto = invalidRow.producto;
-                  TurnoWarning rowWarning = new TurnoWarning(ExceptionUtils.concat(new StringBuilder("La cantidad o el precio de \""), producto.nombre, "\" no puede ser negativo"));
-                  MutableChannel rowMessages = viewModel.messages;
-                  rowMessages.getClass();
-                  rowMessages.updateState(null, rowWarning);
+                  TurnoWarning rowWarning = new TurnoWarning("La cantidad o el precio de \"" + producto.nombre + "\" no puede ser negativo");
+                  viewModel.messages.setValue(rowWarning);
                } else {
                   // The shift coroutine starts only when the cash amount and every row are
                   // non-negative.
-                  CoroutineBuilders.launch(ViewModelScope.of(viewModel), null, 0, new OpenShiftCoroutine(viewModel, efectivoInicial, null), 3);
+                  viewModel.openShift(efectivoInicial);
                }
                break;
             }
          case 1:
             AperturaTurnoFragment host = this.fragment;
-            BottomSheetController childManager = host.getChildFragmentManager();
+            FragmentManager childManager = host.getChildFragmentManager();
             AppChecks.checkExpressionNotNull("getChildFragmentManager(...)", childManager);
             FragmentAperturaTurnoBinding searchBinding = host.binding;
             AppChecks.checkNotNull(searchBinding);
@@ -141,7 +142,9 @@ public final class AperturaTurnoClickListener implements View.OnClickListener {
             // The tag check stops repeated taps from stacking a second dialog.
             if (childManager.findFragmentByTag("NuevoProductoDialog") == null) {
                NuevoProductoFragment dialog = new NuevoProductoFragment();
-               dialog.setArguments(CoroutineUtils.bundleOf(new FilePair("nombre_inicial", initialName)));
+               Bundle dialogArgs = new Bundle();
+               dialogArgs.putString("nombre_inicial", initialName);
+               dialog.setArguments(dialogArgs);
                dialog.show(childManager, "NuevoProductoDialog");
             }
             break;
@@ -149,7 +152,7 @@ public final class AperturaTurnoClickListener implements View.OnClickListener {
             Bundle args = new Bundle();
             // Tells the settings screen to show only the licence section.
             args.putBoolean("soloLicencia", true);
-            CoroutineUtils.findNavController(this.fragment).navigate(R.id.action_aperturaTurnoFragment_to_configuracionFragment, args, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_aperturaTurnoFragment_to_configuracionFragment, args, null);
             break;
          default:
             AperturaTurnoFragment owner = this.fragment;
@@ -165,10 +168,9 @@ public final class AperturaTurnoClickListener implements View.OnClickListener {
                   Toast.makeText(owner.requireContext(), "No se pudo abrir el explorador de archivos. Verifica que tengas una app de archivos instalada y vuelve a intentar.", 1).show();
                }
             } else {
-               AlertBuilder builder = new AlertBuilder(context);
-               AlertDialogParams params = (AlertDialogParams)builder.params;
-               params.title = "Función con licencia";
-               params.message = "Importar una plantilla requiere una licencia activa. Puedes activarla desde Ajustes con el ID de tu dispositivo.";
+               MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+               builder.setTitle("Función con licencia");
+               builder.setMessage("Importar una plantilla requiere una licencia activa. Puedes activarla desde Ajustes con el ID de tu dispositivo.");
                builder.setPositiveButton("Entendido", null);
                builder.show();
             }

@@ -52,6 +52,21 @@ public final class KioskoItemAdapter extends BaseListAdapter {
         this.thirdSource = thirdSource;
     }
 
+    /** A count row's quantity was edited (viewType 2). */
+    public final void onStockChange(long productId, BigDecimal cantidad) {
+        ((PriceUpdater) firstSource).invoke(productId, cantidad);
+    }
+
+    /** A count row's sale price was edited (viewType 2). */
+    public final void onPriceChange(long productId, BigDecimal precio) {
+        ((PriceUpdater) secondSource).invoke(productId, precio);
+    }
+
+    /** A count row was removed (viewType 2). */
+    public final void onRemove(Object producto) {
+        ((ConteoCallback) thirdSource).invoke(producto);
+    }
+
     @Override
     public final void bindItem(ListItemHolder viewHolder, int position) {
         switch (this.viewType) {
@@ -124,8 +139,8 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 }
                 // The last argument, 0 for quantity and 1 for price, tells the listener which
                 // field it watches.
-                itemConteoProductoBinding.campoCantidadContada.setOnFocusChangeListener(new ConteoFocusListener(productRow, conteoHolder.adapter, productRow.product, 0));
-                itemConteoProductoBinding.campoPrecioVentaConteo.setOnFocusChangeListener(new ConteoFocusListener(productRow, conteoHolder.adapter, productRow.product, 1));
+                itemConteoProductoBinding.campoCantidadContada.setOnFocusChangeListener(new PriceFieldFocusListener(productRow, conteoHolder.adapter, productRow.product, 0));
+                itemConteoProductoBinding.campoPrecioVentaConteo.setOnFocusChangeListener(new PriceFieldFocusListener(productRow, conteoHolder.adapter, productRow.product, 1));
                 itemConteoProductoBinding.botonEliminarProductoConteo.setOnClickListener(new ItemClickListener(conteoHolder.adapter, productRow.product, 0));
                 return;
         }

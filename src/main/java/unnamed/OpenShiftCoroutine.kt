@@ -9,12 +9,12 @@ internal suspend fun openShiftCoroutine(viewModel: InventarioViewModel, monto: B
     try {
         // Captures every listed row's current stock and price as the opening values.
         val snapshots = viewModel.productsState.value.map {
-            ProductSnapshot(it.product.id, it.stock, it.price)
+            ConteoInicial(it.product.id, it.stock, it.price)
         }
-        val turnoId = viewModel.repository.openShift(snapshots, monto)
-        viewModel.resultState.value = InventarioResult.TurnoSuccess(turnoId)
+        val turnoId = viewModel.repository.openShift(snapshots, monto, nombreDependiente(viewModel.repository))
+        viewModel.resultState.value = TurnoSuccess(turnoId)
     } catch (error: Exception) {
         viewModel.resultState.value =
-            InventarioResult.TurnoWarning(error.message ?: "No se pudo abrir el turno")
+            TurnoWarning(error.message ?: "No se pudo abrir el turno")
     }
 }

@@ -15,6 +15,6 @@ internal suspend fun showCreatedProductCoroutine(viewModel: InventarioViewModel,
             viewModel.productsState.value + ProductRow(producto, producto.stockActual, producto.precioVenta)
     } catch (error: Exception) {
         viewModel.resultState.value =
-            InventarioResult.TurnoWarning(error.message ?: "No se pudo mostrar el producto creado")
+            TurnoWarning(error.message ?: "No se pudo mostrar el producto creado")
     }
 }

@@ -3,6 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.landenex.kiosko.R;
 import com.landenex.kiosko.data.model.Turno;
 import com.landenex.kiosko.databinding.DialogProgresoBinding;
@@ -10,11 +15,14 @@ import com.landenex.kiosko.ui.turno.AperturaTurnoFragment;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Observa los estados de la pantalla de apertura de turno y actualiza la interfaz:
  * diálogo de progreso, navegación, indicador de carga, lista de productos y mensajes.
  */
-public final class TurnoStateObserver implements ValueCollector {
+public final class TurnoStateObserver implements FlowCollector {
     /**
      * Chooses which screen state this instance handles: 0 progress, 1 open shift, 2 loading, 3
      * product list. Any other value handles the status messages.
@@ -28,16 +36,15 @@ public final class TurnoStateObserver implements ValueCollector {
     }
 
     // 1. Diálogo de progreso;
-    private Object emitOne(Object value, CoroutineContinuation continuation) {
+    private Object emitOne(Object value, Continuation continuation) {
         ProgressInfo progressInfo = (ProgressInfo) value;
         if (progressInfo != null) {
             if (fragment.progressDialog == null) {
                 fragment.progressBinding = DialogProgresoBinding.inflate(fragment.getLayoutInflater());
-                DialogBuilder builder = new AlertBuilder(fragment.requireContext());
-                DialogParams params = (DialogParams) builder.params;
-                params.view = fragment.progressBinding.getRoot();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                builder.setView(fragment.progressBinding.getRoot());
                 // The progress dialog cannot be dismissed by back press or by tapping outside.
-                params.cancelable = false;
+                builder.setCancelable(false);
                 fragment.progressDialog = builder.create();
             }
 
@@ -67,20 +74,20 @@ public final class TurnoStateObserver implements ValueCollector {
     }
 
     // 2. Turno abierto;
-    private Object emitTwo(Object value, CoroutineContinuation continuation) {
-        Destination entry;
+    private Object emitTwo(Object value, Continuation continuation) {
+        NavDestination entry;
         Turno turno = (Turno) value;
         // Navigates only from the opening screen, so a repeated emission after leaving it does not
         // try the action again. Navigating with an action the current destination lacks would
         // throw.
-        if (turno != null && (entry = CoroutineUtils.findNavController(fragment).getCurrentDestination()) != null && entry.id == R.id.aperturaTurnoFragment) {
-            CoroutineUtils.findNavController(fragment).navigate(R.id.action_aperturaTurnoFragment_to_ventaFragment, null, null);
+        if (turno != null && (entry = NavHostFragment.findNavController(fragment).getCurrentDestination()) != null && entry.getId() == R.id.aperturaTurnoFragment) {
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_aperturaTurnoFragment_to_ventaFragment, null, null);
         }
         return UnitResult.INSTANCE;
     }
 
     // 3. Progreso de apertura;
-    private Object emitThree(Object value, CoroutineContinuation continuation) {
+    private Object emitThree(Object value, Continuation continuation) {
         // Unboxing needs a non-null Boolean. The start button is disabled while loading, so a
         // shift opening cannot be started twice.
         boolean isLoading = (Boolean) value;
@@ -90,7 +97,7 @@ public final class TurnoStateObserver implements ValueCollector {
     }
 
     // 4. Lista de productos;
-    private Object emitFour(Object value, CoroutineContinuation continuation) {
+    private Object emitFour(Object value, Continuation continuation) {
         List list = (List) value;
         if (fragment.adapter == null) {
             fragment.adapter = new KioskoItemAdapter(new PriceUpdater(fragment, 0), new PriceUpdater(fragment, 1), new AperturaInputHandler(fragment, 1));
@@ -104,7 +111,7 @@ public final class TurnoStateObserver implements ValueCollector {
     }
 
     // 5. Mensajes de estado del turno.;
-    private Object emitFive(Object value, CoroutineContinuation continuation) {
+    private Object emitFive(Object value, Continuation continuation) {
         // After each message resultadoApertura is set back to null, so the same message is not
         // shown again when collection restarts. Null is ignored, and any other type throws
         // AppException.
@@ -129,7 +136,11 @@ public final class TurnoStateObserver implements ValueCollector {
     }
 
     @Override
-    public final Object onChanged(Object obj, CoroutineContinuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
+        return onChanged(obj, continuation);
+    }
+
+    public final Object onChanged(Object obj, Continuation continuation) {
         switch (mode) {
             case 0: return emitOne(obj, continuation);
             case 1: return emitTwo(obj, continuation);

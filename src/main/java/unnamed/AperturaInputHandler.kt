@@ -1,0 +1,29 @@
+package unnamed
+
+import com.landenex.kiosko.data.model.Producto
+import com.landenex.kiosko.ui.turno.AperturaTurnoFragment
+
+/** Removes a count row from the list of the adapter's rows. */
+interface ConteoCallback : (Any?) -> Unit
+
+/**
+ * mode 0: the search text changed (campoBusquedaApertura); mode 1: the row of this product was
+ * removed from the count.
+ */
+class AperturaInputHandler(val fragment: AperturaTurnoFragment, val mode: Int) : ConteoCallback {
+    override fun invoke(value: Any?) {
+        val viewModel = fragment.getViewModel()
+        when (mode) {
+            0 -> viewModel.busqueda.value = value?.toString().orEmpty()
+            else -> viewModel.removeRow((value as Producto).id)
+        }
+    }
+}
+
+/** The quantity (kind 0) or the price (kind 1) of a count row was edited. */
+class PriceUpdater(val fragment: AperturaTurnoFragment, val kind: Int) {
+    fun invoke(productId: Long, value: java.math.BigDecimal) {
+        val viewModel = fragment.getViewModel()
+        if (kind == 0) viewModel.onStockChange(productId, value) else viewModel.onPriceChange(productId, value)
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentResultListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.landenex.kiosko.ui.turno.AperturaTurnoFragment
+
+/**
+ * Results that reach the opening screen: the product created in the wizard
+ * ("nuevo_producto_resultado"{producto_id}) and the template zip chosen in the file picker.
+ */
+class AperturaResultHandler(val fragment: AperturaTurnoFragment) :
+    FragmentResultListener, ActivityResultCallback<Uri?> {
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        val productoId = result.getLong("producto_id", -1L)
+        if (productoId > 0L) fragment.getViewModel().showCreatedProduct(productoId)
+    }
+
+    /** A null uri means the picker was cancelled. */
+    override fun onActivityResult(result: Uri?) {
+        if (result == null) return
+        MaterialAlertDialogBuilder(fragment.requireContext())
+            .setTitle("Importar plantilla")
+            .setMessage("Se fusionarán las categorías y productos de la plantilla con los actuales.")
+            .setPositiveButton("Importar", DialogActionListener(fragment, 0, result))
+            .setNegativeButton("Cancelar", null)
+            .show()
+    }
+}

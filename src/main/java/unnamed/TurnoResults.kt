@@ -1,0 +1,10 @@
+package unnamed
+
+/** The shift was opened with this id. */
+class TurnoSuccess(@JvmField val turnoId: Long)
+
+/** Shown as a long toast. */
+class TurnoWarning(@JvmField val message: String)
+
+/** Shown as a short toast. */
+class TurnoErrorWithMessage(@JvmField val message: String)
