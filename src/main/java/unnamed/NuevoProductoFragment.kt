@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
@@ -30,24 +31,24 @@ import java.math.BigInteger
  * the view model and are copied to the saved-state bundle so they survive process death.
  */
 class NuevoProductoFragment : DialogFragment() {
-    var binding: FragmentNuevoProductoBinding? = null
+    @JvmField var binding: FragmentNuevoProductoBinding? = null
 
     /** True while the chip groups are being rebuilt from code. */
     var updatingUi = false
 
-    var pendingFocusTask: DelayedTask? = null
+    @JvmField var pendingFocusTask: DelayedTask? = null
 
     val viewModel: NuevoProductoState by viewModels()
 
-    var categorias: List<Categoria> = emptyList()
+    @JvmField var categorias: List<Categoria> = emptyList()
 
     /**
      * Both launchers are registered as field initializers, at construction time, before the
      * fragment is created, which the Activity Result API requires.
      */
-    val imagenLauncher = registerForActivityResult(ResultContract(0), NuevoProductoListener(this, 2))
+    val imagenLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), NuevoProductoListener(this, 2)::onResult)
 
-    val fotoLauncher = registerForActivityResult(ResultContract(4), NuevoProductoListener(this, 3))
+    val fotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), NuevoProductoListener(this, 3)::onResult)
 
     /**
      * Each key written here is read back in onCreate. Keep the two lists of keys in sync.
@@ -140,8 +141,7 @@ class NuevoProductoFragment : DialogFragment() {
         binding!!.botonQuitarImagen.setOnClickListener(NuevoProductoClickListener(this, 7))
         binding!!.botonGestionarCategorias.setOnClickListener(NuevoProductoClickListener(this, 8))
         binding!!.botonAvanzado.setOnClickListener(NuevoProductoClickListener(this, 9))
-        val actividad = requireActivity() as KioskoActivity
-        observar(actividad.eventos, viewLifecycleOwner, NuevoProductoCallback(4, this))
+        observar(viewModel.reportData, viewLifecycleOwner, NuevoProductoCallback(4, this))
         viewLifecycleOwner.lifecycleScope.launch(block = NuevoProductoViewModel(this))
     }
 
@@ -200,7 +200,7 @@ class NuevoProductoFragment : DialogFragment() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle("¿Descartar este producto?")
             .setMessage("Lo que escribiste en este producto todavía no se ha guardado.")
-            .setPositiveButton("Descartar", NuevoProductoDialogListener(this, 0))
+            .setPositiveButton("Descartar", PhotoPickerDialogListener(this, 0))
             .setNegativeButton("Seguir editando", null)
             .show()
     }
@@ -247,10 +247,10 @@ class NuevoProductoFragment : DialogFragment() {
                 val uri = state.imagen.value
                 val categoriaId = state.categoriaId
                 state.viewModelScope.launch(
-                    block = OnNuevoProductoFragmentBinding(uri, state, nombre, categoriaId, unidad, precio, stockInicial, stockMinimo, cerrarAlTerminar, applicationContext)
+                    block = { SaveProductoAction(uri, state, nombre, categoriaId, unidad, precio, stockInicial, stockMinimo, cerrarAlTerminar, applicationContext).run() }
                 )
             } else {
-                state.eventos.trySend(ErrorEvent("Faltan datos obligatorios del producto"))
+                state.reportData.tryEmit(ErrorEvent2("Faltan datos obligatorios del producto"))
             }
         }
     }
@@ -394,5 +394,29 @@ class NuevoProductoFragment : DialogFragment() {
         this.pendingFocusTask = null
         super.onDestroyView()
         this.binding = null
+    }
+
+    /** Names the handlers use for the members above. */
+    fun focusField(view: View) = enfocarConRetraso(view)
+
+    fun refreshSummary() = actualizarResumen()
+
+    fun refreshCategories() = cargarCategorias()
+
+    fun getHostContext(): android.content.Context? = context
+
+    /** The last step has no text field of its own, so the keyboard goes away. */
+    fun enterFinalStep() = ocultarTeclado()
+
+    /** After "Guardar y otro": the form starts again from the first step. */
+    fun resetStep() {
+        binding?.layoutNombre?.error = null
+        binding?.layoutPrecio?.error = null
+        binding?.layoutStock?.error = null
+        viewModel.paso.value = 0
+    }
+
+    fun dismissInternal(allowStateLoss: Boolean, @Suppress("UNUSED_PARAMETER") fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 }

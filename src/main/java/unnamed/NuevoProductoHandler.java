@@ -13,7 +13,12 @@ import com.landenex.kiosko.databinding.FragmentNuevoProductoBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.List;
-import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Serves several flows from one fragment; collectorId, fixed at construction, picks which branch
@@ -124,12 +129,12 @@ public final class NuevoProductoHandler implements FlowCollector {
                 if (uri == null) {
                     RequestManager requestManager = com.bumptech.glide.Glide.with(imageView);
                     requestManager.getClass();
-                    requestManager.clear(new ClearTarget(imageView));
+                    requestManager.clear(imageView);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     imageView.setImageResource(android.R.drawable.ic_menu_gallery);
                 } else {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ((RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(uri).transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())).into(imageView);
+                    ((RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(uri).centerCrop()).into(imageView);
                 }
                 FragmentNuevoProductoBinding fragmentNuevoProductoBinding10 = nuevoProductoFragment.binding;
                 Intrinsics.checkNotNull(fragmentNuevoProductoBinding10);
@@ -180,34 +185,19 @@ public final class NuevoProductoHandler implements FlowCollector {
                 UiEvent2 uiEvent2 = (UiEvent2) obj;
                 nuevoProductoFragment.getClass();
                 if (uiEvent2 instanceof ProductoGuardadoEvent) {
-                    BottomSheetController bottomSheetController = nuevoProductoFragment.getBottomSheetController();
                     ProductoGuardadoEvent productoGuardadoEvent = (ProductoGuardadoEvent) uiEvent2;
-                    Long l = productoGuardadoEvent.productId;
-                    Bundle bundle = CoroutineUtils.bundleOf(new FilePair[]{new FilePair("producto_id", l)});
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("producto_id", productoGuardadoEvent.productId);
                     // The result bundle travels under the key "nuevo_producto_resultado", which
                     // must match the listener's key. It is delivered at once only to a listener
                     // whose lifecycle is at least STARTED. Otherwise it is stored in results for
                     // later delivery.
-                    LifecycleAwareResultListener resultListener = (LifecycleAwareResultListener) bottomSheetController.resultListeners.get("nuevo_producto_resultado");
-                    if (resultListener != null) {
-                        LifecycleState state = resultListener.lifecycle.state;
-                        if (state.compareTo(LifecycleState.STARTED) < 0) {
-                            bottomSheetController.results.put("nuevo_producto_resultado", bundle);
-                        } else {
-                            resultListener.listener.onResult(bundle);
-                        }
-                    } else {
-                        bottomSheetController.results.put("nuevo_producto_resultado", bundle);
-                    }
-                    if (Log.isLoggable("FragmentManager", 2)) {
-                        Objects.toString(bundle);
-                    }
+                    nuevoProductoFragment.getParentFragmentManager().setFragmentResult("nuevo_producto_resultado", bundle);
                     Context context = nuevoProductoFragment.getContext();
                     // getContext is null once the fragment is detached; the change notification is
                     // then skipped.
                     Context applicationContext = context != null ? context.getApplicationContext() : null;
                     if (applicationContext != null) {
-                        nuevoProductoFragment.getChangeNotifier();
                         ProductChangeNotifier.notifyChanged(applicationContext);
                     }
                     // The product itself was saved; only the photo failed, and the user is told so

@@ -12,17 +12,17 @@ import java.util.ArrayList
 class NuevoProductoListener(
     val fragment: NuevoProductoFragment,
     val mode: Int,
-) : ChipCheckedListener, ResultCallback, OnApplyWindowInsetsListener {
+) : ChipGroup.OnCheckedStateChangeListener, OnApplyWindowInsetsListener {
     /**
      * While updatingUi is set, chip changes come from the fragment itself and must not be written
      * back to the view model.
      */
-    override fun onCheckedChanged(group: ChipGroup, checkedIds: ArrayList<Int>) {
+    override fun onCheckedChanged(group: ChipGroup, checkedIds: MutableList<Int>) {
         when (mode) {
             0 -> {
                 if (!fragment.updatingUi) {
                     // No checked chip, or a tag that is not a Long, clears categoriaId to null.
-                    this.fragment.getViewModel().categoriaId =
+                    this.fragment.viewModel.categoriaId =
                         checkedIds.firstOrNull()?.let { group.findViewById<Chip>(it) }?.tag as? Long
                 }
             }
@@ -34,14 +34,14 @@ class NuevoProductoListener(
                 // The "__otra__" chip reveals a free-text field. The unit becomes that field's
                 // trimmed text, or empty if it has none.
                 if (chip.tag == "__otra__") {
-                    fragment.binding.layoutUnidadOtra.visibility = View.VISIBLE
-                    this.fragment.getViewModel().unidadMedida =
-                        fragment.binding.campoUnidadOtra.text?.toString().orEmpty().trim()
-                    fragment.enfocarConRetraso(fragment.binding.campoUnidadOtra)
+                    fragment.binding!!.layoutUnidadOtra.visibility = View.VISIBLE
+                    this.fragment.viewModel.unidadMedida =
+                        fragment.binding!!.campoUnidadOtra.text?.toString().orEmpty().trim()
+                    fragment.enfocarConRetraso(fragment.binding!!.campoUnidadOtra)
                 } else {
-                    fragment.binding.layoutUnidadOtra.visibility = View.GONE
+                    fragment.binding!!.layoutUnidadOtra.visibility = View.GONE
                     // Every other unit chip must carry its unit as a String tag.
-                    this.fragment.getViewModel().unidadMedida = chip.tag as String
+                    this.fragment.viewModel.unidadMedida = chip.tag as String
                     fragment.ocultarTeclado()
                 }
                 // The summary is refreshed only when a chip was actually resolved. The early
@@ -51,12 +51,12 @@ class NuevoProductoListener(
         }
     }
 
-    override fun onResult(result: Any?) {
+    fun onResult(result: Any?) {
         when (mode) {
             2 -> {
                 // A null uri (no pick) leaves the current image unchanged.
                 val uri = result as Uri?
-                if (uri != null) fragment.getViewModel().imagenUri.value = uri
+                if (uri != null) fragment.viewModel.imagenUri.value = uri
             }
 
             else -> {
@@ -64,8 +64,8 @@ class NuevoProductoListener(
                 // set.
                 val exito = result as Boolean
                 if (exito) {
-                    fragment.getViewModel().pendingImageUri?.let {
-                        fragment.getViewModel().imagenUri.value = it
+                    fragment.viewModel.pendingImageUri?.let {
+                        fragment.viewModel.imagenUri.value = it
                     }
                 }
             }
@@ -78,16 +78,16 @@ class NuevoProductoListener(
     ): WindowInsetsCompat {
         val barras = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val teclado = insets.getInsets(WindowInsetsCompat.Type.ime())
-        fragment.binding.appBar.setPadding(
-            fragment.binding.appBar.paddingLeft,
+        fragment.binding!!.appBar.setPadding(
+            fragment.binding!!.appBar.paddingLeft,
             barras.top,
-            fragment.binding.appBar.paddingRight,
-            fragment.binding.appBar.paddingBottom
+            fragment.binding!!.appBar.paddingRight,
+            fragment.binding!!.appBar.paddingBottom
         )
-        fragment.binding.barraInferior.setPadding(
-            fragment.binding.barraInferior.paddingLeft,
-            fragment.binding.barraInferior.paddingTop,
-            fragment.binding.barraInferior.paddingRight,
+        fragment.binding!!.barraInferior.setPadding(
+            fragment.binding!!.barraInferior.paddingLeft,
+            fragment.binding!!.barraInferior.paddingTop,
+            fragment.binding!!.barraInferior.paddingRight,
             maxOf(barras.bottom, teclado.bottom)
         )
         // Insets are consumed here, so child views receive none.

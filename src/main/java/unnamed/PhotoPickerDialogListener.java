@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.landenex.kiosko.data.model.Categoria;
 
 import java.io.File;
@@ -22,7 +24,7 @@ final public class PhotoPickerDialogListener implements DialogInterface.OnClickL
    public void onClick(DialogInterface dialog, int which) {
       switch (this.kind) {
          case 0:
-            this.owner.Q(true, false);
+            this.owner.dismissInternal(true, false);
             break;
          case 1:
             NuevoProductoFragment fragment = owner;
@@ -30,11 +32,11 @@ final public class PhotoPickerDialogListener implements DialogInterface.OnClickL
             // which 0 opens the picker for any image type, and 1 opens the camera. Other values do
             // nothing.
             if(which == 0) {
-               fragment.pickImageLauncher.a("image/*");
+               fragment.getImagenLauncher().launch("image/*");
             } else if(which == 1) {
                Uri photoUri = null;
                try {
-                  File photoDir = new File(fragment.J().getFilesDir(), "product_images");
+                  File photoDir = new File(fragment.requireContext().getFilesDir(), "product_images");
                   photoDir.mkdirs();
                   // Each capture gets a file name with a timestamp under product_images in
                   // app-private storage.
@@ -42,20 +44,20 @@ final public class PhotoPickerDialogListener implements DialogInterface.OnClickL
                   // The authority is the package name plus ".fileprovider" and must match the
                   // declared FileProvider. Otherwise getUriForFile throws, and the user sees the
                   // toast below.
-                  photoUri = FileProvider.getUriForFile(fragment.J(), fragment.J().getPackageName() + ".fileprovider", photoFile);
+                  photoUri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".fileprovider", photoFile);
                } catch (Exception e) {
                   // photoUri is null; fall through to the error below.
                }
                if (photoUri == null) {
-                  Toast.makeText(fragment.J(), "No se pudo preparar la cámara", Toast.LENGTH_SHORT).show();
+                  Toast.makeText(fragment.requireContext(), "No se pudo preparar la cámara", Toast.LENGTH_SHORT).show();
                } else {
                   // The URI is stored on the view model before launching. It stays stored even if
                   // the launch then fails.
                   fragment.getViewModel().photoUri = photoUri;
                   try {
-                     fragment.takePhotoLauncher.a(photoUri);
+                     fragment.getFotoLauncher().launch(photoUri);
                   } catch (Exception ex) {
-                     Toast.makeText(fragment.J(), "No se pudo abrir la cámara", Toast.LENGTH_SHORT).show();
+                     Toast.makeText(fragment.requireContext(), "No se pudo abrir la cámara", Toast.LENGTH_SHORT).show();
                   }
                }
             }
@@ -64,10 +66,9 @@ final public class PhotoPickerDialogListener implements DialogInterface.OnClickL
             final NuevoProductoFragment host = (NuevoProductoFragment)this.owner;
             // which must be a valid index into categorias, or get throws.
             final Categoria categoria = (Categoria)host.categorias.get(which);
-            AlertBuilder builder = new AlertBuilder(host.J());
-            AlertDialogParams params = (AlertDialogParams)builder.params;
-            params.title = "Eliminar categoría";
-            params.message = "¿Seguro que deseas eliminar \"" + categoria.nombre + "\"? Los productos que la tengan asignada quedarán sin categoría.";
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
+            builder.setTitle("Eliminar categoría");
+            builder.setMessage("¿Seguro que deseas eliminar \"" + categoria.nombre + "\"? Los productos que la tengan asignada quedarán sin categoría.");
             // Deletion runs only from the positive button. The negative button just closes the
             // dialog.
             builder.setPositiveButton("Eliminar", new DialogActionListener(host, 5, categoria));

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 
 class SaveProductoAction(
     private val imageUri: Uri?,
-    private val viewModel: InventarioViewModel,
+    private val viewModel: NuevoProductoState,
     private val name: String,
     private val categoryId: Long?,
     private val description: String,
@@ -42,7 +42,7 @@ suspend fun run()
         // A missing stock is stored as 10.
         val stock = stock ?: BigDecimal("10")
         val producto = Producto(0L, name, rutaFoto, categoryId, description, price, cost, stock, true)
-        val productoId = withContext(database.ioDispatcher) {
+        val productoId = withContext(Dispatchers.IO) {
             database.productoDao().insert(producto)
         }
         val reportSource=viewModel.pendingReport;

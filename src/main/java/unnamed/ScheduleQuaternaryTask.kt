@@ -4,5 +4,5 @@ package unnamed
  * Same handler type as the other Schedule functions; only index 3 differs.
  */
 suspend fun ScheduleQuaternaryTask(fragment: NuevoProductoFragment) {
-    (fragment.getViewModel().quaternaryState.source as MutableChannel).collect(NuevoProductoHandler(fragment, 3))
+    fragment.viewModel.guardando.collect(NuevoProductoHandler(fragment, 3))
 }

@@ -4,5 +4,5 @@ package unnamed
  * Same handler type as the other Schedule functions; only index 1 differs.
  */
 suspend fun ScheduleSecondaryTask(fragment: NuevoProductoFragment) {
-    (fragment.getViewModel().secondaryState.source as MutableChannel).collect(NuevoProductoHandler(fragment, 1))
+    fragment.viewModel.imagen.collect(NuevoProductoHandler(fragment, 1))
 }

@@ -4,5 +4,5 @@ package unnamed
  * Same handler type as the other Schedule functions; only index 2 differs.
  */
 suspend fun ScheduleTertiaryTask(fragment: NuevoProductoFragment) {
-    (fragment.getViewModel().tertiaryState.source as MutableChannel).collect(NuevoProductoHandler(fragment, 2))
+    fragment.viewModel.guardados.collect(NuevoProductoHandler(fragment, 2))
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Recolecta el estado del ViewModel; la recolección no termina por sí sola. */
-private suspend fun NuevoProductoFragment.startWork(): Nothing {
+internal suspend fun NuevoProductoFragment.startWork(): Nothing {
     // Collecting uiState never completes, hence the Nothing return type. It ends only through
     // cancellation.
     viewModel.uiState.collect(NuevoProductoHandler(this, 4))
