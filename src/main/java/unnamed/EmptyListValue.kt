@@ -1,0 +1,4 @@
+package unnamed
+
+/** The empty list (Kotlin's emptyList()). */
+object EmptyListValue : List<Any?> by emptyList()

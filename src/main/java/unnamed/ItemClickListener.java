@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** A tap on a list row: kind 2 gives the row's item to the adapter's first action (sale grid: add to ticket). */
+public final class ItemClickListener implements View.OnClickListener {
+    public final KioskoItemAdapter adapter;
+    public final Object item;
+    public final int kind;
+
+    public ItemClickListener(KioskoItemAdapter adapter, Object item, int kind) {
+        this.adapter = adapter;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.firstSource.invoke(item);
+    }
+}

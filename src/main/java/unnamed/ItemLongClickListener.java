@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/** A long press on a sale-grid product: gives it to the adapter's second action (quantity dialog). */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final KioskoItemAdapter adapter;
+    public final CacheEntry entry;
+
+    public ItemLongClickListener(KioskoItemAdapter adapter, CacheEntry entry) {
+        this.adapter = adapter;
+        this.entry = entry;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        adapter.secondSource.invoke(entry);
+        return true;
+    }
+}

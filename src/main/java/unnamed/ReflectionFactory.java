@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ReflectionFactory {
+    private ReflectionFactory() {
+    }
+
+    public static KClassRef classRef(Class type) {
+        return new KClassRef(ClassRefs.of(type));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object StateFlows {
+    @JvmStatic
+    fun mutable(initial: Any?): MutableChannel = MutableChannel(initial)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A state whose current value can be read. */
+interface ValueState {
+    val value: Any?
+}
