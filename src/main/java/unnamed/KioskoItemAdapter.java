@@ -64,14 +64,9 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 itemProductoGridBinding.nombreProducto.setText(cacheEntry.producto.nombre);
                 itemProductoGridBinding.precioProducto.setText(MoneyFormat.format(cacheEntry.producto.precioVenta));
                 productHolder.bindQuantity(cacheEntry);
-                ImageRequestManager requestManager = Glide.with(itemProductoGridBinding.imagenProducto);
-                requestManager.getClass();
                 // Loads the product image with a crop transform. Recycled views are retargeted
                 // because into() is called on the same ImageView on every bind.
-                RequestOptionsBase options = (ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(cacheEntry.producto.imagenUri).configure()).finalizeOptions();
-                options.getClass();
-                ImageRequestBuilder bu = (ImageRequestBuilder) options.transform(DownsampleMode.DEFAULT_MODE, new CropTransformation(), true);
-                bu.into(itemProductoGridBinding.imagenProducto);
+                Glide.with(itemProductoGridBinding.imagenProducto).load(cacheEntry.producto.imagenUri).centerCrop().into(itemProductoGridBinding.imagenProducto);
                 // Listeners are rebuilt on every bind so they capture this row's entry, not the
                 // one bound before recycling.
                 itemProductoGridBinding.contenedorProducto.setOnClickListener(new ItemClickListener(productHolder.adapter, cacheEntry, 2));

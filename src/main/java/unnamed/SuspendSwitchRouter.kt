@@ -19,8 +19,8 @@ class SuspendSwitchRouter(
             2 -> delegate.emit((value as Configuracion?)?.valor.orEmpty())
             3 -> delegate.emit((value as List<CacheEntry>)
                 .filter { it.producto.stockActual <= it.producto.stockMinimo })
-            // Duplicate ids keep the last line's price.
-            4 -> delegate.emit((value as List<CartLine>).associate { it.id to it.unitPrice })
+            // Duplicate ids keep the last line's quantity.
+            4 -> delegate.emit((value as List<CartLine>).associate { it.id to it.quantity })
             else -> delegate.emit((value as List<CartLine>).fold(BigDecimal.ZERO) { acc, line ->
                 acc + (line.unitPrice * line.quantity)
             })

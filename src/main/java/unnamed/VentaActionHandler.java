@@ -20,6 +20,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * One callback with three behaviours chosen by kind: 0 adds a product to the cart, 1 opens a
  * quantity dialog, any other kind sets the search text.
@@ -46,7 +48,7 @@ public final class VentaActionHandler implements UnaryCallback {
 
                 // Changes go into this list, which is published as the new cart value only when a
                 // line is added.
-                ArrayList updatedCartLines = CollectionUtils.toMutableList(currentCartLines);
+                ArrayList updatedCartLines = new ArrayList(currentCartLines);
                 Iterator currentCartIterator = updatedCartLines.iterator();
 
                 Object next;
@@ -142,8 +144,8 @@ public final class VentaActionHandler implements UnaryCallback {
                 parent.setHint(cacheEntry.producto.nombre);
                 parent.addView(input);
                 AlertBuilder dialogBuilder = new AlertBuilder(context);
-                ((DialogParams) dialogBuilder.params).view = parent;
-                dialogBuilder.setCloseButton("Cerrar", null);
+                ((AlertDialogParams) dialogBuilder.params).view = parent;
+                dialogBuilder.setNegativeButton("Cerrar", null);
                 Dialog dialog = dialogBuilder.create();
                 input.addTextChangedListener(new VentaTextWatcher(fragment, cacheEntry));
                 input.setOnEditorActionListener(new EditorActionListener(5, dialog));

@@ -15,6 +15,10 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+
 /**
  * One suspend-function object whose behaviour depends on kind. Kind 0 opens the sale detail dialog
  * for a HistorialFragment receiver. Kinds 1 and 3 or above forward a line id to the
@@ -51,7 +55,7 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Susp
                 final DetalleVentaAdapter adapter = new DetalleVentaAdapter(cb);
                 final RecyclerView recycler = binding.recyclerDetalleVenta;
                 fragment.requireContext();
-                recycler.setLayoutManager(new LinearLayoutManager(1));
+                recycler.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 binding.recyclerDetalleVenta.setAdapter(adapter);
 
                 final TextView textView = binding.totalDetalleVenta;
@@ -72,12 +76,12 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Susp
 
                 builder.setNegativeButton("Cerrar", null);
 
-                final AlertDialogView alertDialog = builder.create();
+                final AlertDialog alertDialog = builder.create();
                 // "Anular Venta" goes on the positive button slot (-1) only for sales that are not
                 // voided yet. It is set after create() and before show().
                 if (!venta.voided) {
                     final AnularVentaListener listener = new AnularVentaListener(fragment, event, 0);
-                    alertDialog.controller.setButton(-1, "Anular Venta", listener);
+                    alertDialog.setButton(-1, "Anular Venta", listener);
                 }
                 alertDialog.show();
 

@@ -18,6 +18,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Collects several fragment flows. kind decides how each emitted value is cast, so each kind must
  * be attached to the flow whose values match it.
@@ -76,14 +80,14 @@ public final class VentaObserver implements FlowCollector {
 
                                 // A linear search of the displayed list. An id that is not on
                                 // screen finds no index and is skipped.
-                                final List currentList = adapter2.differ.currentList;
+                                final List currentList = adapter2.getCurrentList();
                                 NullChecks.checkExpression("getCurrentList(...)", currentList);
                                 final Iterator it = currentList.iterator();
                                 int i = 0;
 
                                 while (true) {
                                     if (it.hasNext()) {
-                                        if (((CacheEntry) it.next()).item.id == longValue) {
+                                        if (((CacheEntry) it.next()).producto.id == longValue) {
                                             index = i;
                                             break;
                                         }
@@ -96,7 +100,7 @@ public final class VentaObserver implements FlowCollector {
                                 if (i2 != -1) {
                                     // The payload lets the adapter's bind step tell a
                                     // quantity-only change apart from a full rebind.
-                                    adapter2.notifier.notifyItemRangeChanged(i2, 1, "payload_cantidad");
+                                    adapter2.notifyItemRangeChanged(i2, 1, "payload_cantidad");
                                 }
                             }
                         }

@@ -17,11 +17,11 @@ import unnamed.CoroutineUtils;
 import unnamed.EmptyListValue;
 import unnamed.FragmentValueProducer;
 import unnamed.KioskoItemAdapter;
-import unnamed.LazyKeyHolder;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.SaleClickListener;
 import unnamed.TextChangeWatcher;
 import unnamed.VentaActionHandler;
-import unnamed.VentaCoroutine;
+import unnamed.VentaFlowCollector;
 import unnamed.VentaViewModel;
 import unnamed.ViewModelProducer;
 
@@ -32,7 +32,7 @@ public final class VentaFragment extends BaseFragment {
     /**
      * Resolved lazily by getViewModel(); the three producers are only invoked on first access.
      */
-    public final LazyKeyHolder viewModel = new LazyKeyHolder(
+    public final ViewModelLazy viewModel = new ViewModelLazy(
             ClassRefs.of(VentaViewModel.class),
             new ViewModelProducer(this, 0),
             new FragmentValueProducer(10, this),
@@ -83,7 +83,7 @@ public final class VentaFragment extends BaseFragment {
         CommonUtils.launch(
                 CoroutineUtils.getLifecycleScope(getViewLifecycleOwner()),
                 null, 0,
-                new VentaCoroutine(this, null), 3);
+                new VentaFlowCollector(this), 3);
     }
 
     public final VentaViewModel getViewModel() {
@@ -93,7 +93,7 @@ public final class VentaFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         // The adapter is kept, but binding is cleared because it refers to the destroyed view.
-        called = true;
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The null checks of Checks under another name. */
+public class CoreUtils extends Checks {
+}
