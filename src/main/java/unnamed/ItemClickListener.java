@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-/** A tap on a list row: kind 2 gives the row's item to the adapter's first action (sale grid: add to ticket). */
+/**
+ * A tap on a list row: kind 0 removes a count row (apertura), kind 2 gives the row's item to the
+ * adapter's first action (sale grid: add to ticket).
+ */
 public final class ItemClickListener implements View.OnClickListener {
     public final KioskoItemAdapter adapter;
     public final Object item;
@@ -16,6 +19,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 0) {
+            adapter.onRemove(item);
+            return;
+        }
         adapter.firstSource.invoke(item);
     }
 }
