@@ -21,7 +21,14 @@ class AperturaInputHandler(val fragment: AperturaTurnoFragment, val mode: Int) :
 }
 
 /** The quantity (kind 0) or the price (kind 1) of a count row was edited. */
-class PriceUpdater(val fragment: AperturaTurnoFragment, val kind: Int) {
+class PriceUpdater(val fragment: AperturaTurnoFragment, val kind: Int) : ItemAction {
+    /** value is a Pair(productId, new value). */
+    override fun invoke(value: Any?): Any? {
+        val (productId, nuevo) = value as Pair<*, *>
+        invoke(productId as Long, nuevo as java.math.BigDecimal)
+        return Unit
+    }
+
     fun invoke(productId: Long, value: java.math.BigDecimal) {
         val viewModel = fragment.getViewModel()
         if (kind == 0) viewModel.onStockChange(productId, value) else viewModel.onPriceChange(productId, value)
