@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.landenex.kiosko.ui.turno.AperturaTurnoFragment
 
 /**
@@ -19,14 +18,11 @@ class AperturaResultHandler(val fragment: AperturaTurnoFragment) :
         if (productoId > 0L) fragment.getViewModel().showCreatedProduct(productoId)
     }
 
-    /** A null uri means the picker was cancelled. */
+    /**
+     * The template zip chosen in the picker (null when cancelled). The import (J12) is branch
+     * cierre's: its confirmation goes through DialogActionListener kind 0 ->
+     * InventarioViewModel.importarPlantilla, neither of which compiles yet.
+     */
     override fun onActivityResult(result: Uri?) {
-        if (result == null) return
-        MaterialAlertDialogBuilder(fragment.requireContext())
-            .setTitle("Importar plantilla")
-            .setMessage("Se fusionarán las categorías y productos de la plantilla con los actuales.")
-            .setPositiveButton("Importar", DialogActionListener(fragment, 0, result))
-            .setNegativeButton("Cancelar", null)
-            .show()
     }
 }

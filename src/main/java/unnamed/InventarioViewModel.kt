@@ -7,7 +7,9 @@ import com.landenex.kiosko.InventarioApp
 import com.landenex.kiosko.data.model.Turno
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -47,7 +49,8 @@ class InventarioViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /** The open shift, or null. */
-    val turnoAbierto: StateFlow<Turno?> = repository.observeOpenShift()
+    val turnoAbierto: StateFlow<Turno?> =
+        repository.observeOpenShift().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         viewModelScope.launch { loadActiveProductsCoroutine(this@InventarioViewModel) }

@@ -38,7 +38,11 @@ class NuevoProductoFragment : DialogFragment() {
 
     @JvmField var pendingFocusTask: DelayedTask? = null
 
+    @get:JvmName("viewModelLazy")
     val viewModel: NuevoProductoState by viewModels()
+
+    /** The wizard's view model (DialogActionListener and the Java listeners call it so). */
+    fun getViewModel(): NuevoProductoState = viewModel
 
     @JvmField var categorias: List<Categoria> = emptyList()
 

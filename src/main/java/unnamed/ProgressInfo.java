@@ -9,6 +9,11 @@ public final class ProgressInfo {
    public final int actual;
    public final int total;
    public final boolean esIndeterminado;
+   /** The same values under the names the progress dialogs read. */
+   public final String message;
+   public final String state;
+   public final int current;
+   public final boolean indeterminate;
 
    public ProgressInfo(String estado, int actual, int total, boolean esIndeterminado) {
       super();
@@ -16,6 +21,10 @@ public final class ProgressInfo {
       this.actual = actual;
       this.total = total;
       this.esIndeterminado = esIndeterminado;
+      this.message = estado;
+      this.state = estado;
+      this.current = actual;
+      this.indeterminate = esIndeterminado;
    }
 
    @Override
@@ -26,7 +35,7 @@ public final class ProgressInfo {
          return false;
       } else {
          ProgressInfo that = (ProgressInfo)other;
-         if (!Intrinsics.c(this.estado, that.estado)) {
+         if (!Checks.areEqual(this.estado, that.estado)) {
             return false;
          } else if (this.actual != that.actual) {
             return false;
