@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,9 +52,9 @@ public class NuevoProductoWizardTest {
     private final InventarioApp app = (InventarioApp) RuntimeEnvironment.getApplication();
     private AppCompatActivity activity;
 
-    @After
-    public void tearDown() {
-        ScreenTestSupport.closeDatabase();
+    @Before
+    public void setUp() {
+        ScreenTestSupport.freshDatabase(app);
     }
 
     private NuevoProductoFragment openWizard(String nombreInicial) {
@@ -122,7 +122,7 @@ public class NuevoProductoWizardTest {
         b.botonGuardarSalir.performClick();
         assertEquals("Escribe la unidad de medida", b.layoutUnidadOtra.getError());
         idle();
-        assertTrue(productos().isEmpty());
+        assertEquals("[]", rows(app, "SELECT nombre, unidadMedida FROM producto").toString());
     }
 
     @Test
@@ -170,7 +170,7 @@ public class NuevoProductoWizardTest {
         waitUntil("the dialog to close", () -> !wizard.isAdded());
 
         List<Producto> productos = productos();
-        assertEquals(1, productos.size());
+        assertEquals("[[Pan]]", rows(app, "SELECT nombre FROM producto").toString());
         Producto pan = productos.get(0);
         assertEquals("Pan", pan.nombre);
         assertEquals("bolsa", pan.unidadMedida);

@@ -36,12 +36,13 @@ final class ScreenTestSupport {
         return controller.setup().get();
     }
 
-    /** The app keeps its database in a static field; each test starts from a new one. */
-    static void closeDatabase() {
+    /** The app keeps its database in a static field and a fixed file; each test starts from a new one. */
+    static void freshDatabase(InventarioApp app) {
         if (com.landenex.kiosko.data.database.AppDatabase.instancia != null) {
             com.landenex.kiosko.data.database.AppDatabase.instancia.close();
             com.landenex.kiosko.data.database.AppDatabase.instancia = null;
         }
+        app.deleteDatabase("inventario_app.db");
     }
 
     static void idle() {
