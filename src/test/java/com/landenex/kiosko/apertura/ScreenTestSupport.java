@@ -36,13 +36,12 @@ final class ScreenTestSupport {
         return controller.setup().get();
     }
 
-    /** The app keeps its database in a static field and a fixed file; each test starts from a new one. */
+    /** The app keeps its database in a static field across tests; each test starts from empty tables. */
     static void freshDatabase(InventarioApp app) {
-        if (com.landenex.kiosko.data.database.AppDatabase.instancia != null) {
-            com.landenex.kiosko.data.database.AppDatabase.instancia.close();
-            com.landenex.kiosko.data.database.AppDatabase.instancia = null;
+        for (String table : new String[]{"detalle_venta", "venta", "movimiento_stock", "historial_precio",
+                "turno_conteo_producto", "turno", "producto", "categoria", "configuracion"}) {
+            app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
-        app.deleteDatabase("inventario_app.db");
     }
 
     static void idle() {
