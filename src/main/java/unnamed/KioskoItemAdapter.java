@@ -52,6 +52,21 @@ public final class KioskoItemAdapter extends BaseListAdapter {
         this.thirdSource = thirdSource;
     }
 
+    /** A count row's quantity was edited (viewType 2). */
+    public final void onStockChange(long productId, BigDecimal cantidad) {
+        ((PriceUpdater) firstSource).invoke(productId, cantidad);
+    }
+
+    /** A count row's sale price was edited (viewType 2). */
+    public final void onPriceChange(long productId, BigDecimal precio) {
+        ((PriceUpdater) secondSource).invoke(productId, precio);
+    }
+
+    /** A count row was removed (viewType 2). */
+    public final void onRemove(Object producto) {
+        ((ConteoCallback) thirdSource).invoke(producto);
+    }
+
     @Override
     public final void bindItem(ListItemHolder viewHolder, int position) {
         switch (this.viewType) {
@@ -64,14 +79,9 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 itemProductoGridBinding.nombreProducto.setText(cacheEntry.producto.nombre);
                 itemProductoGridBinding.precioProducto.setText(MoneyFormat.format(cacheEntry.producto.precioVenta));
                 productHolder.bindQuantity(cacheEntry);
-                ImageRequestManager requestManager = Glide.with(itemProductoGridBinding.imagenProducto);
-                requestManager.getClass();
                 // Loads the product image with a crop transform. Recycled views are retargeted
                 // because into() is called on the same ImageView on every bind.
-                RequestOptionsBase options = (ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(cacheEntry.producto.imagenUri).configure()).finalizeOptions();
-                options.getClass();
-                ImageRequestBuilder bu = (ImageRequestBuilder) options.transform(DownsampleMode.DEFAULT_MODE, new CropTransformation(), true);
-                bu.into(itemProductoGridBinding.imagenProducto);
+                Glide.with(itemProductoGridBinding.imagenProducto).load(cacheEntry.producto.imagenUri).centerCrop().into(itemProductoGridBinding.imagenProducto);
                 // Listeners are rebuilt on every bind so they capture this row's entry, not the
                 // one bound before recycling.
                 itemProductoGridBinding.contenedorProducto.setOnClickListener(new ItemClickListener(productHolder.adapter, cacheEntry, 2));
@@ -124,8 +134,8 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 }
                 // The last argument, 0 for quantity and 1 for price, tells the listener which
                 // field it watches.
-                itemConteoProductoBinding.campoCantidadContada.setOnFocusChangeListener(new ConteoFocusListener(productRow, conteoHolder.adapter, productRow.product, 0));
-                itemConteoProductoBinding.campoPrecioVentaConteo.setOnFocusChangeListener(new ConteoFocusListener(productRow, conteoHolder.adapter, productRow.product, 1));
+                itemConteoProductoBinding.campoCantidadContada.setOnFocusChangeListener(new PriceFieldFocusListener(productRow, conteoHolder.adapter, productRow.product, 0));
+                itemConteoProductoBinding.campoPrecioVentaConteo.setOnFocusChangeListener(new PriceFieldFocusListener(productRow, conteoHolder.adapter, productRow.product, 1));
                 itemConteoProductoBinding.botonEliminarProductoConteo.setOnClickListener(new ItemClickListener(conteoHolder.adapter, productRow.product, 0));
                 return;
         }
