@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.landenex.kiosko.ui.historial.HistorialFragment
 import kotlinx.coroutines.launch
 
-/** "Anular Venta" of the sale detail dialog: voids the sale (SaleCancelReverser) and tells the outcome. */
+/** "Anular Venta" of the sale detail dialog: voids the sale (SaleCancelReverser); a refusal is shown as a long toast. */
 class AnularVentaListener(
     private val fragment: HistorialFragment,
     private val event: SaleEvent,
@@ -15,13 +15,12 @@ class AnularVentaListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val context = fragment.requireContext().applicationContext
         fragment.lifecycleScope.launch {
-            val message = try {
+            // The history shows the sale voided; only a refusal is told.
+            try {
                 fragment.getViewModel().anularVenta(event.venta.id)
-                "Venta #${event.venta.id} anulada"
             } catch (e: SaleReversalException) {
-                e.message ?: "No se pudo anular la venta"
+                Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
             }
-            Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -13,4 +13,9 @@ public class CoroutineUtils {
     public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    /** A number as the count fields show it: plain digits, no exponent. */
+    public static String toPlainText(java.math.BigDecimal value) {
+        return value.toPlainString();
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import com.landenex.kiosko.data.model.HistorialPrecio
+import com.landenex.kiosko.data.model.MovimientoStock
 import com.landenex.kiosko.data.model.Venta
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -12,14 +14,17 @@ import kotlinx.coroutines.flow.map
 class HistorialViewModel(@JvmField val repository: ShiftRepository) : ViewModel() {
 
     @JvmField val statusLive: Flow<List<TurnoEvent>> =
-        repository.turnoDao.observeOpenShift()
+        repository.observeOpenShift()
             .flatMapLatest { turno -> shiftFlow(turno, repository) }
-            .map { rows -> rows.map(::toEvent).sortedByDescending { it.getDate() } }
+            .map { rows -> rows.map { toEvent(it) }.sortedByDescending { it.getDate() } }
 
-    private fun toEvent(row: Any): TurnoEvent = when (row) {
+    private suspend fun toEvent(row: Any): TurnoEvent = when (row) {
         is Venta -> SaleEvent(row)
-        is MovementWithProduct -> StockEvent(row)
-        else -> PriceChangeEvent(row as PriceChangeWithProduct)
+        is MovimientoStock ->
+            StockEvent(MovementWithProduct(row, row.productoId?.let { repository.productoDao.findById(it) }))
+        else -> (row as HistorialPrecio).let {
+            PriceChangeEvent(PriceChangeWithProduct(it, repository.productoDao.findById(it.productoId)))
+        }
     }
 
     /** "Anular Venta": refused with SaleReversalException when the sale is missing or voided. */

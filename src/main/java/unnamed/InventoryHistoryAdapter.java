@@ -19,6 +19,8 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One adapter for two lists, chosen by constructor. viewType 0 binds shift history events and
  * viewType 1 binds inventory products. The extra field holds a date format in the first case and a
@@ -28,7 +30,7 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
     public final Object extra;
     public final int viewType;
 
-    public final ItemHandler source;
+    public final Function1 source;
     public static final DiffCallback HISTORY_DIFF = new DiffCallback(2);
     public static final DiffCallback PRODUCT_DIFF = new DiffCallback(3);
 
@@ -72,7 +74,7 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
                 // 2.
                 int i2 = R.color.color_historial_anulado;
                 if (z) {
-                    if (!((SaleEvent) turnoEvent).venta.anulada) {
+                    if (!((SaleEvent) turnoEvent).venta.voided) {
                         i2 = R.color.color_historial_venta;
                     }
                 } else if (turnoEvent instanceof StockEvent) {
@@ -270,10 +272,8 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
                 // The low-stock mark shows when stock is at or below the minimum, so stock 5 with
                 // minimum 5 shows it. 0 is VISIBLE and 8 is GONE.
                 itemProductoInventarioBinding.indicadorStockBajo.setVisibility(bigDecimal5.compareTo(producto3.stockMinimo) <= 0 ? 0 : 8);
-                ImageRequestManager requestManager = Glide.with(itemProductoInventarioBinding.imagenProductoInv);
+                Glide.with(itemProductoInventarioBinding.imagenProductoInv).load(producto3.imagenUri).centerCrop().into(itemProductoInventarioBinding.imagenProductoInv);
                 // Loads the product image URI with crop scaling into the row's image view.
-                ImageRequestOptions options = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(producto3.imagenUri).applyBaseOptions();
-                ((ImageRequestBuilder) options.transform(ScaleStrategy.CROP, new CropTransformation())).into(itemProductoInventarioBinding.imagenProductoInv);
                 InventoryHistoryAdapter holderAdapter = productViewHolder.adapter;
                 // Both listeners are rebuilt on every bind so they capture the current entry, not
                 // one from a recycled row.

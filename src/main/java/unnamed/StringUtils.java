@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.regex.Pattern;
+
 /**
  * String helpers.
  */
@@ -18,5 +20,16 @@ public final class StringUtils {
             }
         }
         return true;
+    }
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return text.replace(oldValue, newValue);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        if (!ignoreCase) {
+            return text.toString().contains(other);
+        }
+        return Pattern.compile(Pattern.quote(other.toString()), Pattern.CASE_INSENSITIVE).matcher(text).find();
     }
 }

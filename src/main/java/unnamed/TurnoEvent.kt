@@ -40,7 +40,7 @@ class StockEvent(@JvmField val movement: MovementWithProduct) : TurnoEvent() {
 }
 
 class PriceChangeEvent(@JvmField val priceChange: PriceChangeWithProduct) : TurnoEvent() {
-    override fun getDate(): Date = priceChange.historial.fecha
+    override fun getDate(): Date = priceChange.historial.fechaHora
     override fun getTypeLabel(): String = "Cambio de precio"
     override fun equals(other: Any?) = other is PriceChangeEvent && other.priceChange == priceChange
     override fun hashCode() = priceChange.hashCode()

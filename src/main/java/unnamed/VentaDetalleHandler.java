@@ -70,7 +70,7 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Susp
                 CommonUtils.launch(PairFactory.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new VentaDetalleLoader(fragment, event, adapter, null), 3);
                 Context ctx = fragment.requireContext();
                 final AlertBuilder builder = new AlertBuilder(ctx);
-                final LinearLayout l = binding.getRoot();
+                final LinearLayout l = binding.getRootLayout();
 
                 ((AlertDialogParams) builder.params).view = l;
 

@@ -37,9 +37,9 @@ class VentaViewModel(private val repository: ShiftRepository) : ViewModel() {
 
     /** Active products matching the search text and the selected category. */
     @JvmField val productos: Flow<List<CacheEntry>> =
-        combine(repository.observeActiveProducts(), searchQuery, seleccion) { entries, query, categoriaId ->
+        combine(repository.observeActiveProducts(), repository.observeCategories(), searchQuery, seleccion) { products, categories, query, categoriaId ->
             val text = (query as String?).orEmpty().trim()
-            (entries as List<CacheEntry>).filter {
+            products.map { p -> CacheEntry(p, categories.find { it.id == p.categoriaId }) }.filter {
                 (text.isEmpty() || it.producto.nombre.contains(text, ignoreCase = true)) &&
                     (categoriaId == null || it.producto.categoriaId == categoriaId)
             }
@@ -106,7 +106,6 @@ class VentaViewModel(private val repository: ShiftRepository) : ViewModel() {
             try {
                 repository.closeShift(items, paymentMethod, cash, transfer)
                 cartLines.value = emptyList<CartLine>()
-                event.value = ShowMessageEvent("Venta registrada")
             } catch (e: InsufficientStockException) {
                 event.value = ShowMessageEvent("Stock insuficiente de ${e.productName}. Disponible: ${e.available}")
             } catch (e: NoOpenShiftException) {

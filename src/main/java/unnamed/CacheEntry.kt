@@ -1,0 +1,7 @@
+package unnamed
+
+import com.landenex.kiosko.data.model.Categoria
+import com.landenex.kiosko.data.model.Producto
+
+/** A product with its category (null when it has none). */
+data class CacheEntry(@JvmField val producto: Producto, @JvmField val categoria: Categoria?)

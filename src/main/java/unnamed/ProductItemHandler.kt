@@ -1,0 +1,4 @@
+package unnamed
+
+/** A product-row handler of the inventory list: invoked with the row's CacheEntry. */
+interface ProductItemHandler : (Any?) -> Any?
