@@ -74,7 +74,7 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
                 // 2.
                 int i2 = R.color.color_historial_anulado;
                 if (z) {
-                    if (!((SaleEvent) turnoEvent).venta.anulada) {
+                    if (!((SaleEvent) turnoEvent).venta.voided) {
                         i2 = R.color.color_historial_venta;
                     }
                 } else if (turnoEvent instanceof StockEvent) {
