@@ -55,7 +55,7 @@ public final class CallableTransaction implements Callable {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DaoImpl productDao = (DaoImpl) this.owner;
+                ProductDao productDao = (ProductDao) this.owner;
                 SqlStatement sqlStatement = (SqlStatement) productDao.statement;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
@@ -74,7 +74,7 @@ public final class CallableTransaction implements Callable {
                 return Unit.INSTANCE;
             }
             case 2: {
-                DaoImpl productDao = (DaoImpl) this.owner;
+                ProductDao productDao = (ProductDao) this.owner;
                 SqlStatement sqlStatement = (SqlStatement) productDao.statement;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
@@ -114,7 +114,7 @@ public final class CallableTransaction implements Callable {
                 return Unit.INSTANCE;
             }
             case 4: {
-                DaoImpl productDao = (DaoImpl) this.owner;
+                ProductDao productDao = (ProductDao) this.owner;
                 SqlStatement sqlStatement = (SqlStatement) productDao.statement;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();

@@ -41,7 +41,7 @@ fun historialInsertTransaction(dao: DaoImpl, kind: Int, historial: HistorialPrec
     val database = dao.database
     database.beginTransaction()
     try {
-        val id = (dao as HistorialPrecioDaoImpl).insertion.insertAndReturnId(historial)
+        val id = ((dao as ProductDao).secondary as InsertAdapter).insertAndReturnId(historial)
         database.setTransactionSuccessful()
         id
     } finally {

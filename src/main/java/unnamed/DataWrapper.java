@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -199,7 +197,7 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
                // The previous callback is removed before a new one is made, so the behavior never
                // holds a stale one built from old insets.
                if (previous != null) {
-                  dialog.g.W.remove(previous);
+                  dialog.g.removeBottomSheetCallback(previous);
                }
 
                EdgeInsetsCallback current;
@@ -209,12 +207,9 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
                   created.attachWindow(dialog.getWindow());
                   current = dialog.n;
                   BottomSheetBehavior behavior = dialog.g;
-                  ArrayList callbacks = behavior.W;
                   // The contains check keeps the callback from being registered twice on the
                   // behavior.
-                  if (!callbacks.contains(current)) {
-                     callbacks.add(current);
-                  }
+                  behavior.addBottomSheetCallback(current);
                   break install;
                }
                return insets;

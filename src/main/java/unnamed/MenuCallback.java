@@ -7,7 +7,7 @@ import android.view.MenuItem;
  */
 public interface MenuCallback {
 
-    boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
+    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
 
-    void onCloseMenu(MenuBuilder menu);
+    void onCloseMenu(MenuModel menu);
 }

@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  */
 public final class MovimientoStockQuery implements Callable {
     public final int kind;
-    public final DaoImpl dao;
+    public final ProductDao dao;
     public final RoomSqlQuery query;
 
-    public MovimientoStockQuery(final DaoImpl dao, final RoomSqlQuery query, final int kind) {
+    public MovimientoStockQuery(final ProductDao dao, final RoomSqlQuery query, final int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -30,7 +30,7 @@ public final class MovimientoStockQuery implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                final DaoImpl i = this.dao;
+                final ProductDao i = this.dao;
                 final StatementDatabase db = (AppDatabase_Impl) i.items;
                 // The movement rows and the product lookup are read in one transaction, so both
                 // see the same database state.
@@ -133,7 +133,7 @@ public final class MovimientoStockQuery implements Callable {
             }
             case 1: {
                 final RoomSqlQuery roomSqlQuery = this.query;
-                final DaoImpl j = this.dao;
+                final ProductDao j = this.dao;
                 final StatementDatabase db = (AppDatabase_Impl) j.items;
                 db.beginTransaction();
                 try {

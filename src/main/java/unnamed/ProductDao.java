@@ -25,7 +25,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-public final class ProductDao implements HistorialPrecioDao, MovimientoStockDao, TurnoConteoProductoDao, TurnoDao {
+import kotlin.coroutines.Continuation;
+
+public final class ProductDao extends DaoImpl implements HistorialPrecioDao, MovimientoStockDao, TurnoConteoProductoDao, TurnoDao {
     public static final Callback POOL = new Callback(29);
     public static final EmptyLoader EMPTY_LOADER = new EmptyLoader(2);
     public final int variant;
@@ -141,11 +143,7 @@ public final class ProductDao implements HistorialPrecioDao, MovimientoStockDao,
                         if (idIndex != -1) {
                             while (cursor.moveToNext()) {
                                 long id = cursor.getLong(idIndex);
-                                // Compaction runs before keys and count are read directly below.
-                                if (longMap.garbage) {
-                                    longMap.gc();
-                                }
-                                if (qk.g(longMap.keys, longMap.count, id) >= 0) {
+                                if (longMap.containsKey(id)) {
                                     // Columns are read by position 0 to 8. These must follow the
                                     // order of the SELECT list above.
                                     long productId = cursor.getLong(0);
@@ -204,10 +202,7 @@ public final class ProductDao implements HistorialPrecioDao, MovimientoStockDao,
                         if (idIndex != -1) {
                             while (cursor.moveToNext()) {
                                 long id = cursor.getLong(idIndex);
-                                if (longMap.garbage) {
-                                    longMap.gc();
-                                }
-                                if (qk.g(longMap.keys, longMap.count, id) >= 0) {
+                                if (longMap.containsKey(id)) {
                                     long productId = cursor.getLong(0);
                                     String nombre = cursor.getString(1);
                                     String imagenUri = cursor.isNull(2) ? null : cursor.getString(2);
@@ -431,7 +426,7 @@ public final class ProductDao implements HistorialPrecioDao, MovimientoStockDao,
         }
     }
 
-    public Object insertStockMovement(MovimientoStock movimientoStock, ba continuation) {
+    public Object insertStockMovement(MovimientoStock movimientoStock, Continuation continuation) {
         return fb.p((AppDatabase_Impl) this.primary, new InsertTask(this, 4, movimientoStock), continuation);
     }
 
@@ -470,11 +465,21 @@ public final class ProductDao implements HistorialPrecioDao, MovimientoStockDao,
         }
     }
 
-    public Object findOpenShift(oy continuation) {
+    public Object findOpenShift(Continuation continuation) {
         RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0);
         // Each call gets its own cancellation signal. The query returns at most one open shift.
         CancellationSignal cancellationSignal = new CancellationSignal();
         return fb.q((AppDatabase_Impl) this.primary, false, cancellationSignal, new TurnoQueryCallable(this, query, 0), continuation);
+    }
+
+    /** historial_precio (variant 4) and movimiento_stock share this name. */
+    public Object findByTurnoIdDesc(long turnoId, Continuation continuation) {
+        return this.variant == 4 ? historialByTurnoDesc(turnoId, continuation) : movimientosByTurnoDesc(turnoId, continuation);
+    }
+
+    /** turno_conteo_producto (variant 9) and movimiento_stock share this name. */
+    public Object findByTurnoId(long turnoId, Continuation continuation) {
+        return this.variant == 9 ? conteosByTurno(turnoId, continuation) : movimientosByTurno(turnoId, continuation);
     }
 
     public boolean onMenuItemClicked(CompatActionMode mode, MenuItem menuItem) {
@@ -541,6 +546,7 @@ public final class ProductDao implements HistorialPrecioDao, MovimientoStockDao,
      * adapter and in the statement held in auxiliary.
      */
     public ProductDao(AppDatabase_Impl database, int i) {
+        super(database, i);
         this.variant = i;
         switch (i) {
             case 6:

@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  */
 public final class TurnoQueryCallable implements Callable {
     public final int queryKind;
-    public final DaoImpl database;
+    public final ProductDao database;
     public final RoomSqlQuery query;
 
-    public TurnoQueryCallable(DaoImpl database, RoomSqlQuery query, int kind) {
+    public TurnoQueryCallable(ProductDao database, RoomSqlQuery query, int kind) {
         queryKind = kind;
         this.database = database;
         this.query = query;

@@ -14,6 +14,7 @@ import unnamed.ActionModeCallback;
 import unnamed.CategoriaDao;
 import unnamed.CellStyle;
 import unnamed.ConfiguracionDao;
+import unnamed.DataWrapper;
 import androidx.room.DatabaseConfiguration;
 import unnamed.DetalleVentaDao;
 import unnamed.ExportContext;
@@ -24,10 +25,7 @@ import androidx.room.migration.Migration;
 import unnamed.MovimientoStockDao;
 import unnamed.OpenHelper;
 import unnamed.OpenHelperDelegate;
-import unnamed.HistorialPrecioDaoImpl;
-import unnamed.MovimientoStockDaoImpl;
-import unnamed.TurnoConteoProductoDaoImpl;
-import unnamed.TurnoDaoImpl;
+import unnamed.ProductDao;
 import unnamed.ProductDao2;
 import unnamed.ProductoDao;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -134,7 +132,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, this);
+        OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, new DataWrapper(6, this));
         Context context = config.context;
         // This file name must stay equal to AppDatabase.NOMBRE_BD.
         return new OpenHelper(context, "inventario_app.db", _openCallback);
@@ -192,7 +190,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._historialPrecioDao != null) {
                 return this._historialPrecioDao;
             }
-            HistorialPrecioDao historialPrecioDao = new HistorialPrecioDaoImpl(this);
+            HistorialPrecioDao historialPrecioDao = new ProductDao(this, 4);
             this._historialPrecioDao = historialPrecioDao;
             return this._historialPrecioDao;
         }
@@ -207,7 +205,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._movimientoStockDao != null) {
                 return this._movimientoStockDao;
             }
-            MovimientoStockDao movimientoStockDao = new MovimientoStockDaoImpl(this);
+            MovimientoStockDao movimientoStockDao = new ProductDao(this, 6);
             this._movimientoStockDao = movimientoStockDao;
             return this._movimientoStockDao;
         }
@@ -237,7 +235,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._turnoConteoProductoDao != null) {
                 return this._turnoConteoProductoDao;
             }
-            TurnoConteoProductoDao turnoConteoProductoDao = new TurnoConteoProductoDaoImpl(this);
+            TurnoConteoProductoDao turnoConteoProductoDao = new ProductDao(this, 9);
             this._turnoConteoProductoDao = turnoConteoProductoDao;
             return this._turnoConteoProductoDao;
         }
@@ -252,7 +250,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._turnoDao != null) {
                 return this._turnoDao;
             }
-            TurnoDao turnoDao = new TurnoDaoImpl(this);
+            TurnoDao turnoDao = new ProductDao(this, 10);
             this._turnoDao = turnoDao;
             return this._turnoDao;
         }

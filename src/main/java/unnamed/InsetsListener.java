@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.View;
+
+/** Serves DataWrapper's library kinds (not its schema role): only the members DataWrapper uses. */
+public interface InsetsListener {
+    zD applyWindowInsets(View view, zD insets);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Serves ProductDao's library variants (not its DAO variants): only the members ProductDao uses. */
+public class NoLoaderException extends RuntimeException {
+    public NoLoaderException(String message) {
+        super(message);
+    }
+}

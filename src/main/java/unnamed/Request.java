@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Serves DataWrapper's library kinds (not its schema role): only the members DataWrapper uses. */
+public abstract class Request {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Serves DataWrapper's library kinds (not its schema role): only the members DataWrapper uses. */
+public interface SnapshotProvider {
+    Object getSnapshot();
+}
