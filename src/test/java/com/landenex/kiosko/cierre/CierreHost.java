@@ -45,6 +45,7 @@ public final class CierreHost {
 
     /** Forgets the database singleton of an earlier test, whose files Robolectric has removed. */
     public static void resetDb() throws Exception {
+        resetFileProvider();
         List<Class<?>> classes = new ArrayList<>();
         classes.add(AppDatabase.class);
         for (Class<?> c : AppDatabase.class.getDeclaredClasses()) classes.add(c);
@@ -56,6 +57,13 @@ public final class CierreHost {
                 }
             }
         }
+    }
+
+    /** FileProvider keeps its roots per authority in a static cache; each test has its own folders. */
+    public static void resetFileProvider() throws Exception {
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     public static InventarioApp app() { return (InventarioApp) RuntimeEnvironment.getApplication(); }
