@@ -88,3 +88,17 @@ suspend fun startupTask(activity: MainActivity) {
     val repository = (activity.application as InventarioApp).repository
     TempFileCleanupCoroutine(File(activity.filesDir, "product_images"), repository).cleanup()
 }
+
+/** Follows the open shift: the bottom bar and the shift gate of the main window. */
+suspend fun observeShiftState(
+    repository: ShiftRepository,
+    navController: NavController,
+    activity: MainActivity,
+    bottomNav: BottomNavigationView,
+) {
+    repository.observeOpenShift().collect(
+        TurnoNavCollector<com.landenex.kiosko.data.model.Turno?>(
+            TurnoNavCollector.KIND_TURNO_NAV, activity = activity, bottomNav = bottomNav, navController = navController,
+        ),
+    )
+}
