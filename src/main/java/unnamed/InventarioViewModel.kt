@@ -29,7 +29,8 @@ class InventarioViewModel(application: Application) : AndroidViewModel(applicati
     @JvmField
     val messages = MutableStateFlow<Any?>(null)
     val resultState: MutableStateFlow<Any?> get() = messages
-    val resultadoApertura: MutableStateFlow<Any?> get() = messages
+    @JvmField
+    val resultadoApertura: MutableStateFlow<Any?> = messages
 
     @JvmField
     val loadingState = MutableStateFlow(false)

@@ -9,8 +9,9 @@ data class ProductRow(
     @JvmField val cantidad: BigDecimal,
     @JvmField val precio: BigDecimal
 ) {
-    val product: Producto get() = producto
-    val stock: BigDecimal get() = cantidad
-    val quantity: BigDecimal get() = cantidad
-    val price: BigDecimal get() = precio
+    // The same values under the names the adapter and the opening coroutine read.
+    @JvmField val product: Producto = producto
+    @JvmField val stock: BigDecimal = cantidad
+    @JvmField val quantity: BigDecimal = cantidad
+    @JvmField val price: BigDecimal = precio
 }

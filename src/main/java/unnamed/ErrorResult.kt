@@ -1,0 +1,3 @@
+package unnamed
+
+class ErrorResult(@JvmField val message: String) : OperationResult()
