@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener{
                 ((Dialog2) this.target).dismiss();
                 return;
             case 3:
-                int initFlag = GuiaAyudaActivity.INIT_FLAG;
+                int initFlag = GuiaAyudaActivity.DEFAULT_FLAG;
                 ((GuiaAyudaActivity) this.target).finish();
                 return;
             case 4:

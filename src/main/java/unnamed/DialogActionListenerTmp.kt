@@ -1,3 +1,5 @@
+// Temporary: DialogActionListener.kt less its kinds 0 and 1 (template and backup import), whose members
+// do not compile yet. Remove this file when DialogActionListener.kt joins the build.
 package unnamed
 
 import android.content.DialogInterface

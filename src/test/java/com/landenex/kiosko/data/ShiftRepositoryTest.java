@@ -40,6 +40,15 @@ import unnamed.TurnoSnapshot;
 @RunWith(RobolectricTestRunner.class)
 public class ShiftRepositoryTest {
 
+    @org.junit.Before
+    public void freshDatabase() {
+        // The database instance is static and outlives each test's application folder.
+        if (com.landenex.kiosko.data.database.AppDatabase.instancia != null) {
+            com.landenex.kiosko.data.database.AppDatabase.instancia.close();
+            com.landenex.kiosko.data.database.AppDatabase.instancia = null;
+        }
+    }
+
     @Test
     public void openShiftSaleAndSummary() throws Exception {
         InventarioApp app = (InventarioApp) RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import unnamed.NoOpenShiftException;
 import unnamed.ProductUpdateTracker;
 import unnamed.ProductoDeleteCoroutine;
 import unnamed.ShiftRepository;
-import unnamed.StockChangeSupportKt;
+import unnamed.RepositoryOperationsKt;
 
 /** The inventory jobs' data paths (first-commit code) on the real Room database. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +41,14 @@ public class InventarioDataTest {
     public void entradaConNuevoPrecioSubeStockYGuardaHistorial() throws Exception {
         long turno = TestDb.abrirTurno();
         long id = TestDb.producto("Pan", "1.50", "10", "2");
-        TestDb.run((s, c) -> StockChangeSupportKt.insertStockChange(repo, id, new BigDecimal("2.00"), new BigDecimal("5"), c));
+        TestDb.run((s, c) -> RepositoryOperationsKt.insertStockChange(repo, id, new BigDecimal("2.00"), new BigDecimal("5"), c));
         assertEquals(0, new BigDecimal("15").compareTo(stock(id)));
         assertEquals(0, new BigDecimal("2.00").compareTo(TestDb.decimal("SELECT precioVenta FROM producto WHERE id = ?", id)));
         assertEquals(0, new BigDecimal("15").compareTo(TestDb.decimal("SELECT stockResultante FROM historial_precio WHERE productoId = ?", id)));
         assertEquals("ENTRADA", TestDb.ultimoTipo());
         assertEquals(Long.valueOf(turno), TestDb.longValue("SELECT turnoId FROM movimiento_stock ORDER BY id DESC LIMIT 1"));
         // Without a new price only the stock changes, and no history row is added.
-        TestDb.run((s, c) -> StockChangeSupportKt.insertStockChange(repo, id, null, new BigDecimal("1"), c));
+        TestDb.run((s, c) -> RepositoryOperationsKt.insertStockChange(repo, id, null, new BigDecimal("1"), c));
         assertEquals(0, new BigDecimal("16").compareTo(stock(id)));
         assertEquals(Long.valueOf(1), TestDb.longValue("SELECT COUNT(*) FROM historial_precio"));
     }
@@ -57,7 +57,7 @@ public class InventarioDataTest {
     public void entradaSinTurnoAbiertoSeRechaza() throws Exception {
         long id = TestDb.producto("Pan", "1.50", "10", "2");
         try {
-            TestDb.run((s, c) -> StockChangeSupportKt.insertStockChange(repo, id, null, new BigDecimal("5"), c));
+            TestDb.run((s, c) -> RepositoryOperationsKt.insertStockChange(repo, id, null, new BigDecimal("5"), c));
             fail("sin turno abierto");
         } catch (Exception e) {
             assertTrue(e instanceof NoOpenShiftException);

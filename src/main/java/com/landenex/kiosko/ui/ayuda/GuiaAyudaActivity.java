@@ -26,7 +26,7 @@ public final class GuiaAyudaActivity extends FocusHost {
          Checks.throwUninitialized("binding");
          throw null;
       } else {
-         this.setContentView(inflated.getRootView());
+         this.setContentView(inflated.getRoot());
          // binding is a public mutable field, so it is checked again before each use rather than
          // relying on the earlier check.
          if (this.binding == null) {
