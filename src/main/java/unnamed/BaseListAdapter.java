@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -56,6 +57,26 @@ public abstract class BaseListAdapter extends ListAdapter<Object, BaseViewHolder
             bindItemPayloads((ListItemHolder) holder, position, payloads);
         } else {
             super.onBindViewHolder(holder, position, payloads);
+        }
+    }
+
+    /** The adapter's range notifications, as DataWrapper's list-update kinds call them. */
+    public final Observers observers = new Observers(this);
+
+    /** Forwards range changes to the adapter's observers. */
+    public static class Observers {
+        public final RecyclerView.Adapter adapter;
+
+        public Observers(RecyclerView.Adapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void notifyRangeInserted(int position, int count) {
+            this.adapter.notifyItemRangeInserted(position, count);
+        }
+
+        public void notifyRangeRemoved(int position, int count) {
+            this.adapter.notifyItemRangeRemoved(position, count);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * A tap on a list row: kind 0 removes a count row (apertura), kind 2 gives the row's item to the
  * adapter's first action (sale grid: add to ticket).
  */
-public final class ItemClickListener implements View.OnClickListener {
+public class ItemClickListener implements View.OnClickListener {
     public final KioskoItemAdapter adapter;
     public final Object item;
     public final int kind;
@@ -15,6 +15,11 @@ public final class ItemClickListener implements View.OnClickListener {
         this.adapter = adapter;
         this.item = item;
         this.kind = kind;
+    }
+
+    /** For DataWrapper's menu relay, which is handed on as an item click listener. */
+    protected ItemClickListener() {
+        this(null, null, -1);
     }
 
     @Override

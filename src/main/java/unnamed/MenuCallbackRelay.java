@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Serves DataWrapper's library kinds (not its schema role): only the members DataWrapper uses. */
-public class MenuCallbackRelay implements ItemClickListener {
+public class MenuCallbackRelay extends ItemClickListener {
     public Host host;
     public MenuCallback callback;
 
