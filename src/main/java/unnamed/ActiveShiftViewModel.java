@@ -2,9 +2,11 @@ package unnamed;
 
 import com.landenex.kiosko.data.database.AppDatabase_Impl;
 
-public final class ActiveShiftViewModel extends ViewModelTags {
+public final class ActiveShiftViewModel extends androidx.lifecycle.ViewModel {
     public final ShiftRepository database;
-    public final ReadOnlyFlow nombreDependiente;
+    public final kotlinx.coroutines.flow.StateFlow nombreDependiente;
+    /** The open shift (Turno or null), kept while the view model lives. */
+    public final kotlinx.coroutines.flow.StateFlow openShiftState;
     public final MutableChannel activeShiftState;
     public final ReadOnlyFlow activeShiftStateFlow;
     public final MutableChannel employeeNameState;
@@ -14,12 +16,12 @@ public final class ActiveShiftViewModel extends ViewModelTags {
 
     public ActiveShiftViewModel(ShiftRepository repository) {
         this.database = repository;
-        ProductDao turnoDao = (ProductDao) this.database.turnoDao;
+        ProductDao turnoDao = (ProductDao) this.database.getTurnoDao();
         // The query runs again whenever the turno table changes. LIMIT 1 means at most one open
         // shift is emitted even if several exist.
         FlowSource turnoFlow = RoomFlows.createFlow((AppDatabase_Impl) turnoDao.database, false, new String[]{"turno"}, new TurnoQueryCallable(turnoDao, RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1));
-        PairFactory.stateIn(turnoFlow, ViewModelScope.of(this), StartPolicy.create(), null);
-        ActionModeCallback configDao = (ActionModeCallback) this.database.appDatabase.configuracionDao();
+        this.openShiftState = PairFactory.stateIn(turnoFlow, ViewModelScope.of(this), StartPolicy.create(), null);
+        ActionModeCallback configDao = (ActionModeCallback) this.database.getDatabase().configuracionDao();
         RoomSqlQuery configQuery = RoomSqlQuery.acquire("SELECT * FROM configuracion WHERE clave = ?", 1);
         // Binds the configuration key to the single placeholder, which is index 1.
         configQuery.bindText("nombre_dependiente", 1);

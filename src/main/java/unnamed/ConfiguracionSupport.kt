@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
@@ -69,11 +70,16 @@ class ThemeChangeListener(private val fragment: ConfiguracionFragment) : Materia
 class OpenDocumentContract(kind: Int) : ActivityResultContracts.OpenDocument()
 
 /** Storage permission request before a backup export below API 29. */
-class CreateDocumentContract(kind: Int) : ActivityResultContracts.RequestPermission()
+class CreateDocumentContract(kind: Int) : ActivityResultContract<String, Boolean>() {
+    private val request = ActivityResultContracts.RequestPermission()
+    override fun createIntent(context: Context, input: String) = request.createIntent(context, input)
+    override fun getSynchronousResult(context: Context, input: String) = request.getSynchronousResult(context, input)
+    override fun parseResult(resultCode: Int, intent: android.content.Intent?) = request.parseResult(resultCode, intent)
+}
 
 /** kind 0: the picked backup; kind 1: the storage permission, granted → export the backup. */
-class FileResultCallback(private val fragment: ConfiguracionFragment, private val kind: Int) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class FileResultCallback<T>(private val fragment: ConfiguracionFragment, private val kind: Int) : ActivityResultCallback<T> {
+    override fun onActivityResult(result: T) {
         val vm = fragment.viewModel
         if (kind == 1) {
             if (result == true) vm.viewModelScope.launch { fragment.exportBackup(vm) }
@@ -117,21 +123,21 @@ suspend fun ConfiguracionFragment.exportBackup(vm: ActiveShiftViewModel) {
 suspend fun ConfiguracionFragment.importBackupFrom(vm: ActiveShiftViewModel, uri: Uri) {
     val service = backupManager
     vm.importBackup(
-        BackupFilePicker { progress -> BackupRestoreCoroutine(this, uri).restore(progress) as File },
-        BackupRestorePlan { InventarioApp.closeDatabase() },
+        BackupFilePicker { onStep -> BackupRestoreCoroutine(this, uri).restore(ProgressListener(onStep, 1)) as File },
+        BackupCheck(),
         ProductImportAdapter { staging -> BackupFileCoroutine(this).backup(staging) },
         MediaStoreImageSource { File(service.context.cacheDir, "import_staging").deleteRecursively() },
     )
 }
 
 /** Backup export/import over the app's files and repository. */
-class BackupService(val context: Context, val shiftRepository: ShiftRepository) {
+class BackupService(@JvmField val context: Context, val shiftRepository: ShiftRepository) {
     val repository: ShiftRepository get() = shiftRepository
 
-    suspend fun runBackup(progress: ProgressListener) = exportBackup { done, total -> progress.onProgress(done, total) }
+    suspend fun runBackup(progress: ProgressListener) = exportBackup { done, total -> progress.invoke(done, total) }
 
     fun importBackupTask(manager: BackupService, uri: Uri, progress: ProgressListener): Any? =
-        ImportBackupTask(manager, uri, { done, total -> progress.onProgress(done as Int, total as Int); Unit }, null)
+        ImportBackupTask(manager, uri, progress, null)
             .invokeSuspend(Unit)
 
     suspend fun databaseBackupCopier(manager: BackupService, staging: File) = DatabaseBackupCopier(manager, staging)
@@ -148,10 +154,25 @@ class BackupService(val context: Context, val shiftRepository: ShiftRepository) 
 
 typealias BackupManager = BackupService
 
-/** Progress (done, total) of a backup step. */
-fun interface ProgressListener { fun onProgress(done: Int, total: Int) }
+/**
+ * Progress (done, total) of a zip read, shown as a ProgressInfo: kind 0 on a template import
+ * (owner: InventarioViewModel.progress), kind 1 on a backup import (owner: the step callback).
+ */
+class ProgressListener(private val owner: Any, private val kind: Int) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val done = first as Int
+        val total = second as Int
+        if (kind == 0) {
+            (owner as InventarioViewModel).progress.value = ProgressInfo("Leyendo plantilla...", done, total, false)
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            (owner as (Any?) -> Unit)(ProgressInfo("Leyendo el respaldo...", done, total, false))
+        }
+        return Unit
+    }
+}
 
-fun interface BackupFilePicker { suspend fun pickFile(progress: ProgressListener): File }
+fun interface BackupFilePicker { suspend fun pickFile(onStep: (Any?) -> Unit): File }
 fun interface BackupRestorePlan { fun prepare() }
 fun interface ProductImportAdapter { suspend fun importFile(staging: File) }
 fun interface MediaStoreImageSource { fun run() }

@@ -21,14 +21,14 @@ public final class ImportBackupTask extends CoroutineBlock implements BinaryCall
     /**
      * Kept as the holder of the Context used for the cache directory and the content resolver.
      */
-    public final ActionModeCallback holder;
+    public final BackupService holder;
     public final Uri uri;
     /**
      * Called once per ZIP entry with (entries handled so far, total entries in the archive).
      */
     public final BinaryCallback progress;
 
-    public ImportBackupTask(ActionModeCallback holder, Uri uri, BinaryCallback progress, Completion completion) {
+    public ImportBackupTask(BackupService holder, Uri uri, BinaryCallback progress, Completion completion) {
         super(2, completion);
         this.holder = holder;
         this.uri = uri;
@@ -53,8 +53,8 @@ public final class ImportBackupTask extends CoroutineBlock implements BinaryCall
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            ResultUtils.throwOnFailure(result);
-            ActionModeCallback holder = this.holder;
+            Checks.throwOnFailure(result);
+            BackupService holder = this.holder;
             File staging = new File(((Context) holder.context).getCacheDir(), "import_staging");
             // Clearing staging first keeps images or -wal/-shm files from an earlier import from
             // ending up beside this backup's files.

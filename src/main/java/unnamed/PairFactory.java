@@ -7,6 +7,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
 public class PairFactory {
     public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
@@ -14,5 +20,10 @@ public class PairFactory {
 
     public static NavController navControllerOf(Fragment fragment) {
         return NavHostFragment.findNavController(fragment);
+    }
+
+    /** Flow.stateIn(scope, started, initial): the flow's latest value, shared in scope. */
+    public static StateFlow stateIn(Flow flow, CoroutineScope scope, SharingStarted started, Object initial) {
+        return FlowKt.stateIn(flow, scope, started, initial);
     }
 }

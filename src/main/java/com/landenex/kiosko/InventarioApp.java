@@ -53,6 +53,20 @@ public final class InventarioApp extends Application {
     }
 
     /**
+     * After a restore: closes the database and forgets it, so the next getDatabase opens the
+     * restored file.
+     */
+    public final void initializeDatabase() {
+        synchronized (AppDatabase.Companion) {
+            AppDatabase database = AppDatabase.instancia;
+            if (database != null) {
+                database.close();
+            }
+            AppDatabase.instancia = null;
+        }
+    }
+
+    /**
      * Each call returns a new ShiftRepository, but every one of them shares the single database
      * from getDatabase.
      */

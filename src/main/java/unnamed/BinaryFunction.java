@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of {@link BinaryCallback}. */
+public interface BinaryFunction extends BinaryCallback {
+}
