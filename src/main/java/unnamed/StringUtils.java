@@ -32,4 +32,9 @@ public final class StringUtils {
         }
         return Pattern.compile(Pattern.quote(other.toString()), Pattern.CASE_INSENSITIVE).matcher(text).find();
     }
+
+    /** Equal ignoring case (String.equals(other, ignoreCase = true)). */
+    public static boolean sameText(String text, String other) {
+        return text == null ? other == null : text.equalsIgnoreCase(other);
+    }
 }

@@ -45,8 +45,7 @@ class TemplateImporter(
                     // Existing products take only the template's stock values. Their name, prices
                     // and category stay as they are.
                     updatedRows[index] = currentRow.copy(
-                        stockActual = row.stockActual,
-                        stockMinimo = row.stockMinimo,
+                        cantidad = row.cantidad,
                     )
                     updatesCounter.count++
                 } else {
@@ -57,21 +56,21 @@ class TemplateImporter(
                     }
 
                     // Id 0L is set before insertion, and the stored row copies in the id that
-                    // insertProduct returns. Margin defaults to 10 when absent.
+                    // insertProduct returns. The minimum stock defaults to 10 when absent.
                     val productToCreate = Producto(
                         0L,
                         row.nombre,
-                        row.precioCompra,
+                        row.imagenUri,
                         categoriaId,
-                        row.precioVigente,
-                        row.stockMinimo,
-                        row.stockActual,
-                        row.margen ?: BigDecimal("10"),
+                        row.unidadMedida,
+                        row.precioVenta,
+                        row.cantidad,
+                        row.stockMinimo ?: BigDecimal("10"),
                         true,
                     )
 
                     val newId = repository.insertProduct(productToCreate)
-                    updatedRows.add(ProductRow(productToCreate.copy(id = newId), row.stockActual, row.stockMinimo))
+                    updatedRows.add(ProductRow(productToCreate.copy(id = newId), row.cantidad, row.precioVenta))
                     insertsCounter.count++
                 }
             }

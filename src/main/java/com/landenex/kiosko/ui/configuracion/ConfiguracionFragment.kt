@@ -36,14 +36,14 @@ class ConfiguracionFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    var binding: FragmentConfiguracionBinding? = null
+    @JvmField var binding: FragmentConfiguracionBinding? = null
     val viewModel: ActiveShiftViewModel by viewModels(factoryProducer = FactoryProducer(3, this))
 
     lateinit var backupManager: BackupService
 
     // ── Registro de launchers ──────────────────────────────────────────────────
-    var progressDialog: androidx.appcompat.app.AlertDialog? = null
-    var progressDialogBinding: DialogProgresoBinding? = null
+    @JvmField var progressDialog: androidx.appcompat.app.AlertDialog? = null
+    @JvmField var progressDialogBinding: DialogProgresoBinding? = null
 
     /**
      * registerForActivityResult must be called before the fragment reaches STARTED. Field

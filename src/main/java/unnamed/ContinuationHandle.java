@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The completion handle a suspend block is created with (null when run directly). */
+public interface ContinuationHandle {
+}
