@@ -139,7 +139,7 @@ class InventarioFragmentTest {
         lista.listView.performItemClick(lista.listView.getChildAt(0), 0, 0)
         ScreenHost.idle()
         ultimoDialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { scalarLong("SELECT COUNT(*) FROM categoria") == 0L }
+        waitUntil { scalarLong("SELECT COUNT(*) FROM categoria") == 0L && scalarLong("SELECT COUNT(*) FROM movimiento_stock WHERE tipo = 'BAJA_CATEGORIA'") == 1L }
         assertEquals("Categoría eliminada: Bebidas", scalarText("SELECT observacion FROM movimiento_stock WHERE tipo = 'BAJA_CATEGORIA'"))
     }
 
