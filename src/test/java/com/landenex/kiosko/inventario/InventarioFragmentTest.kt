@@ -129,7 +129,7 @@ class InventarioFragmentTest {
         val campo = findEditText(crear.window!!.decorView)!!
         campo.setText("Bebidas")
         crear.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { fragment.categorias.isNotEmpty() }
+        waitUntil { fragment.categorias.isNotEmpty() && scalarLong("SELECT COUNT(*) FROM movimiento_stock WHERE tipo = 'ALTA_CATEGORIA'") == 1L }
         assertEquals("Bebidas", scalarText("SELECT nombre FROM categoria"))
         assertEquals("Nueva categoría: Bebidas", scalarText("SELECT observacion FROM movimiento_stock WHERE tipo = 'ALTA_CATEGORIA'"))
 

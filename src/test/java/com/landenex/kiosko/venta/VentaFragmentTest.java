@@ -254,4 +254,39 @@ public class VentaFragmentTest {
         // The ticket keeps its line.
         assertEquals(1, ticketRows(sheet).size());
     }
+
+    @Test
+    public void ticketSheetPlusMinusRemoveAndEmpty() throws Exception {
+        open();
+        tap("Pan");
+        tap("Queso");
+        View sheet = openTicket();
+        assertEquals(2, ticketRows(sheet).size());
+        ticketLine(sheet, "Pan").findViewById(R.id.botonAumentar).performClick();
+        SaleHost.idle();
+        assertEquals("2", text(ticketLine(sheet, "Pan"), R.id.cantidadTicket));
+        ticketLine(sheet, "Pan").findViewById(R.id.botonDisminuir).performClick();
+        SaleHost.idle();
+        assertEquals("1", text(ticketLine(sheet, "Pan"), R.id.cantidadTicket));
+        // At 1, minus drops the line.
+        ticketLine(sheet, "Queso").findViewById(R.id.botonDisminuir).performClick();
+        SaleHost.idle();
+        assertEquals(1, ticketRows(sheet).size());
+        ticketLine(sheet, "Pan").findViewById(R.id.botonEliminarLinea).performClick();
+        SaleHost.idle();
+        assertEquals(0, ticketRows(sheet).size());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.textoTicketVacio).getVisibility());
+        assertEquals(View.GONE, fab().getVisibility());
+
+        sheetFragment().dismissNow();
+        tap("Pan");
+        tap("Queso");
+        sheet = openTicket();
+        assertEquals(2, ticketRows(sheet).size());
+        sheet.findViewById(R.id.botonVaciarTicket).performClick();
+        SaleHost.idle();
+        assertEquals(0, ticketRows(sheet).size());
+        assertEquals(View.GONE, fab().getVisibility());
+    }
+
 }

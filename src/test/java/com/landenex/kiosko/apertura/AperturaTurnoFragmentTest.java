@@ -1,10 +1,5 @@
 package com.landenex.kiosko.apertura;
 
-// NOT COMPILED YET (outside src/test/java): it needs AperturaTurnoFragment, TurnoStateObserver,
-// AperturaTurnoClickListener and KioskoItemAdapter in the build, which wait on VentaActionHandler /
-// VentaDetalleHandler (DeferredActionRunnable, lead). Move it to src/test/java/com/landenex/kiosko/apertura/
-// once `unnamed/KioskoItemAdapter.java` leaves <kiosko.leftOut>. Not yet run.
-
 import static com.landenex.kiosko.apertura.ScreenTestSupport.hostActivity;
 import static com.landenex.kiosko.apertura.ScreenTestSupport.idle;
 import static com.landenex.kiosko.apertura.ScreenTestSupport.rows;
@@ -34,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The opening screen (J7-J11) through its views, hosted with a NavController whose destinations are only recorded. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AperturaTurnoFragmentTest {
     private final InventarioApp app = (InventarioApp) RuntimeEnvironment.getApplication();
     private NavController nav;
