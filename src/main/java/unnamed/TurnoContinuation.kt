@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.withTransaction
 import com.landenex.kiosko.data.model.DetalleVenta
 import com.landenex.kiosko.data.model.MovimientoStock
 import com.landenex.kiosko.data.model.Producto
@@ -16,7 +17,7 @@ suspend fun ShiftRepository.openShift(
         items: List<ConteoInicial>,
         initialCash: BigDecimal,
         employeeName: String
-    ): Long {
+    ): Long = database.withTransaction {
         // Only one shift may be open at a time. Opening a second one fails before anything is
         // written.
         val openShift = turnoDao.findOpenShift()
@@ -72,7 +73,7 @@ suspend fun ShiftRepository.openShift(
         if (conteoRows.isNotEmpty()) {
             turnoConteoProductoDao.insertAll(conteoRows)
         }
-        return shiftId
+        shiftId
     }
 
 

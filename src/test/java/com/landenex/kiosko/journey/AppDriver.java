@@ -1,0 +1,253 @@
+package com.landenex.kiosko.journey;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.landenex.kiosko.InventarioApp;
+import com.landenex.kiosko.MainActivity;
+import com.landenex.kiosko.R;
+import com.landenex.kiosko.data.database.AppDatabase;
+import com.landenex.kiosko.databinding.FragmentNuevoProductoBinding;
+import com.landenex.kiosko.databinding.ItemConteoProductoBinding;
+import com.landenex.kiosko.ui.terminos.TerminosActivity;
+import com.landenex.kiosko.ui.turno.AperturaTurnoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.NuevoProductoFragment;
+import unnamed.ProductRow;
+
+/**
+ * Drives the app as a user does: a fresh install started through the terms screen into MainActivity,
+ * then its screens through their own views. Journey tests run with a phone-sized window.
+ */
+final class AppDriver {
+    final InventarioApp app = (InventarioApp) RuntimeEnvironment.getApplication();
+    final MainActivity main;
+
+    /** Starts the app on a fresh install and accepts the terms. */
+    AppDriver() {
+        // The database instance is static and outlives each test's application folder.
+        if (AppDatabase.instancia != null) {
+            AppDatabase.instancia.close();
+            AppDatabase.instancia = null;
+        }
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TerminosActivity terms = Robolectric.buildActivity(TerminosActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        terms.binding.botonAcepto.performClick();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(terms).getNextStartedActivity()).setup().get();
+        waitUntil("the opening screen", () -> screen() instanceof AperturaTurnoFragment);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; Room and Dispatchers.IO work on other threads. */
+    static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("Timed out waiting for " + what);
+    }
+
+    /** The screen the navigation host shows. */
+    Fragment screen() {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    int destination() {
+        return NavHostFragment.findNavController(screen()).getCurrentDestination().getId();
+    }
+
+    /** Taps an item of the bottom bar (its ids are the destinations') and waits for the screen. */
+    <F extends Fragment> F go(int itemId, Class<F> screenClass) {
+        main.findViewById(itemId).performClick();
+        waitUntil("the screen " + screenClass.getSimpleName(), () -> screenClass.isInstance(screen()) && screen().isResumed());
+        return screenClass.cast(screen());
+    }
+
+    <V extends View> V view(int id) {
+        return screen().requireView().findViewById(id);
+    }
+
+    void type(int id, String text) {
+        EditText field = view(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
+    static void positive(AlertDialog dialog) {
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible view whose text is exactly this, under root. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rows of a query on the app's database, each column as text. */
+    List<List<String>> rows(String sql, Object... args) {
+        List<List<String>> out = new ArrayList<>();
+        try (Cursor c = app.getDatabase().getOpenHelper().getReadableDatabase().query(sql, args)) {
+            while (c.moveToNext()) {
+                List<String> row = new ArrayList<>();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.add(c.getString(i));
+                }
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    String value(String sql, Object... args) {
+        List<List<String>> r = rows(sql, args);
+        return r.isEmpty() ? null : r.get(0).get(0);
+    }
+
+    // ---- Opening screen ----
+
+    AperturaTurnoFragment opening() {
+        return (AperturaTurnoFragment) screen();
+    }
+
+    /** Opens the new-product wizard from the opening screen with the search text as its name. */
+    NuevoProductoFragment openWizard(String search) {
+        type(R.id.campoBusquedaApertura, search);
+        click(R.id.botonCrearProductoApertura);
+        NuevoProductoFragment wizard = (NuevoProductoFragment) opening().getChildFragmentManager().findFragmentByTag("NuevoProductoDialog");
+        waitUntil("the wizard", () -> wizard != null && wizard.binding != null);
+        return wizard;
+    }
+
+    static Chip chip(ViewGroup chips, String text) {
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            Chip chip = (Chip) chips.getChildAt(i);
+            if (text.contentEquals(chip.getText())) {
+                return chip;
+            }
+        }
+        throw new AssertionError("no chip " + text);
+    }
+
+    /** Fills steps 1 and 2 of the wizard (name as given by the search), ending on step 3. */
+    static void wizardSteps(NuevoProductoFragment wizard, String price, String stock) {
+        FragmentNuevoProductoBinding b = wizard.binding;
+        b.botonSiguiente.performClick();
+        b.campoPrecio.setText(price);
+        b.campoStockInicial.setText(stock);
+        b.botonSiguiente.performClick();
+        idle();
+    }
+
+    /** Creates a product through the opening screen's wizard with the default unit and no category. */
+    void createProduct(String name, String price, String stock) {
+        NuevoProductoFragment wizard = openWizard(name);
+        wizardSteps(wizard, price, stock);
+        wizard.binding.botonGuardarSalir.performClick();
+        waitUntil("the wizard to close", () -> !wizard.isAdded());
+        type(R.id.campoBusquedaApertura, "");
+        waitUntil("the product in the count list", () -> countRow(name) != null);
+    }
+
+    /** The count row of a product on the opening screen as the list now binds it, or null. */
+    ItemConteoProductoBinding countRow(String name) {
+        RecyclerView list = view(R.id.recyclerConteoProductos);
+        List<?> rows = opening().adapter == null ? new ArrayList<>() : opening().adapter.getCurrentList();
+        for (int i = 0; i < rows.size(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (name.equals(((ProductRow) rows.get(i)).producto.nombre) && holder != null) {
+                return ItemConteoProductoBinding.bind(holder.itemView);
+            }
+        }
+        return null;
+    }
+
+    /** Enters the initial cash and starts the shift; waits for the sale screen. */
+    void openShift(String cash) {
+        type(R.id.campoEfectivoInicial, cash);
+        click(R.id.botonIniciarTurno);
+        waitUntil("the sale screen", () -> destination() == R.id.ventaFragment && screen() != null && screen().isResumed());
+    }
+
+    /** A fresh app with these products (name, price, stock) created in the wizard and the shift opened. */
+    static AppDriver withOpenShift(String[]... products) {
+        AppDriver app = new AppDriver();
+        for (String[] p : products) {
+            app.createProduct(p[0], p[1], p[2]);
+        }
+        app.openShift("100");
+        return app;
+    }
+}
