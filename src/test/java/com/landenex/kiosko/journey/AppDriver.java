@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.NuevoProductoFragment;
@@ -52,12 +54,33 @@ final class AppDriver {
             AppDatabase.instancia.close();
             AppDatabase.instancia = null;
         }
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TerminosActivity terms = Robolectric.buildActivity(TerminosActivity.class,
-                shadowOf(first).getNextStartedActivity()).setup().get();
-        terms.binding.botonAcepto.performClick();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(terms).getNextStartedActivity()).setup().get();
+        forgetEarlierWindows();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<TerminosActivity> terms = Robolectric.buildActivity(TerminosActivity.class,
+                shadowOf(first.get()).getNextStartedActivity()).setup();
+        terms.get().binding.botonAcepto.performClick();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(terms.get()).getNextStartedActivity()).setup().get();
+        // The system destroys the finished windows the user went past.
+        for (ActivityController<?> done : new ActivityController<?>[]{first, terms}) {
+            if (done.get().isFinishing()) {
+                done.pause().stop().destroy();
+            }
+        }
         waitUntil("the opening screen", () -> screen() instanceof AperturaTurnoFragment);
+    }
+
+    /**
+     * A fresh device holds no windows of earlier tests, but AppCompat's static list still does, and a
+     * night-mode change would recreate each of them, one inside the other.
+     */
+    private static void forgetEarlierWindows() {
+        try {
+            java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void idle() {
