@@ -11,7 +11,7 @@ import java.util.stream.Collectors
  * Four shapes in one class, chosen by kind: 3 is the lazy view model, 2 the database adapters, 0
  * the font request and 1 the cell range. Field meanings depend on kind.
  */
-class LazyKeyHolder : TaskHandle, LazyValue {
+class LazyKeyHolder : TaskHandle, LazyGetter {
     val kind: Int
     var key: Any? = null
     val source: Any?

@@ -1,0 +1,12 @@
+package unnamed
+
+/** The opening screen's messages (TurnoStateObserver mode 4) under the names the delete uses. */
+object InventarioResult {
+    /** Shown as a short toast. */
+    @JvmStatic
+    fun SuccessMessage(message: String) = TurnoErrorWithMessage(message)
+
+    /** Shown as a long toast. */
+    @JvmStatic
+    fun TurnoWarning(message: String) = unnamed.TurnoWarning(message)
+}
