@@ -6,4 +6,9 @@ public class Intrinsics extends Checks {
     public static void k(Object value) {
         checkNotNull(value);
     }
+
+    /** checkNotNullParameter under the short name LifecycleCallbacks calls. */
+    public static void n(String name, Object value) {
+        checkNotNullParameter(name, value);
+    }
 }

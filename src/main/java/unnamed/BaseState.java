@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of BaseFlags; it holds nothing. */
+public abstract class BaseState {
+}

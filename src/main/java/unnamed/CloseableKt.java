@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Object helpers under the name ValueTransform calls. */
+public final class CloseableKt {
+    private CloseableKt() {
+    }
+
+    /** The identity hash in hex. */
+    public static String hexAddress(Object object) {
+        return Integer.toHexString(System.identityHashCode(object));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker base of ConfigDefaults. */
+public interface ConfigBase {
+}

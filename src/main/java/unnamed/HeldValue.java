@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value type ValueHolder boxes. */
+public class HeldValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key a RingNode holds its items for. */
+public interface Owner {
+}
