@@ -3,8 +3,14 @@ package unnamed;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+
 /** The database's column converter under the name the product readers use; see Converters. */
 public class BigDecimalConverter extends Converters {
+    /** The key of a context's continuation interceptor (InterceptedContinuation reads it). */
+    @SuppressWarnings("unchecked")
+    public static final CoroutineContext.Key<ContextElement> KEY = (CoroutineContext.Key) ContinuationInterceptor.Key;
 
     public BigDecimalConverter(int kind) {
         super(kind);

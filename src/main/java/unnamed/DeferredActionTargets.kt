@@ -41,4 +41,10 @@ class ContextTask(private val context: android.content.Context, private val kind
 
 fun interface TypefaceConsumer {
     fun onTypefaceReady(typeface: Typeface)
+
+    companion object {
+        /** value, or a NullPointerException with message when it is null (ObjectKey). */
+        @JvmStatic
+        fun checkNotNull(message: String, value: Any?): Any = value ?: throw NullPointerException(message)
+    }
 }

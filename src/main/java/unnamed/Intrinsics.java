@@ -11,4 +11,9 @@ public class Intrinsics extends Checks {
     public static void n(String name, Object value) {
         checkNotNullParameter(name, value);
     }
+
+    /** checkNotNullExpressionValue under the short name NavControllerViewModel calls. */
+    public static void m(String expression, Object value) {
+        checkNotNullExpressionValue(expression, value);
+    }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
@@ -25,8 +24,6 @@ interface LazyGetter {
 typealias ClassReference = KClassRef
 typealias ValueProducer = () -> Any?
 typealias ScreenModel = ViewModel
-typealias ModelStore = ViewModelStore
-typealias ModelFactory = ViewModelProvider.Factory
 typealias CreationArgs = CreationExtras
 
 fun ClassReference.toJavaClass(): Class<*> = kotlinClass.java

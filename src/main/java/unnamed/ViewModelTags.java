@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
-public abstract class ViewModelTags {
+public abstract class ViewModelTags extends androidx.lifecycle.ViewModel {
     public final HashMap tagMap;
     public final LinkedHashSet closeables;
     public volatile boolean isCleared;

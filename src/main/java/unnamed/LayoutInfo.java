@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What ExtendedLayoutParams adds to an item's layout params. */
+public class LayoutInfo {
+}

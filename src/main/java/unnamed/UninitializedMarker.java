@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+/** Stands in for a released intercepted continuation: it has completed, so it cannot run or resume. */
+public final class UninitializedMarker implements SuspendContinuation {
+    public static final UninitializedMarker INSTANCE = new UninitializedMarker();
+
+    private UninitializedMarker() {
+    }
+
+    @Override
+    public ExecutionContext getContext() {
+        throw new IllegalStateException("This continuation is already complete");
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        throw new IllegalStateException("This continuation is already complete");
+    }
+
+    @Override
+    public String toString() {
+        return "This continuation is already complete";
+    }
+}
