@@ -16,4 +16,8 @@ class ActionModeCallback(@JvmField val database: AppDatabase_Impl) : Configuraci
 
     override suspend fun findByClave(clave: String): Configuracion? =
         database.queryFirst("SELECT * FROM configuracion WHERE clave = ?", clave) { it.toConfiguracion() }
+
+    /** Its other role, an action bar's action-mode callback (ActionBarAnimationListener): the DAO has nothing to end. */
+    fun onDestroyActionMode(mode: Any?) {
+    }
 }

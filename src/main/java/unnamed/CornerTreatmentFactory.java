@@ -1,14 +1,23 @@
 package unnamed;
 
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** Another name of {@link StreamOps}: Kotlin's InputStream.copyTo. */
+/** Another name of {@link StreamOps}: Kotlin's InputStream.copyTo; and the corner treatment of a family. */
 public final class CornerTreatmentFactory {
     private CornerTreatmentFactory() {
     }
 
     public static long copyTo(InputStream input, OutputStream output, int bufferSize) {
         return StreamOps.copy(input, output, bufferSize);
+    }
+
+    /** Material's corner family: 1 is cut, anything else rounded. */
+    public static CornerTreatment create(int cornerFamily) {
+        return cornerFamily == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 }

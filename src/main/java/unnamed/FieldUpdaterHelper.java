@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Delegates each atomic operation to one AtomicReferenceFieldUpdater per field. Every updater
  * passed in must target the field its name suggests on the waiter or future class.
  */
-public final class FieldUpdaterHelper extends TypefaceConsumer {
+public final class FieldUpdaterHelper extends AtomicHelper {
    public final AtomicReferenceFieldUpdater threadUpdater;
    public final AtomicReferenceFieldUpdater nextUpdater;
    public final AtomicReferenceFieldUpdater tailUpdater;

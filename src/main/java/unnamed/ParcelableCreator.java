@@ -5,7 +5,6 @@ import android.content.IntentSender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.versionedparcelable.ParcelImpl;
 
 import java.util.ArrayList;
 import java.util.Locale;

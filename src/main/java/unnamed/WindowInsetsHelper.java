@@ -1,9 +1,18 @@
 package unnamed;
 
 import android.graphics.Insets;
+import android.view.View;
 import android.view.WindowInsets;
 
-public abstract class WindowInsetsHelper {
+public class WindowInsetsHelper {
+    public View view;
+    public int kind;
+
+    /** The keyboard controller of view from API 30 (kind 14), through the window's insets controller. */
+    public WindowInsetsHelper(View view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
 
     public static WindowInsets.Builder newBuilder() {
         return new WindowInsets.Builder();

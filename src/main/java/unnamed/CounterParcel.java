@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A saved count. */
+public class CounterParcel {
+    public int count;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lifecycle state of a navigation host. */
+public class LifecycleState {
+}

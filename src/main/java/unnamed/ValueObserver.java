@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives an observed value. */
+public interface ValueObserver {
+}
