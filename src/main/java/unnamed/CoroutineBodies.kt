@@ -2,14 +2,15 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The completion handle of the compiled coroutine bodies (SuspendBlock subclasses written in Kotlin). */
 typealias ContinuationRef = ContinuationHandle
@@ -21,10 +22,26 @@ object CoroutineMarker {
 }
 
 object CoroutineHelpers {
+    /** Marks a value not received yet. */
+    @JvmField
+    val UNINITIALIZED = Any()
+
     /** Rethrows the failure a body was resumed with. */
     @JvmStatic
     fun throwOnFailure(result: Any?) = Checks.throwOnFailure(result)
+
+    /** Launches block in scope with context; start is CoroutineStart's ordinal. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext, start: Int, block: suspend (CoroutineScope) -> Unit, flags: Int): Job =
+        scope.launch(context, CoroutineStart.values()[start]) { block(this) }
 }
+
+/**
+ * Calls block as a compiled body calls a suspend function: it gives block's result, or
+ * COROUTINE_SUSPENDED, and then the body (completion) is resumed with the result later.
+ */
+fun callSuspend(completion: ContinuationHandle?, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(BodyCompletion(completion))
 
 object CoroutineErrors {
     /**
@@ -40,14 +57,9 @@ object CoroutineErrors {
 
 /** A state flow as the compiled bodies collect it: collect(collector, completion). */
 class MutableStateHolder(private val source: StateFlow<Any?>) {
-    /**
-     * Starts collecting into collector on the main thread. A state flow never completes, so the
-     * body is reported as suspended.
-     */
-    fun collect(collector: FlowCollector<Any?>, completion: ContinuationHandle?): Any? {
-        MainScope().launch { source.collect(collector) }
-        return COROUTINE_SUSPENDED
-    }
+    /** Collects into collector; a state flow never completes, so the body stays suspended. */
+    fun collect(collector: FlowCollector<Any?>, completion: ContinuationHandle?): Any? =
+        callSuspend(completion) { source.collect(collector) }
 }
 
 /** The state flow under the name the compiled bodies read. */
@@ -61,13 +73,8 @@ val InventarioViewModel.state: StateFlow<ProgressInfo?> get() = progress
 typealias CierreTurnoCollector = CierreTurnoObserver
 
 object LifecycleHelpers {
-    /**
-     * Runs block each time owner is started (cancelled when it stops), in owner's scope. That
-     * lasts until owner is destroyed, so the body is reported as suspended.
-     */
+    /** Runs block each time owner is started (cancelled when it stops), until owner is destroyed. */
     @JvmStatic
-    fun repeatWhenStarted(owner: LifecycleOwner, block: suspend (CoroutineScope) -> Unit, completion: ContinuationHandle?): Any? {
-        owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
-        return COROUTINE_SUSPENDED
-    }
+    fun repeatWhenStarted(owner: LifecycleOwner, block: suspend (CoroutineScope) -> Unit, completion: ContinuationHandle?): Any? =
+        callSuspend(completion) { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.NoSuchElementException
+import kotlin.ranges.IntRange
 
 /**
  * Yields the text ranges between successive finder matches, ending with the remainder after the

@@ -37,4 +37,9 @@ public final class StringUtils {
     public static boolean sameText(String text, String other) {
         return text == null ? other == null : text.equalsIgnoreCase(other);
     }
+
+    /** The index of the last character (-1 for empty text). */
+    public static int lastIndex(CharSequence text) {
+        return text.length() - 1;
+    }
 }
