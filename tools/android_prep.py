@@ -6,13 +6,11 @@
 2. Copies each AAR's res/ with the rewrites Debian's aapt 1 needs, runs aapt once for the app and
    the libraries (R.java into target/generated-sources/r, the resource package target/resources.ap_)
    and writes the test_config.properties that points Robolectric at them.
-3. Links src/main/java into target/src-build, less the files the pom leaves out.
-Usage: android_prep.py <project dir> [left-out files, relative to src/main/java, blank-separated]
+Usage: android_prep.py <project dir>
 """
 import os, re, shutil, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1])
-left_out = set(" ".join(sys.argv[2:]).split())
 target = os.path.join(base, "target")
 aars = os.path.join(target, "aars")
 classes = os.path.join(target, "classes")
@@ -133,14 +131,3 @@ with open(os.path.join(config_dir, "test_config.properties"), "w") as f:
     f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n"
             "android_custom_package=com.landenex.kiosko\n"
             % (apk, os.path.join(base, "src/main/AndroidManifest.xml"), os.path.join(base, "src/main/assets")))
-
-src = os.path.join(base, "src/main/java")
-build = os.path.join(target, "src-build")
-shutil.rmtree(build, ignore_errors=True)
-for folder, _, files in os.walk(src):
-    for name in files:
-        rel = os.path.relpath(os.path.join(folder, name), src)
-        if rel in left_out:
-            continue
-        os.makedirs(os.path.join(build, os.path.dirname(rel)), exist_ok=True)
-        os.symlink(os.path.join(folder, name), os.path.join(build, rel))
