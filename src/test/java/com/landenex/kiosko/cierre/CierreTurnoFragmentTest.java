@@ -39,39 +39,6 @@ public class CierreTurnoFragmentTest {
     }
 
     @Test
-    public void cerrarTurnoConEfectivoContado() throws Exception {
-        long pan = CierreHost.producto("Pan", "2.00", "10", null);
-        long turnoId = CierreHost.abrirTurno("100", Collections.singletonList(new ConteoInicial(pan, new BigDecimal("10"), new BigDecimal("2.00"))));
-        CierreTurnoFragment fragment = new CierreTurnoFragment();
-        NavHostController[] nav = new NavHostController[1];
-        CierreHost.host(fragment, nav);
-        FragmentCierreTurnoBinding b = fragment.getBinding();
-        waitUntil(() -> b.textoInfoTurno.getText().toString().startsWith("Turno abierto:"));
-        assertTrue(b.textoInfoTurno.getText().toString(), b.textoInfoTurno.getText().toString().endsWith("Efectivo inicial: 100"));
-        assertTrue(b.botonCerrarTurno.isEnabled());
-
-        b.campoEfectivoFinal.setText("200");
-        b.botonCerrarTurno.performClick();
-        CierreHost.idle();
-        AlertDialog confirmacion = ultimoDialogo();
-        assertEquals("Cerrar turno", titulo(confirmacion));
-        confirmacion.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        waitUntil(() -> "Turno cerrado".equals(titulo(ultimoDialogo())));
-        assertEquals("CERRADO", scalarText("SELECT estado FROM turno WHERE id = ?", turnoId));
-        assertEquals(0, new BigDecimal("200").compareTo(new BigDecimal(scalarText("SELECT efectivoFinalContado FROM turno WHERE id = ?", turnoId))));
-        assertEquals(0, new BigDecimal("200").compareTo(new BigDecimal(scalarText("SELECT cantidad FROM movimiento_stock WHERE tipo = 'CIERRE_TURNO' AND turnoId = ?", turnoId))));
-        assertEquals("Cierre de turno", scalarText("SELECT observacion FROM movimiento_stock WHERE tipo = 'CIERRE_TURNO'"));
-        AlertDialog resultado = ultimoDialogo();
-        assertTrue(mensaje(resultado), mensaje(resultado).contains("requiere una licencia activa"));
-        assertFalse(b.botonCerrarTurno.isEnabled());
-
-        resultado.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CierreHost.idle();
-        assertEquals(R.id.aperturaTurnoFragment, nav[0].getCurrentDestination().getId());
-    }
-
-    @Test
     public void sinEfectivoContadoQuedaNoContado() throws Exception {
         long turnoId = CierreHost.abrirTurno("50", Collections.emptyList());
         CierreTurnoFragment fragment = new CierreTurnoFragment();

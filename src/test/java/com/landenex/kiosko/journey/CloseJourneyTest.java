@@ -1,0 +1,92 @@
+package com.landenex.kiosko.journey;
+
+import static com.landenex.kiosko.journey.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landenex.kiosko.R;
+import com.landenex.kiosko.ui.historial.HistorialFragment;
+import com.landenex.kiosko.ui.merma.MermaSalidaFragment;
+import com.landenex.kiosko.ui.turno.AperturaTurnoFragment;
+import com.landenex.kiosko.ui.turno.CierreTurnoFragment;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Issue 9 from the app's start: a shift with two sales and a waste is closed with the counted cash. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class CloseJourneyTest {
+    /** Taps a product of the sale grid, as its current row binds it. */
+    private static void tap(AppDriver app, String name) {
+        RecyclerView grid = app.view(R.id.recyclerProductos);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            if (holder != null && name.contentEquals(((TextView) holder.itemView.findViewById(R.id.nombreProducto)).getText())) {
+                holder.itemView.findViewById(R.id.contenedorProducto).performClick();
+                AppDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no product " + name);
+    }
+
+    /** Opens the ticket and completes the sale in cash. */
+    private static void sell(AppDriver app) {
+        long before = Long.parseLong(app.value("SELECT COUNT(*) FROM venta"));
+        app.click(R.id.fabTicket);
+        DialogFragment sheet = (DialogFragment) app.screen().getChildFragmentManager().findFragmentByTag("ticket");
+        sheet.requireView().findViewById(R.id.botonCompletarVenta).performClick();
+        waitUntil("the sale", () -> Long.parseLong(app.value("SELECT COUNT(*) FROM venta")) == before + 1);
+        waitUntil("the empty cart", () -> app.view(R.id.fabTicket).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void closesTheShiftWithTheCountedCash() {
+        AppDriver app = AppDriver.withOpenShift(new String[]{"Pan", "2", "10"}, new String[]{"Queso", "4", "5"});
+        waitUntil("the grid", () -> app.<RecyclerView>view(R.id.recyclerProductos).getChildCount() == 2);
+        tap(app, "Pan");
+        tap(app, "Pan");
+        sell(app);
+        tap(app, "Queso");
+        sell(app);
+
+        MermaSalidaFragment merma = app.go(R.id.mermaSalidaFragment, MermaSalidaFragment.class);
+        waitUntil("the products", () -> !merma.productos.isEmpty());
+        app.<AutoCompleteTextView>view(R.id.campoProducto).setText("Pan", false);
+        app.type(R.id.campoCantidad, "1");
+        app.click(R.id.botonRegistrarMovimiento);
+        waitUntil("the waste", () -> app.value("SELECT cantidad FROM movimiento_stock WHERE tipo = 'MERMA'") != null);
+
+        app.go(R.id.historialFragment, HistorialFragment.class);
+        app.click(R.id.botonCerrarTurno);
+        waitUntil("the closing screen", () -> app.screen() instanceof CierreTurnoFragment && app.screen().isResumed());
+        waitUntil("the open shift", () -> app.view(R.id.botonCerrarTurno).isEnabled());
+        app.type(R.id.campoEfectivoFinal, "200");
+        app.click(R.id.botonCerrarTurno);
+        AppDriver.positive(AppDriver.dialog());
+        waitUntil("the result", () -> AppDriver.withText(AppDriver.dialog().getWindow().getDecorView(), "Turno cerrado") != null);
+        String message = ((TextView) AppDriver.dialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.contains("requiere una licencia activa"));
+
+        assertEquals("CERRADO", app.value("SELECT estado FROM turno"));
+        assertEquals(0, new BigDecimal("200").compareTo(new BigDecimal(app.value("SELECT efectivoFinalContado FROM turno"))));
+        assertEquals("7", app.value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
+
+        AppDriver.positive(AppDriver.dialog());
+        waitUntil("the opening screen", () -> app.screen() instanceof AperturaTurnoFragment && app.screen().isResumed());
+        assertEquals(View.GONE, app.main.findViewById(R.id.bottomNavigationView).getVisibility());
+    }
+}
