@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,9 +29,11 @@ import com.landenex.kiosko.R;
 import com.landenex.kiosko.data.database.AppDatabase;
 import com.landenex.kiosko.databinding.FragmentNuevoProductoBinding;
 import com.landenex.kiosko.databinding.ItemConteoProductoBinding;
+import com.landenex.kiosko.ui.inventario.InventarioFragment;
 import com.landenex.kiosko.ui.terminos.TerminosActivity;
 import com.landenex.kiosko.ui.turno.AperturaTurnoFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,7 +41,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
+import unnamed.CacheEntry;
 import unnamed.NuevoProductoFragment;
 import unnamed.ProductRow;
 
@@ -249,5 +259,62 @@ final class AppDriver {
         }
         app.openShift("100");
         return app;
+    }
+
+    // ---- Inventory and waste screens (issues 7 and 8) ----
+
+    /** The inventory row of a product as the list now binds it, or null. */
+    View inventoryRow(String name) {
+        InventarioFragment screen = (InventarioFragment) screen();
+        RecyclerView list = view(R.id.recyclerInventario);
+        List<?> rows = screen.adapter.getCurrentList();
+        for (int i = 0; i < rows.size(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (name.equals(((CacheEntry) rows.get(i)).producto.nombre) && holder != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The names the inventory list shows, in order. */
+    List<String> inventoryNames() {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((InventarioFragment) screen()).adapter.getCurrentList()) {
+            names.add(((CacheEntry) row).producto.nombre);
+        }
+        return names;
+    }
+
+    /** Presses a view for longer than the long-press timeout, through its touch handling. */
+    static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+    }
+
+    /** Opens a dropdown field and taps the entry with this text. */
+    void choose(int id, String text) {
+        AutoCompleteTextView field = view(id);
+        waitUntil("the entry " + text, () -> indexOf(field.getAdapter(), text) >= 0);
+        field.showDropDown();
+        idle();
+        ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        int position = indexOf(field.getAdapter(), text);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    private static int indexOf(ListAdapter adapter, String text) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (text.equals(String.valueOf(adapter.getItem(i)))) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

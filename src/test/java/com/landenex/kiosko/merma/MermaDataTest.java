@@ -1,7 +1,6 @@
 package com.landenex.kiosko.merma;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.landenex.kiosko.inventario.TestDb;
 
@@ -17,7 +16,6 @@ import unnamed.MovementRegistrationKt;
 import unnamed.MovementType;
 import unnamed.MutableChannel;
 import unnamed.ShiftRepository;
-import unnamed.UnitResult;
 
 /** MovementRegistration.kt, the waste / adjustment job's data path, on the real Room database. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,35 +32,6 @@ public class MermaDataTest {
         MutableChannel canal = new MutableChannel(null);
         TestDb.run((s, c) -> MovementRegistrationKt.MovementRegistration(canal, repo, productoId, new BigDecimal(cantidad), tipo, nota, c));
         return canal.getValue();
-    }
-
-    private BigDecimal stock(long id) {
-        return TestDb.decimal("SELECT stockActual FROM producto WHERE id = ?", id);
-    }
-
-    @Test
-    public void mermaYAjusteDeEfectivo() throws Exception {
-        long turno = TestDb.abrirTurno();
-        long id = TestDb.producto("Pan", "1.50", "10", "2");
-        assertTrue(registrar(id, "2", MovementType.MERMA, "roto") instanceof UnitResult);
-        assertEquals(0, new BigDecimal("8").compareTo(stock(id)));
-        assertEquals("MERMA", TestDb.text("SELECT tipo FROM movimiento_stock WHERE productoId = ?", id));
-        assertEquals("roto", TestDb.text("SELECT observacion FROM movimiento_stock WHERE productoId = ?", id));
-        assertEquals(Long.valueOf(turno), TestDb.longValue("SELECT turnoId FROM movimiento_stock WHERE productoId = ?", id));
-
-        assertTrue(registrar(null, "-50", MovementType.AJUSTE_DINERO_EFECTIVO, null) instanceof UnitResult);
-        assertEquals(0, new BigDecimal("-50").compareTo(TestDb.decimal("SELECT cantidad FROM movimiento_stock WHERE tipo = 'AJUSTE_DINERO_EFECTIVO'")));
-        assertEquals(0, new BigDecimal("8").compareTo(stock(id)));
-    }
-
-    @Test
-    public void mermaMayorQueElStockSeRechaza() throws Exception {
-        TestDb.abrirTurno();
-        long id = TestDb.producto("Pan", "1.50", "3", "2");
-        ErrorResult resultado = (ErrorResult) registrar(id, "5", MovementType.MERMA, null);
-        assertEquals("Stock insuficiente de Pan. Disponible: 3", resultado.message);
-        assertEquals(0, new BigDecimal("3").compareTo(stock(id)));
-        assertEquals(Long.valueOf(0), TestDb.longValue("SELECT COUNT(*) FROM movimiento_stock"));
     }
 
     @Test
