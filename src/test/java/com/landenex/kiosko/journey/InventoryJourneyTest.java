@@ -1,0 +1,179 @@
+package com.landenex.kiosko.journey;
+
+import static com.landenex.kiosko.journey.AppDriver.dialog;
+import static com.landenex.kiosko.journey.AppDriver.findEditText;
+import static com.landenex.kiosko.journey.AppDriver.positive;
+import static com.landenex.kiosko.journey.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.landenex.kiosko.R;
+import com.landenex.kiosko.ui.inventario.InventarioFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.NuevoProductoFragment;
+
+/** Issue 7 from the app's start: the inventory screen with three products, Leche under its minimum. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class InventoryJourneyTest {
+    private static final List<String> ALL = Arrays.asList("Arroz", "Leche", "Pan");
+
+    /** Pan (1, stock 20), Leche (2, stock 4) and Arroz (3, stock 15), the wizard's minimum 10, on the inventory screen. */
+    private static AppDriver inventory() {
+        AppDriver app = AppDriver.withOpenShift(new String[]{"Pan", "1", "20"}, new String[]{"Leche", "2", "4"}, new String[]{"Arroz", "3", "15"});
+        app.go(R.id.inventarioFragment, InventarioFragment.class);
+        waitUntil("the three products", () -> app.inventoryNames().size() == 3 && app.inventoryRow("Pan") != null);
+        return app;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String lastMove(AppDriver app, String type) {
+        return app.value("SELECT observacion FROM movimiento_stock WHERE tipo = ? ORDER BY id DESC", type);
+    }
+
+    @Test
+    public void listsAndSearchesProducts() {
+        AppDriver app = inventory();
+        assertEquals(ALL, app.inventoryNames());
+        View leche = app.inventoryRow("Leche");
+        assertEquals("4 unidad  ···  $2.00", text(leche, R.id.detalleProductoInv));
+        assertEquals(View.VISIBLE, leche.findViewById(R.id.indicadorStockBajo).getVisibility());
+        assertEquals(View.GONE, app.inventoryRow("Pan").findViewById(R.id.indicadorStockBajo).getVisibility());
+
+        app.type(R.id.campoBusqueda, "le");
+        waitUntil("the search", () -> app.inventoryNames().size() == 1);
+        assertEquals(Arrays.asList("Leche"), app.inventoryNames());
+        app.type(R.id.campoBusqueda, "");
+        waitUntil("the whole list", () -> app.inventoryNames().size() == 3);
+    }
+
+    @Test
+    public void editsANameAndMinimumStock() {
+        AppDriver app = inventory();
+        app.inventoryRow("Pan").performClick();
+        AlertDialog edit = dialog();
+        EditText name = edit.findViewById(R.id.campoNombreEditar);
+        assertEquals("Pan", name.getText().toString());
+        name.setText("Pan integral");
+        ((EditText) edit.findViewById(R.id.campoStockMinimoEditar)).setText("3");
+        positive(edit);
+        waitUntil("the edit movement", () -> lastMove(app, "EDICION_PRODUCTO") != null);
+        waitUntil("the new name in the list", () -> app.inventoryNames().contains("Pan integral"));
+
+        assertEquals(Arrays.asList(Arrays.asList("Pan integral", "3", "1", "20")),
+                app.rows("SELECT nombre, stockMinimo, precioVenta, stockActual FROM producto WHERE nombre LIKE 'Pan%'"));
+        assertEquals("Nombre: Pan -> Pan integral | Stock min: 10 -> 3", lastMove(app, "EDICION_PRODUCTO"));
+        assertEquals(0, app.rows("SELECT * FROM historial_precio").size());
+    }
+
+    @Test
+    public void deletesAProduct() {
+        AppDriver app = inventory();
+        app.inventoryRow("Arroz").performClick();
+        dialog().findViewById(R.id.botonEliminarProducto).performClick();
+        waitUntil("the message", () -> "Producto eliminado".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the product to go", () -> app.inventoryNames().size() == 2);
+
+        assertEquals(Arrays.asList("Leche", "Pan"), app.inventoryNames());
+        assertEquals("0", app.value("SELECT activo FROM producto WHERE nombre = 'Arroz'"));
+        assertEquals("Eliminación de producto: Arroz", lastMove(app, "AJUSTE_PRODUCTO"));
+    }
+
+    @Test
+    public void addsAProductWithTheWizard() {
+        AppDriver app = inventory();
+        app.click(R.id.fabAgregarProducto);
+        InventarioFragment screen = (InventarioFragment) app.screen();
+        waitUntil("the wizard", () -> screen.getChildFragmentManager().findFragmentByTag("NuevoProductoDialog") != null);
+        NuevoProductoFragment wizard = (NuevoProductoFragment) screen.getChildFragmentManager().findFragmentByTag("NuevoProductoDialog");
+        waitUntil("the wizard's views", () -> wizard.binding != null);
+        wizard.binding.campoNombre.setText("Queso");
+        AppDriver.wizardSteps(wizard, "5", "3");
+        wizard.binding.botonGuardarSalir.performClick();
+        waitUntil("Queso in the list", () -> app.inventoryNames().contains("Queso"));
+
+        assertEquals(Arrays.asList("Arroz", "Leche", "Pan", "Queso"), app.inventoryNames());
+        assertEquals(Arrays.asList(Arrays.asList("5", "3")), app.rows("SELECT precioVenta, stockActual FROM producto WHERE nombre = 'Queso'"));
+    }
+
+    @Test
+    public void createsAndDeletesACategory() {
+        AppDriver app = inventory();
+        app.click(R.id.botonGestionarCategoriasMain);
+        assertEquals("No hay categorías creadas", ShadowToast.getTextOfLatestToast());
+
+        app.click(R.id.botonNuevaCategoriaMain);
+        AlertDialog create = dialog();
+        findEditText(create.getWindow().getDecorView()).setText("Bebidas");
+        positive(create);
+        waitUntil("the new category", () -> lastMove(app, "ALTA_CATEGORIA") != null
+                && !((InventarioFragment) app.screen()).categorias.isEmpty());
+        assertEquals("Bebidas", app.value("SELECT nombre FROM categoria"));
+        assertEquals("Nueva categoría: Bebidas", lastMove(app, "ALTA_CATEGORIA"));
+
+        app.click(R.id.botonGestionarCategoriasMain);
+        shadowOf(dialog().getListView()).performItemClick(0);
+        AppDriver.idle();
+        positive(dialog());
+        waitUntil("the category to go", () -> lastMove(app, "BAJA_CATEGORIA") != null);
+        assertEquals(0, app.rows("SELECT * FROM categoria").size());
+        assertEquals("Categoría eliminada: Bebidas", lastMove(app, "BAJA_CATEGORIA"));
+    }
+
+    @Test
+    public void showsTheLowStockBanner() {
+        AppDriver app = inventory();
+        View banner = app.view(R.id.bannerStockBajo);
+        waitUntil("the banner", banner::isShown);
+        banner.performClick();
+        AppDriver.idle();
+        AlertDialog list = dialog();
+        assertEquals(1, list.getListView().getAdapter().getCount());
+        assertEquals("Leche: 4 unidad (mín. 10)", list.getListView().getAdapter().getItem(0).toString());
+    }
+
+    @Test
+    public void entersStockWithANewPriceAndRefusesANegativeOne() {
+        AppDriver app = inventory();
+        AppDriver.longPress(app.inventoryRow("Pan"));
+        AlertDialog entry = dialog();
+        assertEquals("1", ((EditText) entry.findViewById(R.id.campoPrecioEntrada)).getText().toString());
+        ((EditText) entry.findViewById(R.id.campoCantidadEntrada)).setText("5");
+        ((EditText) entry.findViewById(R.id.campoPrecioEntrada)).setText("1.50");
+        positive(entry);
+        waitUntil("the entry", () -> app.rows("SELECT * FROM movimiento_stock WHERE tipo = 'ENTRADA'").size() == 1);
+
+        assertEquals(Arrays.asList(Arrays.asList("25", "1.50")), app.rows("SELECT stockActual, precioVenta FROM producto WHERE nombre = 'Pan'"));
+        assertEquals(Arrays.asList(Arrays.asList("1", "1.50", "25")),
+                app.rows("SELECT precioAnterior, precioNuevo, stockResultante FROM historial_precio"));
+        assertEquals("5", app.value("SELECT cantidad FROM movimiento_stock WHERE tipo = 'ENTRADA'"));
+
+        AppDriver.longPress(app.inventoryRow("Pan"));
+        entry = dialog();
+        ((EditText) entry.findViewById(R.id.campoCantidadEntrada)).setText("-3");
+        positive(entry);
+        waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("La cantidad de entrada no puede ser negativa"));
+        assertEquals("25", app.value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
+        assertEquals(1, app.rows("SELECT * FROM movimiento_stock WHERE tipo = 'ENTRADA'").size());
+    }
+}
