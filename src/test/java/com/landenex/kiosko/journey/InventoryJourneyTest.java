@@ -4,10 +4,14 @@ import static com.landenex.kiosko.journey.AppDriver.dialog;
 import static com.landenex.kiosko.journey.AppDriver.findEditText;
 import static com.landenex.kiosko.journey.AppDriver.positive;
 import static com.landenex.kiosko.journey.AppDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.landenex.kiosko.R;
 import com.landenex.kiosko.ui.inventario.InventarioFragment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.NuevoProductoFragment;
@@ -66,8 +73,20 @@ public class InventoryJourneyTest {
         waitUntil("the whole list", () -> app.inventoryNames().size() == 3);
     }
 
+    /** Picks a photo with these bytes from the gallery in the open edit dialog. */
+    private static void pickImage(AppDriver app, AlertDialog edit, byte... bytes) throws Exception {
+        File photo = new File(app.main.getCacheDir(), "foto" + bytes[0] + ".jpg");
+        Files.write(photo.toPath(), bytes);
+        edit.findViewById(R.id.botonSeleccionarImagenEditar).performClick();
+        shadowOf(dialog().getListView()).performItemClick(0);
+        ShadowActivity.IntentForResult picker = shadowOf(app.main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(app.main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppDriver.idle();
+    }
+
     @Test
-    public void editsANameAndMinimumStock() {
+    public void editsANameMinimumStockCategoryAndImage() throws Exception {
         AppDriver app = inventory();
         app.inventoryRow("Pan").performClick();
         AlertDialog edit = dialog();
@@ -75,14 +94,35 @@ public class InventoryJourneyTest {
         assertEquals("Pan", name.getText().toString());
         name.setText("Pan integral");
         ((EditText) edit.findViewById(R.id.campoStockMinimoEditar)).setText("3");
+        edit.findViewById(R.id.botonNuevaCategoriaEditar).performClick();
+        AlertDialog create = dialog();
+        findEditText(create.getWindow().getDecorView()).setText("Panadería");
+        positive(create);
+        TextView category = edit.findViewById(R.id.campoCategoriaEditar);
+        waitUntil("the new category in the dialog", () -> "Panadería".contentEquals(category.getText()));
+        pickImage(app, edit, (byte) 1, (byte) 2);
         positive(edit);
         waitUntil("the edit movement", () -> lastMove(app, "EDICION_PRODUCTO") != null);
         waitUntil("the new name in the list", () -> app.inventoryNames().contains("Pan integral"));
 
-        assertEquals(Arrays.asList(Arrays.asList("Pan integral", "3", "1", "20")),
-                app.rows("SELECT nombre, stockMinimo, precioVenta, stockActual FROM producto WHERE nombre LIKE 'Pan%'"));
-        assertEquals("Nombre: Pan -> Pan integral | Stock min: 10 -> 3", lastMove(app, "EDICION_PRODUCTO"));
+        assertEquals(Arrays.asList(Arrays.asList("Pan integral", "3", "1", "20", "Panadería")),
+                app.rows("SELECT p.nombre, p.stockMinimo, p.precioVenta, p.stockActual, c.nombre FROM producto p"
+                        + " JOIN categoria c ON c.id = p.categoriaId WHERE p.nombre LIKE 'Pan%'"));
+        assertEquals("Nombre: Pan -> Pan integral | Categoría cambiada | Stock min: 10 -> 3 | Imagen cambiada",
+                lastMove(app, "EDICION_PRODUCTO"));
         assertEquals(0, app.rows("SELECT * FROM historial_precio").size());
+        File first = new File(app.value("SELECT imagenUri FROM producto WHERE nombre = 'Pan integral'"));
+        assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(first.toPath()));
+
+        // A second photo replaces the first, whose file goes.
+        app.inventoryRow("Pan integral").performClick();
+        edit = dialog();
+        pickImage(app, edit, (byte) 3);
+        positive(edit);
+        waitUntil("the second edit", () -> app.rows("SELECT * FROM movimiento_stock WHERE tipo = 'EDICION_PRODUCTO'").size() == 2);
+        assertEquals("Imagen cambiada", lastMove(app, "EDICION_PRODUCTO"));
+        assertFalse(first.exists());
+        assertArrayEquals(new byte[]{3}, Files.readAllBytes(new File(app.value("SELECT imagenUri FROM producto WHERE nombre = 'Pan integral'")).toPath()));
     }
 
     @Test
@@ -140,7 +180,7 @@ public class InventoryJourneyTest {
     }
 
     @Test
-    public void showsTheLowStockBanner() {
+    public void showsTheLowStockBannerWhileAProductIsUnderItsMinimum() {
         AppDriver app = inventory();
         View banner = app.view(R.id.bannerStockBajo);
         waitUntil("the banner", banner::isShown);
@@ -149,6 +189,15 @@ public class InventoryJourneyTest {
         AlertDialog list = dialog();
         assertEquals(1, list.getListView().getAdapter().getCount());
         assertEquals("Leche: 4 unidad (mín. 10)", list.getListView().getAdapter().getItem(0).toString());
+
+        // Once Leche is stocked above its minimum, the banner goes.
+        AppDriver.press(list, AlertDialog.BUTTON_NEGATIVE);
+        AppDriver.longPress(app.inventoryRow("Leche"));
+        AlertDialog entry = dialog();
+        ((EditText) entry.findViewById(R.id.campoCantidadEntrada)).setText("10");
+        positive(entry);
+        waitUntil("the banner to go", () -> !banner.isShown());
+        assertEquals("14", app.value("SELECT stockActual FROM producto WHERE nombre = 'Leche'"));
     }
 
     @Test
@@ -171,8 +220,8 @@ public class InventoryJourneyTest {
         entry = dialog();
         ((EditText) entry.findViewById(R.id.campoCantidadEntrada)).setText("-3");
         positive(entry);
-        waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("La cantidad de entrada no puede ser negativa"));
+        waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast().endsWith("La cantidad de entrada no puede ser negativa"));
+        assertEquals("No se pudo registrar el cambio: La cantidad de entrada no puede ser negativa", ShadowToast.getTextOfLatestToast());
         assertEquals("25", app.value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
         assertEquals(1, app.rows("SELECT * FROM movimiento_stock WHERE tipo = 'ENTRADA'").size());
     }
