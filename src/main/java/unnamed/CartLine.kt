@@ -11,7 +11,6 @@ data class CartLine(
     @JvmField val stock: BigDecimal
 ) {
     @JvmField val productId: Long = id
-    @JvmField val subtotal: BigDecimal = quantity.multiply(unitPrice)
 
     companion object {
         @JvmStatic

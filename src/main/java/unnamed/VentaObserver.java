@@ -120,10 +120,10 @@ public final class VentaObserver implements FlowCollector {
                 BigDecimal subtotal = bigDecimal;
 
                 while (iterator.hasNext()) {
-                    subtotal = subtotal.add(((CartLine) iterator.next()).subtotal);
+                    subtotal = subtotal.add(((CartLine) iterator.next()).quantity);
                     NullChecks.checkExpression("add(...)", subtotal);
                 }
-                // intValue drops the fraction, so summed line subtotals of 12.75 show as 12. The
+                // intValue drops the fraction, so quantities summing to 3.5 show as 3. The
                 // second line shows the separately supplied total.
                 int totalDecimal = subtotal.intValue();
                 // An empty cart hides the ticket button rather than showing a zero total.
