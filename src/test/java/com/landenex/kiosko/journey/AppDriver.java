@@ -25,6 +25,7 @@ import com.landenex.kiosko.databinding.FragmentNuevoProductoBinding;
 import com.landenex.kiosko.databinding.ItemConteoProductoBinding;
 import com.landenex.kiosko.ui.terminos.TerminosActivity;
 import com.landenex.kiosko.ui.turno.AperturaTurnoFragment;
+import com.landenex.kiosko.ui.venta.VentaFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.NuevoProductoFragment;
 import unnamed.ProductRow;
+import unnamed.TicketSheet;
 
 /**
  * Drives the app as a user does: a fresh install started through the terms screen into MainActivity,
@@ -249,5 +251,118 @@ final class AppDriver {
         }
         app.openShift("100");
         return app;
+    }
+
+    // ---- Sale screen (VentaFragment and its ticket sheet) ----
+
+    VentaFragment sale() {
+        return (VentaFragment) screen();
+    }
+
+    /** Creates a product through the opening screen's wizard in a category created there. */
+    void createProductInNewCategory(String name, String price, String stock, String category) {
+        NuevoProductoFragment wizard = openWizard(name);
+        wizardSteps(wizard, price, stock);
+        FragmentNuevoProductoBinding b = wizard.binding;
+        waitUntil("the category chips", () -> b.chipsCategoria.getChildCount() > 0);
+        chip(b.chipsCategoria, "Nueva categoría").performClick();
+        AlertDialog nueva = dialog();
+        findEditText(nueva.getWindow().getDecorView()).setText(category);
+        positive(nueva);
+        waitUntil("the new category chip", () -> b.chipsCategoria.getChildCount() > 1);
+        b.botonGuardarSalir.performClick();
+        waitUntil("the wizard to close", () -> !wizard.isAdded());
+        type(R.id.campoBusquedaApertura, "");
+        waitUntil("the product in the count list", () -> countRow(name) != null);
+    }
+
+    /** The row a list now binds whose text view textId reads text, or null. */
+    static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && text.contentEquals(((TextView) holder.itemView.findViewById(textId)).getText())) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of view textId in the rows a list now binds, in order. */
+    static List<String> texts(RecyclerView list, int textId) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            out.add(holder == null ? null : ((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The grid cell of a product on the sale screen. */
+    View cell(String name) {
+        waitUntil("the cell " + name, () -> row(view(R.id.recyclerProductos), R.id.nombreProducto, name) != null);
+        return row(view(R.id.recyclerProductos), R.id.nombreProducto, name);
+    }
+
+    /** The product names the grid shows. */
+    List<String> grid() {
+        return texts(view(R.id.recyclerProductos), R.id.nombreProducto);
+    }
+
+    /** Taps a product of the grid. */
+    void tap(String name) {
+        cell(name).findViewById(R.id.contenedorProducto).performClick();
+        idle();
+    }
+
+    /** Long-presses a product, types the quantity in the dialog and closes it. */
+    void setQuantity(String name, String quantity) {
+        cell(name).findViewById(R.id.contenedorProducto).performLongClick();
+        idle();
+        AlertDialog dialog = dialog();
+        findEditText(dialog.getWindow().getDecorView()).setText(quantity);
+        press(dialog, DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    /** Taps the ticket button and waits for the sheet. */
+    TicketSheet openTicket() {
+        click(R.id.fabTicket);
+        TicketSheet sheet = (TicketSheet) sale().getChildFragmentManager().findFragmentByTag("ticket");
+        waitUntil("the ticket sheet", () -> sheet != null && sheet.binding != null);
+        return sheet;
+    }
+
+    /** Closes the sheet as the back key does. */
+    static void closeTicket(TicketSheet sheet) {
+        sheet.requireDialog().cancel();
+        waitUntil("the sheet to close", () -> !sheet.isAdded());
+    }
+
+    static View ticketLine(TicketSheet sheet, String name) {
+        waitUntil("the ticket line " + name, () -> row(sheet.binding.recyclerTicket, R.id.nombreProductoTicket, name) != null);
+        return row(sheet.binding.recyclerTicket, R.id.nombreProductoTicket, name);
+    }
+
+    /**
+     * Sells on the sale screen: each pair is a product and a quantity (tapped when "1", else set by
+     * long-press); the payment is the radio button given; for a split payment the cash and transfer
+     * amounts are typed. Waits for the cart to empty and closes the sheet.
+     */
+    void sell(int paymentId, String cash, String transfer, String... nameQuantity) {
+        for (int i = 0; i < nameQuantity.length; i += 2) {
+            if (nameQuantity[i + 1].equals("1")) {
+                tap(nameQuantity[i]);
+            } else {
+                setQuantity(nameQuantity[i], nameQuantity[i + 1]);
+            }
+        }
+        TicketSheet sheet = openTicket();
+        sheet.binding.grupoMetodoPago.findViewById(paymentId).performClick();
+        if (paymentId == R.id.radioDividido) {
+            sheet.binding.campoMontoEfectivo.setText(cash);
+            sheet.binding.campoMontoTransferencia.setText(transfer);
+        }
+        sheet.binding.botonCompletarVenta.performClick();
+        waitUntil("the cart to empty", () -> view(R.id.fabTicket).getVisibility() == View.GONE);
+        closeTicket(sheet);
     }
 }
