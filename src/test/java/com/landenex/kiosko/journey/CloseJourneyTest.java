@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.landenex.kiosko.R;
 import com.landenex.kiosko.ui.historial.HistorialFragment;
@@ -29,39 +26,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CloseJourneyTest {
-    /** Taps a product of the sale grid, as its current row binds it. */
-    private static void tap(AppDriver app, String name) {
-        RecyclerView grid = app.view(R.id.recyclerProductos);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
-            if (holder != null && name.contentEquals(((TextView) holder.itemView.findViewById(R.id.nombreProducto)).getText())) {
-                holder.itemView.findViewById(R.id.contenedorProducto).performClick();
-                AppDriver.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no product " + name);
-    }
-
-    /** Opens the ticket and completes the sale in cash. */
-    private static void sell(AppDriver app) {
-        long before = Long.parseLong(app.value("SELECT COUNT(*) FROM venta"));
-        app.click(R.id.fabTicket);
-        DialogFragment sheet = (DialogFragment) app.screen().getChildFragmentManager().findFragmentByTag("ticket");
-        sheet.requireView().findViewById(R.id.botonCompletarVenta).performClick();
-        waitUntil("the sale", () -> Long.parseLong(app.value("SELECT COUNT(*) FROM venta")) == before + 1);
-        waitUntil("the empty cart", () -> app.view(R.id.fabTicket).getVisibility() == View.GONE);
-    }
-
     @Test
     public void closesTheShiftWithTheCountedCash() {
         AppDriver app = AppDriver.withOpenShift(new String[]{"Pan", "2", "10"}, new String[]{"Queso", "4", "5"});
-        waitUntil("the grid", () -> app.<RecyclerView>view(R.id.recyclerProductos).getChildCount() == 2);
-        tap(app, "Pan");
-        tap(app, "Pan");
-        sell(app);
-        tap(app, "Queso");
-        sell(app);
+        app.sell(R.id.radioEfectivo, null, null, "Pan", "2");
+        app.sell(R.id.radioEfectivo, null, null, "Queso", "1");
 
         MermaSalidaFragment merma = app.go(R.id.mermaSalidaFragment, MermaSalidaFragment.class);
         waitUntil("the products", () -> !merma.productos.isEmpty());
