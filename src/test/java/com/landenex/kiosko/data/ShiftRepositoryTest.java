@@ -112,4 +112,20 @@ public class ShiftRepositoryTest {
         resumen = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repo.getShiftSummary(turnoId, cont));
         assertEquals(0, resumen.salesDetail.size());
     }
+
+    /** The sale screen is only reached with a shift open; the registration itself refuses without one. */
+    @Test
+    public void saleWithoutAnOpenShiftIsRefused() throws Exception {
+        InventarioApp app = (InventarioApp) RuntimeEnvironment.getApplication();
+        ShiftRepository repo = app.getRepository();
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    TurnoContinuationKt.closeShift(repo, Collections.singletonList(new ItemVenta(1L, BigDecimal.ONE, BigDecimal.ONE)), MetodoPago.CASH, BigDecimal.ZERO, BigDecimal.ZERO, cont));
+            org.junit.Assert.fail("sale without a shift");
+        } catch (Exception e) {
+            assertTrue(e instanceof unnamed.NoOpenShiftException);
+            assertEquals("No hay un turno de trabajo abierto", e.getMessage());
+        }
+        assertEquals(0L, app.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT * FROM venta").getCount());
+    }
 }

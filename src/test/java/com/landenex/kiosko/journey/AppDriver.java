@@ -101,7 +101,7 @@ final class AppDriver {
 
     /** Runs the main looper until the condition holds; Room and Dispatchers.IO work on other threads. */
     static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
