@@ -126,6 +126,8 @@ public class ShiftRepositoryTest {
             assertTrue(e instanceof unnamed.NoOpenShiftException);
             assertEquals("No hay un turno de trabajo abierto", e.getMessage());
         }
-        assertEquals(0L, app.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT * FROM venta").getCount());
+        try (android.database.Cursor ventas = app.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT * FROM venta")) {
+            assertEquals(0, ventas.getCount());
+        }
     }
 }
