@@ -51,7 +51,7 @@ class NuevoProductoClickListener(val fragment: NuevoProductoFragment, val action
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setTitle("Nueva categoría")
                     .setView(campo)
-                    .setPositiveButton("Crear", CategoriaDialogListener(fragment, 4, campo))
+                    .setPositiveButton("Crear", DialogActionListener(fragment, 4, campo))
                     .setNegativeButton("Cancelar", null)
                     .show()
             }

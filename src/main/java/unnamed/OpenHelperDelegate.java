@@ -48,6 +48,8 @@ public final class OpenHelperDelegate extends RoomOpenHelper {
 
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
+         // The schema's foreign keys (ON DELETE SET NULL, RESTRICT) act only with this on.
+         db.execSQL("PRAGMA foreign_keys = ON");
          ((StatementDatabase) callback.target).onDatabaseOpened(db);
       }
 

@@ -71,7 +71,7 @@ final public class PhotoPickerDialogListener implements DialogInterface.OnClickL
             builder.setMessage("¿Seguro que deseas eliminar \"" + categoria.nombre + "\"? Los productos que la tengan asignada quedarán sin categoría.");
             // Deletion runs only from the positive button. The negative button just closes the
             // dialog.
-            builder.setPositiveButton("Eliminar", new CategoriaDialogListener(host, 5, categoria));
+            builder.setPositiveButton("Eliminar", new DialogActionListener(host, 5, categoria));
             builder.setNegativeButton("Cancelar", null);
             builder.show();
       }

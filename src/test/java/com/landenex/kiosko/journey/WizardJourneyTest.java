@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.NuevoProductoFragment;
 
@@ -95,5 +96,58 @@ public class WizardJourneyTest {
         String imagen = app.value("SELECT imagenUri FROM producto WHERE nombre = 'Pan'");
         assertNotNull(imagen);
         assertArrayEquals(new byte[]{7, 8, 9}, Files.readAllBytes(new File(imagen).toPath()));
+    }
+
+    /** A category deleted in the wizard goes, and the products that had it keep no category. */
+    @Test
+    public void deletingACategoryLeavesItsProductsWithout() {
+        AppDriver app = new AppDriver();
+        NuevoProductoFragment wizard = app.openWizard("Té");
+        AppDriver.wizardSteps(wizard, "3", "5");
+        FragmentNuevoProductoBinding b = wizard.binding;
+        waitUntil("the category chips", () -> b.chipsCategoria.getChildCount() == 1);
+        ((Chip) b.chipsCategoria.getChildAt(0)).performClick();
+        AlertDialog nueva = AppDriver.dialog();
+        findEditText(nueva.getWindow().getDecorView()).setText("Infusiones");
+        AppDriver.positive(nueva);
+        waitUntil("the new category chip", () -> b.chipsCategoria.getChildCount() == 2);
+        b.botonGuardarOtro.performClick();
+        waitUntil("Té saved", () -> app.value("SELECT categoriaId FROM producto WHERE nombre = 'Té'") != null);
+
+        b.botonGestionarCategorias.performClick();
+        idle();
+        shadowOf(AppDriver.dialog().getListView()).performItemClick(0);
+        idle();
+        AppDriver.positive(AppDriver.dialog());
+        waitUntil("the category gone", () -> app.rows("SELECT * FROM categoria").isEmpty());
+        assertEquals("Categoría eliminada", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, app.value("SELECT categoriaId FROM producto WHERE nombre = 'Té'"));
+    }
+
+    /** A camera photo can be removed again; leaving with typed data asks first and saves nothing. */
+    @Test
+    public void cameraPhotoRemovedAndDiscardAsks() {
+        AppDriver app = new AppDriver();
+        NuevoProductoFragment wizard = app.openWizard("Té");
+        AppDriver.wizardSteps(wizard, "3", "5");
+        FragmentNuevoProductoBinding b = wizard.binding;
+        b.botonSeleccionarImagen.performClick();
+        shadowOf(AppDriver.dialog().getListView()).performItemClick(1);
+        ShadowActivity.IntentForResult camera = shadowOf(app.main).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(app.main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(android.view.View.VISIBLE, b.botonQuitarImagen.getVisibility());
+        b.botonQuitarImagen.performClick();
+        idle();
+        assertEquals(android.view.View.GONE, b.botonQuitarImagen.getVisibility());
+
+        b.toolbar.getChildAt(1).performClick();
+        idle();
+        AlertDialog ask = AppDriver.dialog();
+        assertNotNull(AppDriver.withText(ask.getWindow().getDecorView(), "¿Descartar este producto?"));
+        AppDriver.positive(ask);
+        waitUntil("the wizard to close", () -> !wizard.isAdded());
+        assertEquals(0, app.rows("SELECT * FROM producto").size());
     }
 }
