@@ -99,10 +99,17 @@ final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds; Room and Dispatchers.IO work on other threads. */
+    /**
+     * Runs the main looper until the condition holds; Room and Dispatchers.IO work on other threads.
+     * The looper's clock moves a frame each round, as it does on a device, so layout passes run.
+     */
     static void waitUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 2000; i++) {
             idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }

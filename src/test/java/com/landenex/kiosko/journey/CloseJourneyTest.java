@@ -58,4 +58,30 @@ public class CloseJourneyTest {
         waitUntil("the opening screen", () -> app.screen() instanceof AperturaTurnoFragment && app.screen().isResumed());
         assertEquals(View.GONE, app.main.findViewById(R.id.bottomNavigationView).getVisibility());
     }
+
+    /** Behind the licence: the success dialog's "Exportar / Compartir" shares both files, then the opening screen. */
+    @Test
+    public void successDialogSharesTheReportAndTheTemplate() {
+        AppDriver app = AppDriver.withOpenShift();
+        app.go(R.id.historialFragment, HistorialFragment.class);
+        app.click(R.id.botonCerrarTurno);
+        waitUntil("the open shift", () -> app.screen() instanceof CierreTurnoFragment && app.view(R.id.botonCerrarTurno).isEnabled());
+        app.click(R.id.botonCerrarTurno);
+        AppDriver.positive(AppDriver.dialog());
+        waitUntil("the closing", () -> "CERRADO".equals(app.value("SELECT estado FROM turno")));
+        waitUntil("the unlicensed dialog", () -> AppDriver.withText(AppDriver.dialog().getWindow().getDecorView(), "Turno cerrado") != null);
+        AppDriver.dialog().dismiss();
+
+        android.net.Uri report = android.net.Uri.parse("content://com.landenex.kiosko.fileprovider/documentos/ipv.xlsx");
+        android.net.Uri template = android.net.Uri.parse("content://com.landenex.kiosko.fileprovider/documentos/plantilla.zip");
+        ((CierreTurnoFragment) app.screen()).getViewModel().getResultadoLive().setValue(new unnamed.CierreExitoso(report, template));
+        waitUntil("the success dialog", () -> AppDriver.withText(AppDriver.dialog().getWindow().getDecorView(), "Turno cerrado con éxito") != null);
+        AppDriver.press(AppDriver.dialog(), android.content.DialogInterface.BUTTON_NEGATIVE);
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(app.main).getNextStartedActivity();
+        assertEquals("Compartir reporte de turno", chooser.getStringExtra(android.content.Intent.EXTRA_TITLE));
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(java.util.Arrays.asList(report, template), send.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM));
+        waitUntil("the opening screen", () -> app.screen() instanceof AperturaTurnoFragment && app.screen().isResumed());
+    }
 }
