@@ -57,7 +57,8 @@ import unnamed.TicketSheet;
  */
 final class AppDriver {
     final InventarioApp app = (InventarioApp) RuntimeEnvironment.getApplication();
-    final MainActivity main;
+    private final ActivityController<MainActivity> window;
+    MainActivity main;
 
     /** Starts the app on a fresh install and accepts the terms. */
     AppDriver() {
@@ -71,7 +72,8 @@ final class AppDriver {
         ActivityController<TerminosActivity> terms = Robolectric.buildActivity(TerminosActivity.class,
                 shadowOf(first.get()).getNextStartedActivity()).setup();
         terms.get().binding.botonAcepto.performClick();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(terms.get()).getNextStartedActivity()).setup().get();
+        window = Robolectric.buildActivity(MainActivity.class, shadowOf(terms.get()).getNextStartedActivity()).setup();
+        main = window.get();
         // The system destroys the finished windows the user went past.
         for (ActivityController<?> done : new ActivityController<?>[]{first, terms}) {
             if (done.get().isFinishing()) {
@@ -93,6 +95,12 @@ final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Recreates the main window as a configuration change does, with its saved state. */
+    void recreate() {
+        main = window.recreate().get();
+        idle();
     }
 
     static void idle() {

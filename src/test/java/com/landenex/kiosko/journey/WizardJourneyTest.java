@@ -150,4 +150,23 @@ public class WizardJourneyTest {
         waitUntil("the wizard to close", () -> !wizard.isAdded());
         assertEquals(0, app.rows("SELECT * FROM producto").size());
     }
+
+    /** The wizard's saved state (np_*) keeps the step and what was typed when the window is recreated. */
+    @Test
+    public void formSurvivesRecreation() {
+        AppDriver app = new AppDriver();
+        NuevoProductoFragment wizard = app.openWizard("Té");
+        AppDriver.wizardSteps(wizard, "3,20", "5");
+        chip(wizard.binding.chipsUnidad, "Otra…").performClick();
+        wizard.binding.campoUnidadOtra.setText("sobre");
+        app.recreate();
+        waitUntil("the opening screen", () -> app.screen() != null && app.screen().isResumed());
+        NuevoProductoFragment again = (NuevoProductoFragment) app.opening().getChildFragmentManager().findFragmentByTag("NuevoProductoDialog");
+        waitUntil("the wizard", () -> again != null && again.binding != null);
+        FragmentNuevoProductoBinding b = again.binding;
+        assertEquals(android.view.View.VISIBLE, b.paso3.getVisibility());
+        assertEquals("Té", b.campoNombre.getText().toString());
+        assertEquals("3,20", b.campoPrecio.getText().toString());
+        assertEquals("sobre", b.campoUnidadOtra.getText().toString());
+    }
 }
