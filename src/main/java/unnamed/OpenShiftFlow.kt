@@ -4,8 +4,10 @@ import com.landenex.kiosko.data.model.Turno
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** The open shift ("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1"), re-read on every change of turno. */
-fun ShiftRepository.observeOpenShift(): Flow<Turno?> =
-    database.observeList(arrayOf("turno"), "SELECT * FROM turno WHERE estado = ? LIMIT 1", EstadoTurno.ABIERTO.name) {
-        it.toTurno()
-    }.map { it.firstOrNull() }
+/** The open shift, re-read on every change of turno: the query ActiveShiftViewModel follows (TurnoQueryCallable kind 1). */
+fun ShiftRepository.observeOpenShift(): Flow<Turno?> {
+    val turnoDao = turnoDao as ProductDao
+    return RoomFlows.createFlow(turnoDao.database, false, arrayOf("turno"),
+        TurnoQueryCallable(turnoDao, RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1),
+    ).map { it as Turno? }
+}
