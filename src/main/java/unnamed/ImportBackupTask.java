@@ -17,7 +17,7 @@ import java.util.zip.ZipInputStream;
  * directorio de staging y valida que el respaldo tenga inventario_app.db. La extracción
  * reporta el progreso por entrada al callback [progress]. NO toca la DB viva aquí.
  */
-public final class ImportBackupTask extends CoroutineBlock implements BinaryCallback {
+public final class ImportBackupTask extends SuspendBlock implements BinaryCallback {
     /**
      * Kept as the holder of the Context used for the cache directory and the content resolver.
      */
@@ -28,7 +28,7 @@ public final class ImportBackupTask extends CoroutineBlock implements BinaryCall
      */
     public final BinaryCallback progress;
 
-    public ImportBackupTask(BackupService holder, Uri uri, BinaryCallback progress, Completion completion) {
+    public ImportBackupTask(BackupService holder, Uri uri, BinaryCallback progress, ContinuationHandle completion) {
         super(2, completion);
         this.holder = holder;
         this.uri = uri;
@@ -36,7 +36,7 @@ public final class ImportBackupTask extends CoroutineBlock implements BinaryCall
     }
 
     @Override
-    public final Completion create(Completion completion, Object value) {
+    public final ContinuationHandle create(ContinuationHandle completion, Object value) {
         Uri uri = this.uri;
         BinaryCallback progress = this.progress;
         return new ImportBackupTask(holder, uri, progress, completion);
@@ -47,7 +47,7 @@ public final class ImportBackupTask extends CoroutineBlock implements BinaryCall
         TaskScope taskScope = (TaskScope) scope;
         // The scope is only cast here. It is passed as the ignored value, and the body starts with
         // an empty result.
-        return ((ImportBackupTask) create((Completion) completion, taskScope)).invokeSuspend(VoidResult.INSTANCE);
+        return ((ImportBackupTask) create((ContinuationHandle) completion, taskScope)).invokeSuspend(VoidResult.INSTANCE);
     }
 
     @Override
