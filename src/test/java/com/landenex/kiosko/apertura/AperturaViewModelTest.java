@@ -1,14 +1,15 @@
 package com.landenex.kiosko.apertura;
 
-import static com.landenex.kiosko.apertura.ScreenTestSupport.await;
-import static com.landenex.kiosko.apertura.ScreenTestSupport.rows;
-import static com.landenex.kiosko.apertura.ScreenTestSupport.waitUntil;
+import static com.landenex.kiosko.TestSupport.await;
+import static com.landenex.kiosko.TestSupport.producto;
+import static com.landenex.kiosko.TestSupport.rows;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.landenex.kiosko.InventarioApp;
-import com.landenex.kiosko.data.model.Producto;
+import com.landenex.kiosko.TestSupport;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.InventarioViewModel;
 import unnamed.ProductRow;
@@ -31,16 +31,11 @@ import unnamed.TurnoWarning;
 /** The opening screen's state (J7-J10): count rows, search, opening the shift and its tables. */
 @RunWith(RobolectricTestRunner.class)
 public class AperturaViewModelTest {
-    private final InventarioApp app = (InventarioApp) RuntimeEnvironment.getApplication();
+    private InventarioApp app;
 
     @Before
     public void setUp() {
-        ScreenTestSupport.freshDatabase(app);
-    }
-
-    private long producto(String nombre, String precio, String stock) {
-        Producto p = new Producto(0L, nombre, null, null, "unidad", new BigDecimal(precio), new BigDecimal(stock), BigDecimal.ONE, true);
-        return await((scope, cont) -> app.getDatabase().productoDao().insert(p, cont));
+        app = TestSupport.freshApp();
     }
 
     @SuppressWarnings("unchecked")
@@ -50,9 +45,9 @@ public class AperturaViewModelTest {
 
     @Test
     public void opensShiftWithEditedCountsAndCash() {
-        long pan = producto("Pan", "1.00", "7");
-        long leche = producto("Leche", "2.00", "4");
-        long agua = producto("Agua", "0.50", "9");
+        long pan = producto("Pan", "1.00", "7", null);
+        long leche = producto("Leche", "2.00", "4", null);
+        long agua = producto("Agua", "0.50", "9", null);
         InventarioViewModel vm = new InventarioViewModel(app);
         waitUntil("the count rows", () -> vm.rows.getValue().size() == 3);
         // Rows start from the stored stock and price, by name.
@@ -77,35 +72,35 @@ public class AperturaViewModelTest {
         assertEquals(turnoId, vm.getTurnoAbierto().getValue().id);
 
         assertEquals(Collections.singletonList(Arrays.asList(String.valueOf(turnoId), "ABIERTO", "150.50")),
-                rows(app, "SELECT id, estado, efectivoInicial FROM turno"));
+                rows("SELECT id, estado, efectivoInicial FROM turno"));
         assertEquals(Arrays.asList(
                         Arrays.asList("APERTURA_TURNO", null, "150.50", "Apertura de turno"),
                         Arrays.asList("INICIO", String.valueOf(leche), "4", "Precio: 2.00"),
                         Arrays.asList("INICIO", String.valueOf(pan), "10", "Precio: 1.25")),
-                rows(app, "SELECT tipo, productoId, cantidad, observacion FROM movimiento_stock ORDER BY id"));
-        assertEquals(2, rows(app, "SELECT * FROM turno_conteo_producto WHERE turnoId = " + turnoId).size());
+                rows("SELECT tipo, productoId, cantidad, observacion FROM movimiento_stock ORDER BY id"));
+        assertEquals(2, rows("SELECT * FROM turno_conteo_producto WHERE turnoId = " + turnoId).size());
         // The count overwrote stock and price; the removed row was left alone.
         assertEquals(Arrays.asList(
                         Arrays.asList("Agua", "9", "0.50"),
                         Arrays.asList("Leche", "4", "2.00"),
                         Arrays.asList("Pan", "10", "1.25")),
-                rows(app, "SELECT nombre, stockActual, precioVenta FROM producto ORDER BY nombre"));
+                rows("SELECT nombre, stockActual, precioVenta FROM producto ORDER BY nombre"));
 
         // A second opening is refused and writes nothing.
         vm.messages.setValue(null);
         vm.openShift(BigDecimal.ZERO);
         waitUntil("the second result", () -> vm.messages.getValue() != null);
         assertEquals("Ya hay un turno abierto", ((TurnoWarning) vm.messages.getValue()).message);
-        assertEquals(1, rows(app, "SELECT * FROM turno").size());
+        assertEquals(1, rows("SELECT * FROM turno").size());
         assertTrue(!vm.loadingState.getValue());
     }
 
     @Test
     public void createdProductIsAppendedOnce() {
-        producto("Pan", "1.00", "7");
+        producto("Pan", "1.00", "7", null);
         InventarioViewModel vm = new InventarioViewModel(app);
         waitUntil("the count rows", () -> vm.rows.getValue().size() == 1);
-        long nuevo = producto("Cafe", "3.00", "2");
+        long nuevo = producto("Cafe", "3.00", "2", null);
         vm.showCreatedProduct(nuevo);
         waitUntil("the new row", () -> vm.rows.getValue().size() == 2);
         vm.showCreatedProduct(nuevo);

@@ -23,6 +23,8 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import com.landenex.kiosko.TestSupport;
+
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -56,25 +58,25 @@ public class CierreReportTest {
 
     @Before
     public void setUp() throws Exception {
-        CierreHost.resetDb();
-        File imagenes = new File(CierreHost.app().getFilesDir(), "product_images");
+        TestSupport.freshApp();
+        File imagenes = new File(TestSupport.app().getFilesDir(), "product_images");
         imagenes.mkdirs();
         File foto = new File(imagenes, "pan.jpg");
         try (FileOutputStream out = new FileOutputStream(foto)) {
             out.write(new byte[] {1, 2, 3});
         }
-        pan = CierreHost.producto("Pan", "2.00", "10", foto.getAbsolutePath());
-        long leche = CierreHost.producto("Leche", "3.00", "5", null);
-        ShiftRepository repo = CierreHost.repo();
-        CierreHost.db().execSQL("INSERT INTO configuracion (clave, valor) VALUES ('nombre_dependiente', ?)", new Object[] {"Ana"});
-        long turnoId = CierreHost.abrirTurno("100", Arrays.asList(
+        pan = TestSupport.producto("Pan", "2.00", "10", foto.getAbsolutePath());
+        long leche = TestSupport.producto("Leche", "3.00", "5", null);
+        ShiftRepository repo = TestSupport.app().getRepository();
+        TestSupport.db().execSQL("INSERT INTO configuracion (clave, valor) VALUES ('nombre_dependiente', ?)", new Object[] {"Ana"});
+        long turnoId = TestSupport.abrirTurno("100", Arrays.asList(
                 new ConteoInicial(pan, new BigDecimal("10"), new BigDecimal("2.00")),
                 new ConteoInicial(leche, new BigDecimal("5"), new BigDecimal("3.00"))));
-        CierreHost.<Long>run((scope, cont) -> TurnoContinuationKt.closeShift(repo,
+        TestSupport.<Long>await((scope, cont) -> TurnoContinuationKt.closeShift(repo,
                 Collections.singletonList(new ItemVenta(pan, new BigDecimal("2"), new BigDecimal("2.00"))), MetodoPago.CASH, BigDecimal.ZERO, BigDecimal.ZERO, cont));
-        CierreHost.<Long>run((scope, cont) -> CierreTurnoCloseKt.closeOpenShift(repo, new BigDecimal("200"), cont));
-        snapshot = CierreHost.<TurnoSnapshot>run((scope, cont) -> repo.getShiftSummary(turnoId, cont));
-        files = new ReportFiles(CierreHost.app());
+        TestSupport.<Long>await((scope, cont) -> CierreTurnoCloseKt.closeOpenShift(repo, new BigDecimal("200"), cont));
+        snapshot = TestSupport.<TurnoSnapshot>await((scope, cont) -> repo.getShiftSummary(turnoId, cont));
+        files = new ReportFiles(TestSupport.app());
     }
 
     private File written(String prefix, String suffix) {
@@ -133,7 +135,7 @@ public class CierreReportTest {
     @Test
     public void reporteIpvConCajaYCronologia() throws Exception {
         List<int[]> progreso = new ArrayList<>();
-        Uri uri = (Uri) CierreHost.<Object>run((scope, cont) -> BuildersKt.<Object>withContext(Dispatchers.getIO(),
+        Uri uri = (Uri) TestSupport.<Object>await((scope, cont) -> BuildersKt.<Object>withContext(Dispatchers.getIO(),
                 CierreTurnoExportBlocksKt.ExcelExportBlock(files, snapshot.turno, snapshot.products, snapshot.movements, snapshot.salesDetail,
                         snapshot.events, snapshot.attendantName, (a, t) -> { progreso.add(new int[] {(Integer) a, (Integer) t}); return Unit.INSTANCE; },
                         snapshot.startCounts, null), cont));
@@ -176,7 +178,7 @@ public class CierreReportTest {
 
     @Test
     public void plantillaConProductosEImagenes() throws Exception {
-        Uri uri = (Uri) CierreHost.<Object>run((scope, cont) -> BuildersKt.<Object>withContext(Dispatchers.getIO(),
+        Uri uri = (Uri) TestSupport.<Object>await((scope, cont) -> BuildersKt.<Object>withContext(Dispatchers.getIO(),
                 CierreTurnoExportBlocksKt.PlantillaExportBlock(files, snapshot.turno, snapshot.categories, snapshot.products,
                         (a, t) -> Unit.INSTANCE, null), cont));
         assertNotNull(uri);

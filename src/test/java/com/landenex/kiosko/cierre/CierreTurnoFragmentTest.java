@@ -1,10 +1,9 @@
 package com.landenex.kiosko.cierre;
 
-import static com.landenex.kiosko.cierre.CierreHost.mensaje;
-import static com.landenex.kiosko.cierre.CierreHost.scalarText;
-import static com.landenex.kiosko.cierre.CierreHost.titulo;
-import static com.landenex.kiosko.cierre.CierreHost.ultimoDialogo;
-import static com.landenex.kiosko.cierre.CierreHost.waitUntil;
+import static com.landenex.kiosko.TestSupport.dialog;
+import static com.landenex.kiosko.TestSupport.dialogTitle;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,14 +11,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavHostController;
 
 import com.landenex.kiosko.R;
-import com.landenex.kiosko.databinding.FragmentCierreTurnoBinding;
+import com.landenex.kiosko.TestSupport;
 import com.landenex.kiosko.ui.turno.CierreTurnoFragment;
 
-import java.math.BigDecimal;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -28,39 +25,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ConteoInicial;
-
 /** The closing screen: the user types the counted cash, confirms, and the shift is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class CierreTurnoFragmentTest {
     @Before
     public void setUp() throws Exception {
-        CierreHost.resetDb();
+        TestSupport.freshApp();
     }
 
     @Test
     public void sinEfectivoContadoQuedaNoContado() throws Exception {
-        long turnoId = CierreHost.abrirTurno("50", Collections.emptyList());
+        long turnoId = TestSupport.abrirTurno("50", Collections.emptyList());
         CierreTurnoFragment fragment = new CierreTurnoFragment();
-        CierreHost.host(fragment, new NavHostController[1]);
-        waitUntil(() -> fragment.getBinding().botonCerrarTurno.isEnabled());
+        TestSupport.host(fragment, R.id.cierreTurnoFragment);
+        waitUntil("the open shift", () -> fragment.getBinding().botonCerrarTurno.isEnabled());
         fragment.getBinding().botonCerrarTurno.performClick();
-        CierreHost.idle();
-        ultimoDialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "Turno cerrado".equals(titulo(ultimoDialogo())));
-        assertEquals("CERRADO", scalarText("SELECT estado FROM turno WHERE id = ?", turnoId));
-        assertNull(scalarText("SELECT efectivoFinalContado FROM turno WHERE id = ?", turnoId));
-        assertEquals("Efectivo no contado", scalarText("SELECT observacion FROM movimiento_stock WHERE tipo = 'CIERRE_TURNO'"));
+        TestSupport.idle();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the result", () -> "Turno cerrado".equals(dialogTitle()));
+        assertEquals("CERRADO", value("SELECT estado FROM turno WHERE id = ?", turnoId));
+        assertNull(value("SELECT efectivoFinalContado FROM turno WHERE id = ?", turnoId));
+        assertEquals("Efectivo no contado", value("SELECT observacion FROM movimiento_stock WHERE tipo = 'CIERRE_TURNO'"));
     }
 
     @Test
     public void sinTurnoAbiertoVuelveALaApertura() throws Exception {
         CierreTurnoFragment fragment = new CierreTurnoFragment();
-        NavHostController[] nav = new NavHostController[1];
-        CierreHost.host(fragment, nav);
-        waitUntil(() -> "No hay un turno abierto.".equals(fragment.getBinding().textoInfoTurno.getText().toString()));
+        NavHostController nav = TestSupport.host(fragment, R.id.cierreTurnoFragment);
+        waitUntil("no open shift", () -> "No hay un turno abierto.".equals(fragment.getBinding().textoInfoTurno.getText().toString()));
         assertFalse(fragment.getBinding().botonCerrarTurno.isEnabled());
         assertEquals("El turno ya se había cerrado.", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.id.aperturaTurnoFragment, nav[0].getCurrentDestination().getId());
+        assertEquals(R.id.aperturaTurnoFragment, nav.getCurrentDestination().getId());
     }
 }

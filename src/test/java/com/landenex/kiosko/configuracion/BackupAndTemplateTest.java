@@ -1,8 +1,10 @@
 package com.landenex.kiosko.configuracion;
 
-import static com.landenex.kiosko.configuracion.SettingsTestSupport.column;
-import static com.landenex.kiosko.configuracion.SettingsTestSupport.freshApp;
-import static com.landenex.kiosko.configuracion.SettingsTestSupport.waitUntil;
+import static com.landenex.kiosko.TestSupport.await;
+import static com.landenex.kiosko.TestSupport.freshApp;
+import static com.landenex.kiosko.TestSupport.rows;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -24,8 +26,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,23 +52,13 @@ public class BackupAndTemplateTest {
 
     @Before
     public void setUp() {
-        // The database kept from an earlier test lies in that test's data folder; the backup reads
-        // and writes the files under this test's getDatabasePath, so the database is reopened here.
-        SettingsTestSupport.app().initializeDatabase();
+        // The backup reads and writes the files under this test's getDatabasePath.
         app = freshApp();
-    }
-
-    private static Object block(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> body) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, body);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private void insertProduct(ShiftRepository repo, String nombre, String precio) {
         Producto p = new Producto(0L, nombre, null, null, "unidad", new BigDecimal(precio), new BigDecimal("4"), new BigDecimal("1"), true);
-        block((scope, cont) -> RepositoryOperationsKt.insertProduct(repo, p, cont));
+        await((scope, cont) -> RepositoryOperationsKt.insertProduct(repo, p, cont));
     }
 
     @Test
@@ -76,7 +66,7 @@ public class BackupAndTemplateTest {
         ShiftRepository repo = app.getRepository();
         insertProduct(repo, "Café", "2.50");
         insertProduct(repo, "Pan", "0.80");
-        List<String> before = column(app, "SELECT nombre || '|' || precioVenta FROM producto ORDER BY nombre");
+        List<List<String>> before = rows("SELECT nombre || '|' || precioVenta FROM producto ORDER BY nombre");
 
         // Export: the zip goes to MediaStore (Documents/Kiosko/backups); keep what is written there.
         BackupService service = new BackupService(app, repo);
@@ -85,13 +75,13 @@ public class BackupAndTemplateTest {
         for (int id = 1; id <= 64; id++) {
             shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/file/" + id), written);
         }
-        Object uri = block((scope, cont) -> ExportBackupCoroutineKt.exportBackup(service, (done, total) -> Unit.INSTANCE, cont));
+        Object uri = await((scope, cont) -> ExportBackupCoroutineKt.exportBackup(service, (done, total) -> Unit.INSTANCE, cont));
         assertTrue(uri.toString().startsWith("content://media/external/file/"));
         assertTrue(written.size() > 0);
 
         // A fresh app: no products.
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM producto");
-        assertEquals(0, column(app, "SELECT nombre FROM producto").size());
+        assertEquals(0, rows("SELECT nombre FROM producto").size());
 
         // Import: read the zip into staging, close the database, put the files back, reopen.
         Uri picked = Uri.parse("content://test/backup.zip");
@@ -100,10 +90,10 @@ public class BackupAndTemplateTest {
                 new ProgressListener((kotlin.jvm.functions.Function1<Object, Unit>) step -> Unit.INSTANCE, 1));
         assertTrue(new File(staging, "inventario_app.db").exists());
         new BackupCheck().prepare();
-        block((scope, cont) -> DatabaseBackupCopierKt.DatabaseBackupCopier(service, staging, cont));
+        await((scope, cont) -> DatabaseBackupCopierKt.DatabaseBackupCopier(service, staging, cont));
         app.initializeDatabase();
 
-        assertEquals(before, column(app, "SELECT nombre || '|' || precioVenta FROM producto ORDER BY nombre"));
+        assertEquals(before, rows("SELECT nombre || '|' || precioVenta FROM producto ORDER BY nombre"));
         assertTrue(!staging.exists());
     }
 
@@ -136,11 +126,11 @@ public class BackupAndTemplateTest {
         Object result = vm.messages.getValue();
         assertTrue(String.valueOf(result), result instanceof TurnoErrorWithMessage);
         assertEquals("Plantilla importada: 1 categorías, 0 productos actualizados, 1 nuevos", ((TurnoErrorWithMessage) result).message);
-        assertEquals(Arrays.asList("Bebidas"), column(app, "SELECT nombre FROM categoria"));
-        assertEquals(Arrays.asList("Agua|botella|1.25|6|2|Bebidas"), column(app,
+        assertEquals(Arrays.asList(Arrays.asList("Bebidas")), rows("SELECT nombre FROM categoria"));
+        assertEquals(Arrays.asList(Arrays.asList("Agua|botella|1.25|6|2|Bebidas")), rows(
                 "SELECT p.nombre || '|' || unidadMedida || '|' || precioVenta || '|' || stockActual || '|' || stockMinimo || '|' || c.nombre"
                         + " FROM producto p JOIN categoria c ON c.id = p.categoriaId"));
-        String image = column(app, "SELECT imagenUri FROM producto").get(0);
+        String image = value("SELECT imagenUri FROM producto");
         assertTrue(image, new File(image).exists());
         assertEquals(new File(app.getFilesDir(), "product_images"), new File(image).getParentFile());
     }
@@ -157,7 +147,7 @@ public class BackupAndTemplateTest {
         Object result = vm.messages.getValue();
         assertTrue(String.valueOf(result), result instanceof TurnoWarning);
         assertEquals("El archivo seleccionado no es una plantilla válida (falta productos.json)", ((TurnoWarning) result).message);
-        assertEquals(0, column(app, "SELECT nombre FROM producto").size());
+        assertEquals(0, rows("SELECT nombre FROM producto").size());
     }
 
     /** A zip of (name, bytes) pairs. */

@@ -1,10 +1,15 @@
 package com.landenex.kiosko.inventario;
 
+import static com.landenex.kiosko.TestSupport.await;
+import static com.landenex.kiosko.TestSupport.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.landenex.kiosko.TestSupport;
+
 import java.math.BigDecimal;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,31 +27,30 @@ public class InventarioDataTest {
 
     @Before
     public void setUp() throws Exception {
-        TestDb.reset();
-        repo = TestDb.repo();
+        repo = TestSupport.freshApp().getRepository();
     }
 
     private BigDecimal stock(long id) {
-        return TestDb.decimal("SELECT stockActual FROM producto WHERE id = ?", id);
+        return new BigDecimal(value("SELECT stockActual FROM producto WHERE id = ?", id));
     }
 
     @Test
     public void entradaSinPrecioNuevoSoloSubeElStock() throws Exception {
-        long turno = TestDb.abrirTurno();
-        long id = TestDb.producto("Pan", "1.50", "10", "2");
-        TestDb.run((s, c) -> RepositoryOperationsKt.insertStockChange(repo, id, null, new BigDecimal("5"), c));
+        long turno = TestSupport.abrirTurno("0", Collections.emptyList());
+        long id = TestSupport.producto("Pan", "1.50", "10", null);
+        await((s, c) -> RepositoryOperationsKt.insertStockChange(repo, id, null, new BigDecimal("5"), c));
         assertEquals(0, new BigDecimal("15").compareTo(stock(id)));
-        assertEquals(0, new BigDecimal("1.50").compareTo(TestDb.decimal("SELECT precioVenta FROM producto WHERE id = ?", id)));
-        assertEquals(Long.valueOf(0), TestDb.longValue("SELECT COUNT(*) FROM historial_precio"));
-        assertEquals("ENTRADA", TestDb.ultimoTipo());
-        assertEquals(Long.valueOf(turno), TestDb.longValue("SELECT turnoId FROM movimiento_stock ORDER BY id DESC LIMIT 1"));
+        assertEquals(0, new BigDecimal("1.50").compareTo(new BigDecimal(value("SELECT precioVenta FROM producto WHERE id = ?", id))));
+        assertEquals("0", value("SELECT COUNT(*) FROM historial_precio"));
+        assertEquals("ENTRADA", value("SELECT tipo FROM movimiento_stock ORDER BY id DESC LIMIT 1"));
+        assertEquals(String.valueOf(turno), value("SELECT turnoId FROM movimiento_stock ORDER BY id DESC LIMIT 1"));
     }
 
     @Test
     public void entradaSinTurnoAbiertoSeRechaza() throws Exception {
-        long id = TestDb.producto("Pan", "1.50", "10", "2");
+        long id = TestSupport.producto("Pan", "1.50", "10", null);
         try {
-            TestDb.run((s, c) -> RepositoryOperationsKt.insertStockChange(repo, id, null, new BigDecimal("5"), c));
+            await((s, c) -> RepositoryOperationsKt.insertStockChange(repo, id, null, new BigDecimal("5"), c));
             fail("sin turno abierto");
         } catch (Exception e) {
             assertTrue(e instanceof NoOpenShiftException);

@@ -2,9 +2,10 @@ package com.landenex.kiosko.merma;
 
 import static org.junit.Assert.assertEquals;
 
-import com.landenex.kiosko.inventario.TestDb;
+import com.landenex.kiosko.TestSupport;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,20 +25,19 @@ public class MermaDataTest {
 
     @Before
     public void setUp() throws Exception {
-        TestDb.reset();
-        repo = TestDb.repo();
+        repo = TestSupport.freshApp().getRepository();
     }
 
     private Object registrar(Long productoId, String cantidad, MovementType tipo, String nota) throws Exception {
         MutableChannel canal = new MutableChannel(null);
-        TestDb.run((s, c) -> MovementRegistrationKt.MovementRegistration(canal, repo, productoId, new BigDecimal(cantidad), tipo, nota, c));
+        TestSupport.await((s, c) -> MovementRegistrationKt.MovementRegistration(canal, repo, productoId, new BigDecimal(cantidad), tipo, nota, c));
         return canal.getValue();
     }
 
     @Test
     public void cantidadCeroDeProductoSeRechaza() throws Exception {
-        TestDb.abrirTurno();
-        long id = TestDb.producto("Pan", "1.50", "3", "2");
+        TestSupport.abrirTurno("0", Collections.emptyList());
+        long id = TestSupport.producto("Pan", "1.50", "3", null);
         ErrorResult resultado = (ErrorResult) registrar(id, "0", MovementType.AJUSTE_PRODUCTO, null);
         assertEquals("La cantidad debe ser mayor a cero", resultado.message);
     }
