@@ -1,10 +1,10 @@
 package com.landenex.kiosko.journey;
 
-import static org.junit.Assert.fail;
+import static com.landenex.kiosko.TestSupport.idle;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,7 +27,7 @@ import com.google.android.material.chip.Chip;
 import com.landenex.kiosko.InventarioApp;
 import com.landenex.kiosko.MainActivity;
 import com.landenex.kiosko.R;
-import com.landenex.kiosko.data.database.AppDatabase;
+import com.landenex.kiosko.TestSupport;
 import com.landenex.kiosko.databinding.FragmentNuevoProductoBinding;
 import com.landenex.kiosko.databinding.ItemConteoProductoBinding;
 import com.landenex.kiosko.ui.inventario.InventarioFragment;
@@ -38,7 +38,6 @@ import com.landenex.kiosko.ui.venta.VentaFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,11 +60,7 @@ final class AppDriver {
 
     /** Starts the app on a fresh install and accepts the terms. */
     AppDriver() {
-        // The database instance is static and outlives each test's application folder.
-        if (AppDatabase.instancia != null) {
-            AppDatabase.instancia.close();
-            AppDatabase.instancia = null;
-        }
+        TestSupport.freshApp();
         forgetEarlierWindows();
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<TerminosActivity> terms = Robolectric.buildActivity(TerminosActivity.class,
@@ -93,26 +88,6 @@ final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; Room and Dispatchers.IO work on other threads. */
-    static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        fail("Timed out waiting for " + what);
     }
 
     /** The screen the navigation host shows. */
@@ -189,26 +164,6 @@ final class AppDriver {
             }
         }
         return null;
-    }
-
-    /** The rows of a query on the app's database, each column as text. */
-    List<List<String>> rows(String sql, Object... args) {
-        List<List<String>> out = new ArrayList<>();
-        try (Cursor c = app.getDatabase().getOpenHelper().getReadableDatabase().query(sql, args)) {
-            while (c.moveToNext()) {
-                List<String> row = new ArrayList<>();
-                for (int i = 0; i < c.getColumnCount(); i++) {
-                    row.add(c.getString(i));
-                }
-                out.add(row);
-            }
-        }
-        return out;
-    }
-
-    String value(String sql, Object... args) {
-        List<List<String>> r = rows(sql, args);
-        return r.isEmpty() ? null : r.get(0).get(0);
     }
 
     // ---- Opening screen ----

@@ -1,6 +1,7 @@
 package com.landenex.kiosko.journey;
 
-import static com.landenex.kiosko.journey.AppDriver.waitUntil;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +38,7 @@ public class CloseJourneyTest {
         app.<AutoCompleteTextView>view(R.id.campoProducto).setText("Pan", false);
         app.type(R.id.campoCantidad, "1");
         app.click(R.id.botonRegistrarMovimiento);
-        waitUntil("the waste", () -> app.value("SELECT cantidad FROM movimiento_stock WHERE tipo = 'MERMA'") != null);
+        waitUntil("the waste", () -> value("SELECT cantidad FROM movimiento_stock WHERE tipo = 'MERMA'") != null);
 
         app.go(R.id.historialFragment, HistorialFragment.class);
         app.click(R.id.botonCerrarTurno);
@@ -50,9 +51,9 @@ public class CloseJourneyTest {
         String message = ((TextView) AppDriver.dialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.contains("requiere una licencia activa"));
 
-        assertEquals("CERRADO", app.value("SELECT estado FROM turno"));
-        assertEquals(0, new BigDecimal("200").compareTo(new BigDecimal(app.value("SELECT efectivoFinalContado FROM turno"))));
-        assertEquals("7", app.value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
+        assertEquals("CERRADO", value("SELECT estado FROM turno"));
+        assertEquals(0, new BigDecimal("200").compareTo(new BigDecimal(value("SELECT efectivoFinalContado FROM turno"))));
+        assertEquals("7", value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
 
         AppDriver.positive(AppDriver.dialog());
         waitUntil("the opening screen", () -> app.screen() instanceof AperturaTurnoFragment && app.screen().isResumed());

@@ -1,8 +1,11 @@
 package com.landenex.kiosko.journey;
 
+import static com.landenex.kiosko.TestSupport.idle;
+import static com.landenex.kiosko.TestSupport.rows;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static com.landenex.kiosko.journey.AppDriver.row;
 import static com.landenex.kiosko.journey.AppDriver.texts;
-import static com.landenex.kiosko.journey.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +56,7 @@ public class HistoryJourneyTest {
     private static AlertDialog cashSaleDetail(AppDriver app) {
         waitUntil("the cash sale", () -> row(events(app), R.id.textoDetalleEvento, "Total: $5.00 · Efectivo") != null);
         row(events(app), R.id.textoDetalleEvento, "Total: $5.00 · Efectivo").performClick();
-        AppDriver.idle();
+        idle();
         return AppDriver.dialog();
     }
 
@@ -93,20 +96,20 @@ public class HistoryJourneyTest {
         AlertDialog second = cashSaleDetail(app);
         AppDriver.positive(second);
         waitUntil("the sale voided", () -> row(events(app), R.id.textoTipoEvento, "Venta anulada") != null);
-        assertEquals(Arrays.asList(Arrays.asList("1")), app.rows("SELECT anulada FROM venta WHERE metodoPago = 'CASH'"));
+        assertEquals(Arrays.asList(Arrays.asList("1")), rows("SELECT anulada FROM venta WHERE metodoPago = 'CASH'"));
         assertEquals(Arrays.asList(Arrays.asList("Leche", "3.0"), Arrays.asList("Pan", "7")),
-                app.rows("SELECT nombre, stockActual FROM producto ORDER BY nombre"));
-        assertEquals(2, app.rows("SELECT * FROM movimiento_stock WHERE tipo = 'REVERSO_VENTA_ANULADA'").size());
+                rows("SELECT nombre, stockActual FROM producto ORDER BY nombre"));
+        assertEquals(2, rows("SELECT * FROM movimiento_stock WHERE tipo = 'REVERSO_VENTA_ANULADA'").size());
 
         // The voided sale's detail offers no "Anular Venta"; the dialog opened before is refused.
         Button anular = cashSaleDetail(app).getButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(anular == null || anular.getVisibility() != View.VISIBLE);
         AppDriver.positive(first);
-        String id = app.value("SELECT id FROM venta WHERE metodoPago = 'CASH'");
+        String id = value("SELECT id FROM venta WHERE metodoPago = 'CASH'");
         waitUntil("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("La venta"));
         assertEquals("La venta #" + id + " ya estaba anulada", ShadowToast.getTextOfLatestToast());
-        assertEquals("7", app.value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
-        assertEquals(2, app.rows("SELECT * FROM movimiento_stock WHERE tipo = 'REVERSO_VENTA_ANULADA'").size());
+        assertEquals("7", value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
+        assertEquals(2, rows("SELECT * FROM movimiento_stock WHERE tipo = 'REVERSO_VENTA_ANULADA'").size());
     }
 
     @Test

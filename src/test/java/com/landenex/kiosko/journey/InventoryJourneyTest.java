@@ -1,9 +1,12 @@
 package com.landenex.kiosko.journey;
 
+import static com.landenex.kiosko.TestSupport.idle;
+import static com.landenex.kiosko.TestSupport.rows;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static com.landenex.kiosko.journey.AppDriver.dialog;
 import static com.landenex.kiosko.journey.AppDriver.findEditText;
 import static com.landenex.kiosko.journey.AppDriver.positive;
-import static com.landenex.kiosko.journey.AppDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +57,7 @@ public class InventoryJourneyTest {
     }
 
     private static String lastMove(AppDriver app, String type) {
-        return app.value("SELECT observacion FROM movimiento_stock WHERE tipo = ? ORDER BY id DESC", type);
+        return value("SELECT observacion FROM movimiento_stock WHERE tipo = ? ORDER BY id DESC", type);
     }
 
     @Test
@@ -82,7 +85,7 @@ public class InventoryJourneyTest {
         ShadowActivity.IntentForResult picker = shadowOf(app.main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(app.main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppDriver.idle();
+        idle();
     }
 
     @Test
@@ -106,12 +109,12 @@ public class InventoryJourneyTest {
         waitUntil("the new name in the list", () -> app.inventoryNames().contains("Pan integral"));
 
         assertEquals(Arrays.asList(Arrays.asList("Pan integral", "3", "1", "20", "Panadería")),
-                app.rows("SELECT p.nombre, p.stockMinimo, p.precioVenta, p.stockActual, c.nombre FROM producto p"
+                rows("SELECT p.nombre, p.stockMinimo, p.precioVenta, p.stockActual, c.nombre FROM producto p"
                         + " JOIN categoria c ON c.id = p.categoriaId WHERE p.nombre LIKE 'Pan%'"));
         assertEquals("Nombre: Pan -> Pan integral | Categoría cambiada | Stock min: 10 -> 3 | Imagen cambiada",
                 lastMove(app, "EDICION_PRODUCTO"));
-        assertEquals(0, app.rows("SELECT * FROM historial_precio").size());
-        File first = new File(app.value("SELECT imagenUri FROM producto WHERE nombre = 'Pan integral'"));
+        assertEquals(0, rows("SELECT * FROM historial_precio").size());
+        File first = new File(value("SELECT imagenUri FROM producto WHERE nombre = 'Pan integral'"));
         assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(first.toPath()));
 
         // A second photo replaces the first, whose file goes.
@@ -119,10 +122,10 @@ public class InventoryJourneyTest {
         edit = dialog();
         pickImage(app, edit, (byte) 3);
         positive(edit);
-        waitUntil("the second edit", () -> app.rows("SELECT * FROM movimiento_stock WHERE tipo = 'EDICION_PRODUCTO'").size() == 2);
+        waitUntil("the second edit", () -> rows("SELECT * FROM movimiento_stock WHERE tipo = 'EDICION_PRODUCTO'").size() == 2);
         assertEquals("Imagen cambiada", lastMove(app, "EDICION_PRODUCTO"));
         assertFalse(first.exists());
-        assertArrayEquals(new byte[]{3}, Files.readAllBytes(new File(app.value("SELECT imagenUri FROM producto WHERE nombre = 'Pan integral'")).toPath()));
+        assertArrayEquals(new byte[]{3}, Files.readAllBytes(new File(value("SELECT imagenUri FROM producto WHERE nombre = 'Pan integral'")).toPath()));
     }
 
     @Test
@@ -134,7 +137,7 @@ public class InventoryJourneyTest {
         waitUntil("the product to go", () -> app.inventoryNames().size() == 2);
 
         assertEquals(Arrays.asList("Leche", "Pan"), app.inventoryNames());
-        assertEquals("0", app.value("SELECT activo FROM producto WHERE nombre = 'Arroz'"));
+        assertEquals("0", value("SELECT activo FROM producto WHERE nombre = 'Arroz'"));
         assertEquals("Eliminación de producto: Arroz", lastMove(app, "AJUSTE_PRODUCTO"));
     }
 
@@ -152,7 +155,7 @@ public class InventoryJourneyTest {
         waitUntil("Queso in the list", () -> app.inventoryNames().contains("Queso"));
 
         assertEquals(Arrays.asList("Arroz", "Leche", "Pan", "Queso"), app.inventoryNames());
-        assertEquals(Arrays.asList(Arrays.asList("5", "3")), app.rows("SELECT precioVenta, stockActual FROM producto WHERE nombre = 'Queso'"));
+        assertEquals(Arrays.asList(Arrays.asList("5", "3")), rows("SELECT precioVenta, stockActual FROM producto WHERE nombre = 'Queso'"));
     }
 
     @Test
@@ -167,15 +170,15 @@ public class InventoryJourneyTest {
         positive(create);
         waitUntil("the new category", () -> lastMove(app, "ALTA_CATEGORIA") != null
                 && !((InventarioFragment) app.screen()).categorias.isEmpty());
-        assertEquals("Bebidas", app.value("SELECT nombre FROM categoria"));
+        assertEquals("Bebidas", value("SELECT nombre FROM categoria"));
         assertEquals("Nueva categoría: Bebidas", lastMove(app, "ALTA_CATEGORIA"));
 
         app.click(R.id.botonGestionarCategoriasMain);
         shadowOf(dialog().getListView()).performItemClick(0);
-        AppDriver.idle();
+        idle();
         positive(dialog());
         waitUntil("the category to go", () -> lastMove(app, "BAJA_CATEGORIA") != null);
-        assertEquals(0, app.rows("SELECT * FROM categoria").size());
+        assertEquals(0, rows("SELECT * FROM categoria").size());
         assertEquals("Categoría eliminada: Bebidas", lastMove(app, "BAJA_CATEGORIA"));
     }
 
@@ -185,7 +188,7 @@ public class InventoryJourneyTest {
         View banner = app.view(R.id.bannerStockBajo);
         waitUntil("the banner", banner::isShown);
         banner.performClick();
-        AppDriver.idle();
+        idle();
         AlertDialog list = dialog();
         assertEquals(1, list.getListView().getAdapter().getCount());
         assertEquals("Leche: 4 unidad (mín. 10)", list.getListView().getAdapter().getItem(0).toString());
@@ -197,7 +200,7 @@ public class InventoryJourneyTest {
         ((EditText) entry.findViewById(R.id.campoCantidadEntrada)).setText("10");
         positive(entry);
         waitUntil("the banner to go", () -> !banner.isShown());
-        assertEquals("14", app.value("SELECT stockActual FROM producto WHERE nombre = 'Leche'"));
+        assertEquals("14", value("SELECT stockActual FROM producto WHERE nombre = 'Leche'"));
     }
 
     @Test
@@ -209,12 +212,12 @@ public class InventoryJourneyTest {
         ((EditText) entry.findViewById(R.id.campoCantidadEntrada)).setText("5");
         ((EditText) entry.findViewById(R.id.campoPrecioEntrada)).setText("1.50");
         positive(entry);
-        waitUntil("the entry", () -> app.rows("SELECT * FROM movimiento_stock WHERE tipo = 'ENTRADA'").size() == 1);
+        waitUntil("the entry", () -> rows("SELECT * FROM movimiento_stock WHERE tipo = 'ENTRADA'").size() == 1);
 
-        assertEquals(Arrays.asList(Arrays.asList("25", "1.50")), app.rows("SELECT stockActual, precioVenta FROM producto WHERE nombre = 'Pan'"));
+        assertEquals(Arrays.asList(Arrays.asList("25", "1.50")), rows("SELECT stockActual, precioVenta FROM producto WHERE nombre = 'Pan'"));
         assertEquals(Arrays.asList(Arrays.asList("1", "1.50", "25")),
-                app.rows("SELECT precioAnterior, precioNuevo, stockResultante FROM historial_precio"));
-        assertEquals("5", app.value("SELECT cantidad FROM movimiento_stock WHERE tipo = 'ENTRADA'"));
+                rows("SELECT precioAnterior, precioNuevo, stockResultante FROM historial_precio"));
+        assertEquals("5", value("SELECT cantidad FROM movimiento_stock WHERE tipo = 'ENTRADA'"));
 
         AppDriver.longPress(app.inventoryRow("Pan"));
         entry = dialog();
@@ -222,7 +225,7 @@ public class InventoryJourneyTest {
         positive(entry);
         waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast().endsWith("La cantidad de entrada no puede ser negativa"));
         assertEquals("No se pudo registrar el cambio: La cantidad de entrada no puede ser negativa", ShadowToast.getTextOfLatestToast());
-        assertEquals("25", app.value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
-        assertEquals(1, app.rows("SELECT * FROM movimiento_stock WHERE tipo = 'ENTRADA'").size());
+        assertEquals("25", value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
+        assertEquals(1, rows("SELECT * FROM movimiento_stock WHERE tipo = 'ENTRADA'").size());
     }
 }

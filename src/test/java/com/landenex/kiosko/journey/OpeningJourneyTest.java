@@ -1,7 +1,8 @@
 package com.landenex.kiosko.journey;
 
-import static com.landenex.kiosko.journey.AppDriver.idle;
-import static com.landenex.kiosko.journey.AppDriver.waitUntil;
+import static com.landenex.kiosko.TestSupport.idle;
+import static com.landenex.kiosko.TestSupport.rows;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -39,7 +40,7 @@ public class OpeningJourneyTest {
         leche.campoCantidadContada.setText("-3");
         app.click(R.id.botonIniciarTurno);
         assertEquals("La cantidad o el precio de \"Leche\" no puede ser negativo", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, app.rows("SELECT * FROM turno").size());
+        assertEquals(0, rows("SELECT * FROM turno").size());
 
         // Counts and prices are typed in the rows; "," reads as ".".
         leche = app.countRow("Leche");
@@ -53,10 +54,10 @@ public class OpeningJourneyTest {
         app.openShift("150,50");
         waitUntil("the bottom bar", bar::isShown);
 
-        assertEquals(Arrays.asList(Arrays.asList("ABIERTO", "150.50")), app.rows("SELECT estado, efectivoInicial FROM turno"));
+        assertEquals(Arrays.asList(Arrays.asList("ABIERTO", "150.50")), rows("SELECT estado, efectivoInicial FROM turno"));
         assertEquals(Arrays.asList(Arrays.asList("Leche", "3", "2"), Arrays.asList("Pan", "10", "1.5")),
-                app.rows("SELECT nombre, stockActual, precioVenta FROM producto ORDER BY nombre"));
-        assertEquals(2, app.rows("SELECT * FROM turno_conteo_producto").size());
-        assertEquals(3, app.rows("SELECT * FROM movimiento_stock WHERE turnoId IS NOT NULL").size());
+                rows("SELECT nombre, stockActual, precioVenta FROM producto ORDER BY nombre"));
+        assertEquals(2, rows("SELECT * FROM turno_conteo_producto").size());
+        assertEquals(3, rows("SELECT * FROM movimiento_stock WHERE turnoId IS NOT NULL").size());
     }
 }

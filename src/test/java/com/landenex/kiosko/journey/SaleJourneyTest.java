@@ -1,10 +1,12 @@
 package com.landenex.kiosko.journey;
 
+import static com.landenex.kiosko.TestSupport.idle;
+import static com.landenex.kiosko.TestSupport.rows;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static com.landenex.kiosko.journey.AppDriver.chip;
-import static com.landenex.kiosko.journey.AppDriver.idle;
 import static com.landenex.kiosko.journey.AppDriver.texts;
 import static com.landenex.kiosko.journey.AppDriver.ticketLine;
-import static com.landenex.kiosko.journey.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -108,13 +110,13 @@ public class SaleJourneyTest {
         again.binding.botonVaciarTicket.performClick();
         waitUntil("the empty ticket", () -> again.binding.textoTicketVacio.isShown());
         assertEquals(View.GONE, app.view(R.id.fabTicket).getVisibility());
-        assertEquals(0, app.rows("SELECT * FROM venta").size());
+        assertEquals(0, rows("SELECT * FROM venta").size());
     }
 
     @Test
     public void completesSalesInCashAndSplitAndRefusesTooMuch() {
         AppDriver app = AppDriver.withOpenShift(new String[]{"Pan", "1", "7"}, new String[]{"Leche", "2", "4"});
-        String turno = app.value("SELECT id FROM turno WHERE estado = 'ABIERTO'");
+        String turno = value("SELECT id FROM turno WHERE estado = 'ABIERTO'");
 
         app.sell(R.id.radioEfectivo, null, null, "Pan", "2", "Leche", "1.5");
         // The split shows what remains while the amounts are typed.
@@ -133,15 +135,15 @@ public class SaleJourneyTest {
         assertEquals(Arrays.asList(
                 Arrays.asList("CASH", "5.0", "5.0", "0", "0", turno),
                 Arrays.asList("MIXED", "1", "0.25", "0.75", "0", turno)),
-                app.rows("SELECT metodoPago, total, montoEfectivo, montoTransferencia, anulada, turnoId FROM venta ORDER BY id"));
+                rows("SELECT metodoPago, total, montoEfectivo, montoTransferencia, anulada, turnoId FROM venta ORDER BY id"));
         assertEquals(Arrays.asList(
                 Arrays.asList("1", "Pan", "2", "1", "2"),
                 Arrays.asList("1", "Leche", "1.5", "2", "3.0"),
                 Arrays.asList("2", "Pan", "1", "1", "1")),
-                app.rows("SELECT d.ventaId, p.nombre, d.cantidad, d.precioUnitarioVenta, d.subtotal FROM detalle_venta d"
+                rows("SELECT d.ventaId, p.nombre, d.cantidad, d.precioUnitarioVenta, d.subtotal FROM detalle_venta d"
                         + " JOIN producto p ON p.id = d.productoId ORDER BY d.id"));
         assertEquals(Arrays.asList(Arrays.asList("Leche", "2.5"), Arrays.asList("Pan", "4")),
-                app.rows("SELECT nombre, stockActual FROM producto ORDER BY nombre"));
+                rows("SELECT nombre, stockActual FROM producto ORDER BY nombre"));
 
         // More than the stock is refused with its message; nothing is stored and the ticket keeps its line.
         app.setQuantity("Leche", "3");
@@ -150,8 +152,8 @@ public class SaleJourneyTest {
         waitUntil("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Stock"));
         assertEquals("Stock insuficiente de Leche. Disponible: 2.5", ShadowToast.getTextOfLatestToast());
         idle();
-        assertEquals(2, app.rows("SELECT * FROM venta").size());
-        assertEquals("2.5", app.value("SELECT stockActual FROM producto WHERE nombre = 'Leche'"));
+        assertEquals(2, rows("SELECT * FROM venta").size());
+        assertEquals("2.5", value("SELECT stockActual FROM producto WHERE nombre = 'Leche'"));
         assertEquals(Collections.singletonList("Leche"), texts(refused.binding.recyclerTicket, R.id.nombreProductoTicket));
     }
 }

@@ -1,6 +1,7 @@
 package com.landenex.kiosko.journey;
 
-import static com.landenex.kiosko.journey.AppDriver.waitUntil;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class SettingsJourneyTest {
         app.type(R.id.campoNombreDependiente, "Ana");
         app.click(R.id.botonGuardarConfiguracion);
         waitUntil("Guardado", () -> "Guardado".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Ana", app.value("SELECT valor FROM configuracion WHERE clave = 'nombre_dependiente'"));
+        assertEquals("Ana", value("SELECT valor FROM configuracion WHERE clave = 'nombre_dependiente'"));
         app.go(R.id.ventaFragment, androidx.fragment.app.Fragment.class);
         settings(app);
         waitUntil("the name in the field", () -> "Ana".equals(app.<TextView>view(R.id.campoNombreDependiente).getText().toString()));

@@ -1,6 +1,8 @@
 package com.landenex.kiosko.journey;
 
-import static com.landenex.kiosko.journey.AppDriver.waitUntil;
+import static com.landenex.kiosko.TestSupport.rows;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -33,7 +35,7 @@ public class WasteJourneyTest {
         app.type(R.id.campoCantidad, "2");
         app.type(R.id.campoObservacion, "vencido");
         app.click(R.id.botonRegistrarMovimiento);
-        waitUntil("the waste", () -> app.rows(MOVES).size() == 1);
+        waitUntil("the waste", () -> rows(MOVES).size() == 1);
         waitUntil("the form to reset", () -> "".contentEquals(((TextView) app.view(R.id.campoProducto)).getText()));
         assertEquals("Movimiento registrado", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) app.view(R.id.campoCantidad)).getText().toString());
@@ -42,11 +44,11 @@ public class WasteJourneyTest {
         assertFalse(app.view(R.id.campoProducto).isEnabled());
         app.type(R.id.campoCantidad, "-50");
         app.click(R.id.botonRegistrarMovimiento);
-        waitUntil("the cash adjustment", () -> app.rows(MOVES).size() == 2);
+        waitUntil("the cash adjustment", () -> rows(MOVES).size() == 2);
 
         assertEquals(Arrays.asList(Arrays.asList("MERMA", "0", "2", "vencido"), Arrays.asList("AJUSTE_DINERO_EFECTIVO", "1", "-50", null)),
-                app.rows(MOVES));
-        assertEquals("5", app.value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
+                rows(MOVES));
+        assertEquals("5", value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
     }
 
     @Test
@@ -70,7 +72,7 @@ public class WasteJourneyTest {
         app.click(R.id.botonRegistrarMovimiento);
         assertEquals("La cantidad no puede ser cero", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(0, app.rows(MOVES).size());
-        assertEquals("7", app.value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
+        assertEquals(0, rows(MOVES).size());
+        assertEquals("7", value("SELECT stockActual FROM producto WHERE nombre = 'Pan'"));
     }
 }

@@ -1,9 +1,11 @@
 package com.landenex.kiosko.journey;
 
+import static com.landenex.kiosko.TestSupport.idle;
+import static com.landenex.kiosko.TestSupport.rows;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static com.landenex.kiosko.journey.AppDriver.chip;
 import static com.landenex.kiosko.journey.AppDriver.findEditText;
-import static com.landenex.kiosko.journey.AppDriver.idle;
-import static com.landenex.kiosko.journey.AppDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -86,13 +88,13 @@ public class WizardJourneyTest {
         app.type(com.landenex.kiosko.R.id.campoBusquedaApertura, "");
         waitUntil("both in the count list", () -> app.countRow("Yogur") != null && app.countRow("Pan") != null);
 
-        assertEquals(Arrays.asList(Arrays.asList("Lácteos")), app.rows("SELECT nombre FROM categoria"));
+        assertEquals(Arrays.asList(Arrays.asList("Lácteos")), rows("SELECT nombre FROM categoria"));
         assertEquals(Arrays.asList(
                 Arrays.asList("Pan", "1", "10", "unidad", null),
                 Arrays.asList("Yogur", "2.50", "6", "vaso", "Lácteos")),
-                app.rows("SELECT p.nombre, p.precioVenta, p.stockActual, p.unidadMedida, c.nombre FROM producto p"
+                rows("SELECT p.nombre, p.precioVenta, p.stockActual, p.unidadMedida, c.nombre FROM producto p"
                         + " LEFT JOIN categoria c ON c.id = p.categoriaId ORDER BY p.nombre"));
-        String imagen = app.value("SELECT imagenUri FROM producto WHERE nombre = 'Pan'");
+        String imagen = value("SELECT imagenUri FROM producto WHERE nombre = 'Pan'");
         assertNotNull(imagen);
         assertArrayEquals(new byte[]{7, 8, 9}, Files.readAllBytes(new File(imagen).toPath()));
     }
