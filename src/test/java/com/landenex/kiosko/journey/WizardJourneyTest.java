@@ -1,9 +1,11 @@
 package com.landenex.kiosko.journey;
 
+import static com.landenex.kiosko.TestSupport.idle;
+import static com.landenex.kiosko.TestSupport.rows;
+import static com.landenex.kiosko.TestSupport.value;
+import static com.landenex.kiosko.TestSupport.waitUntil;
 import static com.landenex.kiosko.journey.AppDriver.chip;
 import static com.landenex.kiosko.journey.AppDriver.findEditText;
-import static com.landenex.kiosko.journey.AppDriver.idle;
-import static com.landenex.kiosko.journey.AppDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -87,13 +89,13 @@ public class WizardJourneyTest {
         app.type(com.landenex.kiosko.R.id.campoBusquedaApertura, "");
         waitUntil("both in the count list", () -> app.countRow("Yogur") != null && app.countRow("Pan") != null);
 
-        assertEquals(Arrays.asList(Arrays.asList("Lácteos")), app.rows("SELECT nombre FROM categoria"));
+        assertEquals(Arrays.asList(Arrays.asList("Lácteos")), rows("SELECT nombre FROM categoria"));
         assertEquals(Arrays.asList(
                 Arrays.asList("Pan", "1", "10", "unidad", null),
                 Arrays.asList("Yogur", "2.50", "6", "vaso", "Lácteos")),
-                app.rows("SELECT p.nombre, p.precioVenta, p.stockActual, p.unidadMedida, c.nombre FROM producto p"
+                rows("SELECT p.nombre, p.precioVenta, p.stockActual, p.unidadMedida, c.nombre FROM producto p"
                         + " LEFT JOIN categoria c ON c.id = p.categoriaId ORDER BY p.nombre"));
-        String imagen = app.value("SELECT imagenUri FROM producto WHERE nombre = 'Pan'");
+        String imagen = value("SELECT imagenUri FROM producto WHERE nombre = 'Pan'");
         assertNotNull(imagen);
         assertArrayEquals(new byte[]{7, 8, 9}, Files.readAllBytes(new File(imagen).toPath()));
     }
@@ -112,16 +114,16 @@ public class WizardJourneyTest {
         AppDriver.positive(nueva);
         waitUntil("the new category chip", () -> b.chipsCategoria.getChildCount() == 2);
         b.botonGuardarOtro.performClick();
-        waitUntil("Té saved", () -> app.value("SELECT categoriaId FROM producto WHERE nombre = 'Té'") != null);
+        waitUntil("Té saved", () -> value("SELECT categoriaId FROM producto WHERE nombre = 'Té'") != null);
 
         b.botonGestionarCategorias.performClick();
         idle();
         shadowOf(AppDriver.dialog().getListView()).performItemClick(0);
         idle();
         AppDriver.positive(AppDriver.dialog());
-        waitUntil("the category gone", () -> app.rows("SELECT * FROM categoria").isEmpty());
+        waitUntil("the category gone", () -> rows("SELECT * FROM categoria").isEmpty());
         assertEquals("Categoría eliminada", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, app.value("SELECT categoriaId FROM producto WHERE nombre = 'Té'"));
+        assertEquals(null, value("SELECT categoriaId FROM producto WHERE nombre = 'Té'"));
     }
 
     /** A camera photo can be removed again; leaving with typed data asks first and saves nothing. */
@@ -148,7 +150,7 @@ public class WizardJourneyTest {
         assertNotNull(AppDriver.withText(ask.getWindow().getDecorView(), "¿Descartar este producto?"));
         AppDriver.positive(ask);
         waitUntil("the wizard to close", () -> !wizard.isAdded());
-        assertEquals(0, app.rows("SELECT * FROM producto").size());
+        assertEquals(0, rows("SELECT * FROM producto").size());
     }
 
     /** The wizard's saved state (np_*) keeps the step and what was typed when the window is recreated. */
