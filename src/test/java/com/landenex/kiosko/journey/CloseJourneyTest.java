@@ -60,7 +60,7 @@ public class CloseJourneyTest {
         assertEquals(View.GONE, app.main.findViewById(R.id.bottomNavigationView).getVisibility());
     }
 
-    /** Behind the licence: the success dialog's "Exportar / Compartir" shares both files, then the opening screen. */
+    /** Behind the licence: a failed report retries; the success dialog's "Exportar / Compartir" shares both files, then the opening screen. */
     @Test
     public void successDialogSharesTheReportAndTheTemplate() {
         AppDriver app = AppDriver.withOpenShift();
@@ -71,6 +71,14 @@ public class CloseJourneyTest {
         AppDriver.positive(AppDriver.dialog());
         waitUntil("the closing", () -> "CERRADO".equals(value("SELECT estado FROM turno")));
         waitUntil("the unlicensed dialog", () -> AppDriver.withText(AppDriver.dialog().getWindow().getDecorView(), "Turno cerrado") != null);
+        AppDriver.dialog().dismiss();
+
+        // A failed report offers a retry, which writes the report again (here: the licence refuses it).
+        ((CierreTurnoFragment) app.screen()).getViewModel().getResultadoLive().setValue(new unnamed.ReportGenerationError("disco lleno"));
+        waitUntil("the failed-report dialog", () -> AppDriver.withText(AppDriver.dialog().getWindow().getDecorView(), "Turno cerrado, pero el reporte falló") != null);
+        assertTrue(((TextView) AppDriver.dialog().findViewById(android.R.id.message)).getText().toString().contains("disco lleno"));
+        AppDriver.positive(AppDriver.dialog());
+        waitUntil("the unlicensed dialog again", () -> AppDriver.withText(AppDriver.dialog().getWindow().getDecorView(), "Turno cerrado") != null);
         AppDriver.dialog().dismiss();
 
         android.net.Uri report = android.net.Uri.parse("content://com.landenex.kiosko.fileprovider/documentos/ipv.xlsx");
