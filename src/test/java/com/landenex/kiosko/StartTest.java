@@ -91,6 +91,14 @@ public class StartTest {
     }
 
     @Test
+    public void storedThemeIsAppliedAtTheNextStart() {
+        app.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).edit()
+                .putInt("theme_mode", AppCompatDelegate.MODE_NIGHT_YES).commit();
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
     public void freshInstallShowsTermsAndAcceptingOpensTheShiftOpening() {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(first.get().isFinishing());
