@@ -100,7 +100,8 @@ final class AppDriver {
 
     /** The screen the navigation host shows. */
     Fragment screen() {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        // The window's current activity: a theme change recreates it.
+        NavHostFragment host = (NavHostFragment) window.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
@@ -110,7 +111,7 @@ final class AppDriver {
 
     /** Taps an item of the bottom bar (its ids are the destinations') and waits for the screen. */
     <F extends Fragment> F go(int itemId, Class<F> screenClass) {
-        main.findViewById(itemId).performClick();
+        window.get().findViewById(itemId).performClick();
         waitUntil("the screen " + screenClass.getSimpleName(), () -> screenClass.isInstance(screen()) && screen().isResumed());
         return screenClass.cast(screen());
     }

@@ -53,13 +53,20 @@ public class SettingsJourneyTest {
     }
 
     @Test
-    public void darkThemeIsStoredAndApplied() {
+    public void darkAndLightThemesAreStoredAndApplied() {
         AppDriver app = AppDriver.withOpenShift();
         settings(app);
         app.click(R.id.botonTemaOscuro);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES,
                 app.app.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).getInt("theme_mode", -100));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        // The recreated window shows the settings again; light goes back to the default.
+        waitUntil("the settings screen", () -> app.screen() instanceof ConfiguracionFragment && app.screen().isResumed());
+        app.click(R.id.botonTemaClaro);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO,
+                app.app.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).getInt("theme_mode", -100));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
