@@ -22,6 +22,7 @@ import com.landenex.kiosko.ui.terminos.TerminosActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -120,7 +121,12 @@ public class SettingsJourneyTest {
         settings(app);
         assertTrue(app.<TextView>view(R.id.textoVersionApp).getText().length() > 0);
         app.click(R.id.botonVerGuiaAyuda);
-        assertEquals(GuiaAyudaActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());
+        Intent guide = shadowOf(app.main).getNextStartedActivity();
+        assertEquals(GuiaAyudaActivity.class.getName(), guide.getComponent().getClassName());
+        GuiaAyudaActivity guia = Robolectric.buildActivity(GuiaAyudaActivity.class, guide).setup().get();
+        assertEquals("file:///android_asset/guia_ayuda.html", shadowOf(guia.binding.webViewAyuda).getLastLoadedUrl());
+        guia.binding.botonCerrar.performClick();
+        assertTrue(guia.isFinishing());
         app.click(R.id.botonVerTerminos);
         Intent terms = shadowOf(app.main).getNextStartedActivity();
         assertEquals(TerminosActivity.class.getName(), terms.getComponent().getClassName());
