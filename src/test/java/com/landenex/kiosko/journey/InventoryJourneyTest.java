@@ -117,10 +117,19 @@ public class InventoryJourneyTest {
         File first = new File(value("SELECT imagenUri FROM producto WHERE nombre = 'Pan integral'"));
         assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(first.toPath()));
 
-        // A second photo replaces the first, whose file goes.
+        // A second photo, from the camera, replaces the first, whose file goes.
         app.inventoryRow("Pan integral").performClick();
         edit = dialog();
-        pickImage(app, edit, (byte) 3);
+        edit.findViewById(R.id.botonSeleccionarImagenEditar).performClick();
+        shadowOf(dialog().getListView()).performItemClick(1);
+        ShadowActivity.IntentForResult camera = shadowOf(app.main).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = app.main.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[]{3});
+        }
+        shadowOf(app.main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        idle();
         positive(edit);
         waitUntil("the second edit", () -> rows("SELECT * FROM movimiento_stock WHERE tipo = 'EDICION_PRODUCTO'").size() == 2);
         assertEquals("Imagen cambiada", lastMove(app, "EDICION_PRODUCTO"));
