@@ -44,11 +44,7 @@ public class StartTest {
 
     @org.junit.Before
     public void freshDatabase() {
-        // The database instance is static and outlives each test's application folder.
-        if (com.landenex.kiosko.data.database.AppDatabase.instancia != null) {
-            com.landenex.kiosko.data.database.AppDatabase.instancia.close();
-            com.landenex.kiosko.data.database.AppDatabase.instancia = null;
-        }
+        TestSupport.freshApp();
     }
 
     private static void acceptTerms(Context context) {

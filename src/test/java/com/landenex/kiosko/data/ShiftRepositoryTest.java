@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.landenex.kiosko.InventarioApp;
+import com.landenex.kiosko.TestSupport;
 import com.landenex.kiosko.data.database.AppDatabase;
 import com.landenex.kiosko.data.model.HistorialPrecio;
 import com.landenex.kiosko.data.model.Producto;
@@ -42,11 +43,7 @@ public class ShiftRepositoryTest {
 
     @org.junit.Before
     public void freshDatabase() {
-        // The database instance is static and outlives each test's application folder.
-        if (com.landenex.kiosko.data.database.AppDatabase.instancia != null) {
-            com.landenex.kiosko.data.database.AppDatabase.instancia.close();
-            com.landenex.kiosko.data.database.AppDatabase.instancia = null;
-        }
+        TestSupport.freshApp();
     }
 
     @Test
