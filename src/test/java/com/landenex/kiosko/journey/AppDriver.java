@@ -323,7 +323,15 @@ final class AppDriver {
         AlertDialog nueva = dialog();
         findEditText(nueva.getWindow().getDecorView()).setText(category);
         positive(nueva);
-        waitUntil("the new category chip", () -> b.chipsCategoria.getChildCount() > 1);
+        waitUntil("the new category chosen", () -> {
+            for (int i = 0; i < b.chipsCategoria.getChildCount(); i++) {
+                Chip chip = (Chip) b.chipsCategoria.getChildAt(i);
+                if (category.contentEquals(chip.getText()) && chip.isChecked()) {
+                    return true;
+                }
+            }
+            return false;
+        });
         b.botonGuardarSalir.performClick();
         waitUntil("the wizard to close", () -> !wizard.isAdded());
         type(R.id.campoBusquedaApertura, "");

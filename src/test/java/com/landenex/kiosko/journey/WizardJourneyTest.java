@@ -66,7 +66,7 @@ public class WizardJourneyTest {
         AlertDialog nueva = AppDriver.dialog();
         findEditText(nueva.getWindow().getDecorView()).setText("Lácteos");
         AppDriver.positive(nueva);
-        waitUntil("the new category chip", () -> b.chipsCategoria.getChildCount() == 2);
+        waitUntil("the new category chosen", () -> ((Chip) b.chipsCategoria.getChildAt(0)).isChecked());
         b.botonGuardarSalir.performClick();
         waitUntil("the wizard to close", () -> !wizard.isAdded());
         waitUntil("Yogur in the count list", () -> app.countRow("Yogur") != null);
@@ -112,7 +112,7 @@ public class WizardJourneyTest {
         AlertDialog nueva = AppDriver.dialog();
         findEditText(nueva.getWindow().getDecorView()).setText("Infusiones");
         AppDriver.positive(nueva);
-        waitUntil("the new category chip", () -> b.chipsCategoria.getChildCount() == 2);
+        waitUntil("the new category chosen", () -> ((Chip) b.chipsCategoria.getChildAt(0)).isChecked());
         b.botonGuardarOtro.performClick();
         waitUntil("Té saved", () -> value("SELECT categoriaId FROM producto WHERE nombre = 'Té'") != null);
 
