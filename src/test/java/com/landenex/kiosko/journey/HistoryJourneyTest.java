@@ -95,7 +95,8 @@ public class HistoryJourneyTest {
         AlertDialog first = cashSaleDetail(app);
         AlertDialog second = cashSaleDetail(app);
         AppDriver.positive(second);
-        waitUntil("the sale voided", () -> row(events(app), R.id.textoTipoEvento, "Venta anulada") != null);
+        waitUntil("the sale voided", () -> row(events(app), R.id.textoTipoEvento, "Venta anulada") != null
+                && rows("SELECT * FROM movimiento_stock WHERE tipo = 'REVERSO_VENTA_ANULADA'").size() == 2);
         assertEquals(Arrays.asList(Arrays.asList("1")), rows("SELECT anulada FROM venta WHERE metodoPago = 'CASH'"));
         assertEquals(Arrays.asList(Arrays.asList("Leche", "3.0"), Arrays.asList("Pan", "7")),
                 rows("SELECT nombre, stockActual FROM producto ORDER BY nombre"));
