@@ -18,9 +18,15 @@ public final class BodyCompletion implements Continuation<Object> {
         this.body = body;
     }
 
+    /** The context of the real continuation the chain of bodies ends in (empty when there is none). */
     @Override
     public CoroutineContext getContext() {
-        return EmptyCoroutineContext.INSTANCE;
+        ContinuationHandle handle = body;
+        while (handle instanceof SuspendBlock) {
+            handle = ((SuspendBlock) handle).completion;
+        }
+        return handle instanceof ContinuationBridge
+                ? ((ContinuationBridge) handle).continuation.getContext() : EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

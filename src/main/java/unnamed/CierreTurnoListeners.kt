@@ -3,13 +3,11 @@ package unnamed
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
-import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.findNavController
 import com.landenex.kiosko.ui.turno.CierreTurnoFragment
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The closing screen's view model. */
@@ -20,31 +18,20 @@ fun CierreTurnoFragment.navigateBack() {
     if (!findNavController().popBackStack()) navigateToApertura()
 }
 
-/** Starts the collectors of the closing screen for the life of the view. */
-class CierreTurnoLaunchBlock(private val fragment: CierreTurnoFragment, completion: Any?) {
-    suspend fun run() {
-        coroutineScope {
-            launch { fragment.loadCierreTurno() }
-            launch { fragment.viewModel.state.collect(CierreTurnoObserver(fragment, 1)) }
-            launch { fragment.viewModel.resultadoLive.collect(CierreTurnoObserver(fragment, 2)) }
-        }
+/**
+ * Starts the collectors of the closing screen for the life of the view: the progress
+ * (loadCierreTurno), the outcome of a close (TurnoStateCollector) and the open shift (kind 1).
+ */
+class CierreTurnoLaunchBlock(private val fragment: CierreTurnoFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { fragment.loadCierreTurno() }
+        CommonUtils.launch(scope, null, 0, TurnoStateCollector(fragment, null), 3)
+        scope.launch { fragment.viewModel.turnoActual.collect(CierreTurnoObserver(fragment, 1)) }
     }
 }
 
-/**
- * Kind 0: the "Cerrar turno" button, as ClickHandler type 0: below API 29 the storage permission
- * is asked for first; else the close is confirmed.
- */
-class CierreTurnoClickListener(private val kind: Int, private val fragment: CierreTurnoFragment) : View.OnClickListener {
-    override fun onClick(v: View) {
-        val permiso = "android.permission.WRITE_EXTERNAL_STORAGE"
-        if (Build.VERSION.SDK_INT < 29 && Permissions.checkSelfPermission(fragment.requireContext(), permiso) != 0) {
-            fragment.shareLauncher.launch(permiso)
-            return
-        }
-        fragment.closeShift()
-    }
-}
+/** The "Cerrar turno" button: ClickHandler type 0. */
+typealias CierreTurnoClickListener = ClickHandler
 
 /** Storage permission result (below API 29): granted → close the shift. */
 class CierreTurnoResultCallback(private val kind: Int, private val fragment: CierreTurnoFragment) : ActivityResultCallback<Boolean> {

@@ -9,22 +9,23 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 /**
- * Closing screen state: turnoLive is the progress (null when idle), state the open shift, and
- * resultadoLive (also read as cierreLive) the pending outcome of a close.
+ * Closing screen state: turnoLive is the progress (null when idle), turnoActual the open shift, and
+ * resultadoLive (also read as cierreLive and state) the pending outcome of a close.
  */
 class CierreTurnoViewModel(application: Application) : AndroidViewModel(application) {
     val repository: ShiftRepository = (application as InventarioApp).repository
     val turnoLive = MutableStateFlow<ProgressInfo?>(null)
-    val state = MutableStateFlow<EstadoTurnoActivo>(EstadoTurnoActivo.Cargando)
+    val turnoActual = MutableStateFlow<EstadoTurnoActivo>(EstadoTurnoActivo.Cargando)
     val resultadoLive = MutableStateFlow<ResultadoCierre?>(null)
     val cierreLive: MutableStateFlow<ResultadoCierre?> get() = resultadoLive
+    val state: MutableStateFlow<ResultadoCierre?> get() = resultadoLive
 
     /** The shift this screen closed, kept for "Reintentar" on a failed report. */
     var turnoCerradoId: Long? = null
 
     init {
         viewModelScope.launch {
-            state.value = EstadoTurnoActivo.Resuelto(repository.findOpenShiftForClose())
+            turnoActual.value = EstadoTurnoActivo.Resuelto(repository.findOpenShiftForClose())
         }
     }
 
@@ -35,7 +36,7 @@ class CierreTurnoViewModel(application: Application) : AndroidViewModel(applicat
             try {
                 val turnoId = repository.closeOpenShift(efectivoContado)
                 turnoCerradoId = turnoId
-                state.value = EstadoTurnoActivo.Resuelto(null)
+                turnoActual.value = EstadoTurnoActivo.Resuelto(null)
                 resultadoLive.value = generarReporte(turnoId, export)
             } catch (e: Exception) {
                 resultadoLive.value = CierreFallido(e.message ?: "No se pudo cerrar el turno")

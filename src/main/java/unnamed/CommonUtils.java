@@ -34,7 +34,13 @@ public final class CommonUtils {
             Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block, int mask) {
         kotlin.coroutines.CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
         CoroutineStart how = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
-        return BuildersKt.launch(scope, ctx, how, block);
+        return BuildersKt.launch(scope, ctx, how, block instanceof SuspendBlock ? compiledBody(block) : block);
+    }
+
+    /** A compiled body (SuspendBlock) as launch runs it: its completion is the real continuation. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> compiledBody(Function2 body) {
+        return (scope, continuation) -> body.invoke(scope, new ContinuationBridge((Continuation) continuation));
     }
 
     /** Adds the callback, removed again when the owner is destroyed. */

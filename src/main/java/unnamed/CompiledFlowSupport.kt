@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -69,6 +71,9 @@ object FlowHelpers {
 }
 
 object PlatformUtils {
+    @JvmStatic
+    fun lifecycleScope(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
     /** A channel of this capacity (Channel's constants: -1 conflated, 0 rendezvous). */
     @JvmStatic
     fun createChannel(capacity: Int, onBufferOverflow: Int, defaults: Int): Channel<Any?> =

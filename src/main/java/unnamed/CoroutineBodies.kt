@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The completion handle of the compiled coroutine bodies (SuspendBlock subclasses written in Kotlin). */
@@ -30,10 +31,10 @@ object CoroutineHelpers {
     @JvmStatic
     fun throwOnFailure(result: Any?) = Checks.throwOnFailure(result)
 
-    /** Launches block in scope with context; start is CoroutineStart's ordinal. */
+    /** Launches block in scope with context (none when null); start is CoroutineStart's ordinal. */
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext, start: Int, block: suspend (CoroutineScope) -> Unit, flags: Int): Job =
-        scope.launch(context, CoroutineStart.values()[start]) { block(this) }
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend (CoroutineScope) -> Unit, flags: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, CoroutineStart.values()[start]) { block(this) }
 }
 
 /**

@@ -16,7 +16,7 @@ import unnamed.Checks;
 import unnamed.ClickHandler;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineUtils;
-import unnamed.HistorialCollectBlock;
+import unnamed.HistorialLoader;
 import unnamed.HistorialViewModel;
 import unnamed.InventoryHistoryAdapter;
 import unnamed.KClassRef;
@@ -78,7 +78,7 @@ public final class HistorialFragment extends BaseFragment {
         this.binding.botonCerrarTurno.setOnClickListener(new ClickHandler(4, this));
         // Launched on the view lifecycle owner rather than the fragment. This matches binding,
         // which exists only from onCreateView to onDestroyView.
-        CoroutineLauncher.launch(CoroutineUtils.scopeOf(getViewLifecycleOwner()), null, 0, new HistorialCollectBlock(this, null), 3);
+        CoroutineLauncher.launch(CoroutineUtils.scopeOf(getViewLifecycleOwner()), null, 0, new HistorialLoader(this, null), 3);
     }
 
     public final HistorialViewModel getViewModel() {

@@ -16,12 +16,14 @@ import unnamed.CierreTurnoClickListener
 import unnamed.CierreTurnoLaunchBlock
 import unnamed.CierreTurnoResultCallback
 import unnamed.CierreTurnoViewModel
+import unnamed.CoroutineHelpers
 import unnamed.DialogBuilder
 import unnamed.AlertDialogParams
 import unnamed.ExcelExportBlock
 import unnamed.ExcelExporter
 import unnamed.ExportResult
 import unnamed.PlantillaExportBlock
+import unnamed.PlatformUtils
 import unnamed.TurnoSnapshot
 import unnamed.TwoArgFunction
 import unnamed.ValuePair
@@ -32,10 +34,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ReportFiles
 
@@ -93,7 +93,13 @@ class CierreTurnoFragment : BaseFragment() {
         binding.botonCerrarTurno.setOnClickListener(CierreTurnoClickListener(0, this))
         // Runs in the view lifecycle scope, so it is cancelled before onDestroyView clears the
         // binding.
-        viewLifecycleOwner.lifecycleScope.launch { CierreTurnoLaunchBlock(this@CierreTurnoFragment, null).run() }
+        CoroutineHelpers.launch(
+            PlatformUtils.lifecycleScope(getViewLifecycleOwner()),
+            null,
+            0,
+            CierreTurnoLaunchBlock(this, null),
+            3
+        )
     }
 
     suspend fun exportReport(
