@@ -6,8 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-/** The inventory screen's view model, where categories are created and deleted. */
-typealias CategoryViewModel = EntityRepositoryHolder
+/** A view model where categories are created and deleted: the inventory screen's and the wizard's. */
+interface CategoryViewModel {
+    val repository: ShiftRepository
+}
 
 /** Receives the id of the category just written. */
 fun interface IdCallback {

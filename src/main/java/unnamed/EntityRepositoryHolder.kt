@@ -26,7 +26,7 @@ class InventarioSummary(
  * View model of the inventory screen. The four flows feed InventarioCollector kinds 1 to 4:
  * loading, the (searched) product list, the summary and one-shot messages.
  */
-class EntityRepositoryHolder(@JvmField val repository: ShiftRepository) : ViewModel() {
+class EntityRepositoryHolder(override val repository: ShiftRepository) : ViewModel(), CategoryViewModel {
     private val busqueda = MutableStateFlow("")
 
     private val categorias: StateFlow<List<Categoria>> = repository.observeCategories()
@@ -49,12 +49,16 @@ class EntityRepositoryHolder(@JvmField val repository: ShiftRepository) : ViewMo
 
     /** The last operation's outcome (Resource, or a message String), shown once by the screen. */
     @JvmField val operationState = MutableStateFlow<Any?>(null)
+    val resultState: MutableStateFlow<Any?> get() = operationState
+
+    /** The listed products, as loaded; the delete takes its row out at once. */
+    val productsState = MutableStateFlow<List<CacheEntry>>(emptyList())
 
     val loadingState: Flow<Boolean> = productos.map { it == null }
 
-    val itemsState: Flow<List<CacheEntry>> = combine(productos, busqueda) { lista, texto ->
+    val itemsState: Flow<List<CacheEntry>> = combine(productsState, busqueda) { lista, texto ->
         val filtro = texto.trim()
-        (lista ?: emptyList()).filter { filtro.isEmpty() || it.producto.nombre.contains(filtro, ignoreCase = true) }
+        lista.filter { filtro.isEmpty() || it.producto.nombre.contains(filtro, ignoreCase = true) }
     }
 
     val summaryState: Flow<InventarioSummary> = combine(categorias, lowStockProducts, lowStockAlert) { cats, bajos, aviso ->
@@ -64,6 +68,7 @@ class EntityRepositoryHolder(@JvmField val repository: ShiftRepository) : ViewMo
     val messageState: Flow<Any?> = operationState
 
     init {
+        viewModelScope.launch { productos.collect { if (it != null) productsState.value = it } }
         viewModelScope.launch {
             lowStockProducts.collect { if (it.isNotEmpty()) lowStockAlert.value = true }
         }
@@ -89,14 +94,7 @@ class EntityRepositoryHolder(@JvmField val repository: ShiftRepository) : ViewMo
     }
 
     fun eliminarProducto(productoId: Long) {
-        viewModelScope.launch {
-            try {
-                ProductoDeleteCoroutine(repository).deleteProducto(productoId)
-                operationState.value = "Producto eliminado"
-            } catch (e: Exception) {
-                operationState.value = e.message ?: "No se pudo eliminar"
-            }
-        }
+        viewModelScope.launch { deleteProductCoroutine(this@EntityRepositoryHolder, productoId) }
     }
 
     /** precio is the price typed in the entry dialog (the current price when left blank). */
@@ -107,8 +105,7 @@ class EntityRepositoryHolder(@JvmField val repository: ShiftRepository) : ViewMo
     fun crearCategoria(nombre: String, alCrear: (Categoria) -> Unit) {
         viewModelScope.launch {
             try {
-                val id = CategoriaMovimientoCoroutine(repository).insertCategoria(Categoria(0L, nombre))
-                alCrear(Categoria(id, nombre))
+                CategoryCountSaver(this@EntityRepositoryHolder, nombre) { id -> alCrear(Categoria(id, nombre)) }
             } catch (e: Exception) {
                 operationState.value = Resource.Error("No se pudo crear la categoría: ${e.message}")
             }
@@ -118,7 +115,7 @@ class EntityRepositoryHolder(@JvmField val repository: ShiftRepository) : ViewMo
     fun eliminarCategoria(categoriaId: Long) {
         viewModelScope.launch {
             try {
-                CategoriaMovimientoCoroutine(repository).deleteCategoria(categoriaId)
+                EntityIdLookup(this@EntityRepositoryHolder, categoriaId)
             } catch (e: Exception) {
                 operationState.value = Resource.Error("No se pudo eliminar la categoría: ${e.message}")
             }

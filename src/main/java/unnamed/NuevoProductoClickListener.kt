@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
@@ -110,13 +109,8 @@ class NuevoProductoEditorActionListener(val kind: Int, val fragment: NuevoProduc
     }
 }
 
-/** kind 2: shows the keyboard for view once the wizard's focus settled. */
-class NuevoProductoRunnable(val fragment: NuevoProductoFragment, val kind: Int, val view: View) : Runnable {
-    override fun run() {
-        val context = fragment.getHostContext() ?: return
-        context.getSystemService(InputMethodManager::class.java)?.showSoftInput(view, 1)
-    }
-}
+/** The wizard's deferred keyboard request: DeferredActionRunnable kind 2 (payload the fragment, target the view). */
+typealias NuevoProductoRunnable = DeferredActionRunnable
 
 /** kind 8: hides the "guardado" confirmation card. */
 class SwitchRunnable(val kind: Int, val fragment: NuevoProductoFragment) : Runnable {

@@ -43,8 +43,8 @@ object FinishedEvent : UiEvent2
  * State of the new-product wizard (NuevoProductoFragment): the text typed in each field, the unit,
  * category and photo, the step shown, how many products were saved and whether a save runs.
  */
-class NuevoProductoState(application: Application) : AndroidViewModel(application) {
-    val repository: ShiftRepository = (application as InventarioApp).repository
+class NuevoProductoState(application: Application) : AndroidViewModel(application), CategoryViewModel {
+    override val repository: ShiftRepository = (application as InventarioApp).repository
     val database: AppDatabase get() = (getApplication<Application>() as InventarioApp).database
 
     /** Set once the fields were filled from arguments or saved state. */
@@ -133,15 +133,16 @@ class NuevoProductoState(application: Application) : AndroidViewModel(applicatio
         val limpio = nombreCategoria.trim()
         if (limpio.isEmpty()) return
         viewModelScope.launch {
-            val id = CategoriaMovimientoCoroutine(repository).insertCategoria(Categoria(limpio))
-            categoriaId = id
-            reportData.tryEmit(FinishedEvent)
+            CategoryCountSaver(this@NuevoProductoState, limpio) { id ->
+                categoriaId = id
+                reportData.tryEmit(FinishedEvent)
+            }
         }
     }
 
     fun eliminarCategoria(id: Long) {
         viewModelScope.launch {
-            CategoriaMovimientoCoroutine(repository).deleteCategoria(id)
+            EntityIdLookup(this@NuevoProductoState, id)
             if (categoriaId == id) categoriaId = null
             reportData.tryEmit(FinishedEvent)
         }
