@@ -3,19 +3,19 @@ package unnamed
 import com.landenex.kiosko.data.model.Producto
 import com.landenex.kiosko.ui.turno.AperturaTurnoFragment
 
-/** Removes a count row from the list of the adapter's rows. */
+/** A count row's trash button, given the row's product. */
 interface ConteoCallback : (Any?) -> Unit
 
 /**
- * mode 0: the search text changed (campoBusquedaApertura); mode 1: the row of this product was
- * removed from the count.
+ * mode 0: the search text changed (campoBusquedaApertura); mode 1: the trash button of this
+ * product's count row.
  */
 class AperturaInputHandler(val fragment: AperturaTurnoFragment, val mode: Int) : ConteoCallback {
     override fun invoke(value: Any?) {
         val viewModel = fragment.getViewModel()
         when (mode) {
             0 -> viewModel.busqueda.value = value?.toString().orEmpty()
-            else -> viewModel.removeRow((value as Producto).id)
+            else -> viewModel.deleteProduct((value as Producto).id)
         }
     }
 }

@@ -49,16 +49,12 @@ class EntityRepositoryHolder(override val repository: ShiftRepository) : ViewMod
 
     /** The last operation's outcome (Resource, or a message String), shown once by the screen. */
     @JvmField val operationState = MutableStateFlow<Any?>(null)
-    val resultState: MutableStateFlow<Any?> get() = operationState
-
-    /** The listed products, as loaded; the delete takes its row out at once. */
-    val productsState = MutableStateFlow<List<CacheEntry>>(emptyList())
 
     val loadingState: Flow<Boolean> = productos.map { it == null }
 
-    val itemsState: Flow<List<CacheEntry>> = combine(productsState, busqueda) { lista, texto ->
+    val itemsState: Flow<List<CacheEntry>> = combine(productos, busqueda) { lista, texto ->
         val filtro = texto.trim()
-        lista.filter { filtro.isEmpty() || it.producto.nombre.contains(filtro, ignoreCase = true) }
+        (lista ?: emptyList()).filter { filtro.isEmpty() || it.producto.nombre.contains(filtro, ignoreCase = true) }
     }
 
     val summaryState: Flow<InventarioSummary> = combine(categorias, lowStockProducts, lowStockAlert) { cats, bajos, aviso ->
@@ -68,7 +64,6 @@ class EntityRepositoryHolder(override val repository: ShiftRepository) : ViewMod
     val messageState: Flow<Any?> = operationState
 
     init {
-        viewModelScope.launch { productos.collect { if (it != null) productsState.value = it } }
         viewModelScope.launch {
             lowStockProducts.collect { if (it.isNotEmpty()) lowStockAlert.value = true }
         }
@@ -94,7 +89,14 @@ class EntityRepositoryHolder(override val repository: ShiftRepository) : ViewMod
     }
 
     fun eliminarProducto(productoId: Long) {
-        viewModelScope.launch { deleteProductCoroutine(this@EntityRepositoryHolder, productoId) }
+        viewModelScope.launch {
+            try {
+                ProductoDeleteCoroutine(repository).deleteProducto(productoId)
+                operationState.value = "Producto eliminado"
+            } catch (e: Exception) {
+                operationState.value = e.message ?: "No se pudo eliminar"
+            }
+        }
     }
 
     /** precio is the price typed in the entry dialog (the current price when left blank). */

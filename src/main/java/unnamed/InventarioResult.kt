@@ -1,10 +1,12 @@
 package unnamed
 
-/** The inventory screen's messages (InventarioCollector kind 4) under the names the delete uses. */
+/** The opening screen's messages (TurnoStateObserver mode 4) under the names the delete uses. */
 object InventarioResult {
+    /** Shown as a short toast. */
     @JvmStatic
-    fun SuccessMessage(message: String): Any = message
+    fun SuccessMessage(message: String) = TurnoErrorWithMessage(message)
 
+    /** Shown as a long toast. */
     @JvmStatic
-    fun TurnoWarning(message: String): Any = Resource.Error(message)
+    fun TurnoWarning(message: String) = unnamed.TurnoWarning(message)
 }

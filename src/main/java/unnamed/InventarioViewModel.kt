@@ -80,7 +80,8 @@ class InventarioViewModel(application: Application) : AndroidViewModel(applicati
         rows.value = rows.value.map { if (it.producto.id == productId) it.copy(precio = precio) else it }
     }
 
-    fun removeRow(productId: Long) {
-        rows.value = rows.value.filter { it.producto.id != productId }
+    /** The row's trash button: deletes the product and takes its row out. */
+    fun deleteProduct(productId: Long) {
+        viewModelScope.launch { deleteProductCoroutine(this@InventarioViewModel, productId) }
     }
 }

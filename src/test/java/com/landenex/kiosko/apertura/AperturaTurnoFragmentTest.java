@@ -1,5 +1,6 @@
 package com.landenex.kiosko.apertura;
 
+import static com.landenex.kiosko.TestSupport.rows;
 import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -13,9 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
- * The opening screen's row removal and search through its views, which the journey (OpeningJourneyTest)
+ * The opening screen's product delete (a count row's trash button) and search through its views, which the journey (OpeningJourneyTest)
  * does not take; hosted with a NavController whose destinations are only recorded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +42,14 @@ public class AperturaTurnoFragmentTest {
     }
 
     @Test
-    public void removeRowAndSearch() {
+    public void deleteProductAndSearch() {
         row(0).botonEliminarProductoConteo.performClick();
         waitUntil("one row", () -> fragment.binding.recyclerConteoProductos.getChildCount() == 1);
         assertEquals("Pan", row(0).nombreProductoConteo.getText().toString());
+        waitUntil("the toast", () -> "Producto eliminado".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList(Arrays.asList("Pan")), rows("SELECT nombre FROM producto WHERE activo = 1"));
+        assertEquals(Arrays.asList(Arrays.asList("AJUSTE_PRODUCTO", "Eliminación de producto: Leche")),
+                rows("SELECT tipo, observacion FROM movimiento_stock"));
         fragment.binding.campoBusquedaApertura.setText("zzz");
         waitUntil("no rows", () -> fragment.binding.recyclerConteoProductos.getChildCount() == 0);
     }

@@ -62,8 +62,6 @@ public class AperturaViewModelTest {
 
         vm.onStockChange(pan, new BigDecimal("10"));
         vm.onPriceChange(pan, new BigDecimal("1.25"));
-        vm.removeRow(agua);
-        assertEquals(2, vm.rows.getValue().size());
 
         vm.openShift(new BigDecimal("150.50"));
         waitUntil("the result", () -> vm.messages.getValue() != null);
@@ -75,11 +73,12 @@ public class AperturaViewModelTest {
                 rows("SELECT id, estado, efectivoInicial FROM turno"));
         assertEquals(Arrays.asList(
                         Arrays.asList("APERTURA_TURNO", null, "150.50", "Apertura de turno"),
+                        Arrays.asList("INICIO", String.valueOf(agua), "9", "Precio: 0.50"),
                         Arrays.asList("INICIO", String.valueOf(leche), "4", "Precio: 2.00"),
                         Arrays.asList("INICIO", String.valueOf(pan), "10", "Precio: 1.25")),
                 rows("SELECT tipo, productoId, cantidad, observacion FROM movimiento_stock ORDER BY id"));
-        assertEquals(2, rows("SELECT * FROM turno_conteo_producto WHERE turnoId = " + turnoId).size());
-        // The count overwrote stock and price; the removed row was left alone.
+        assertEquals(3, rows("SELECT * FROM turno_conteo_producto WHERE turnoId = " + turnoId).size());
+        // The count overwrote stock and price.
         assertEquals(Arrays.asList(
                         Arrays.asList("Agua", "9", "0.50"),
                         Arrays.asList("Leche", "4", "2.00"),
