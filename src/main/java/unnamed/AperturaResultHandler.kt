@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.landenex.kiosko.ui.turno.AperturaTurnoFragment
 
 /**
@@ -18,11 +19,14 @@ class AperturaResultHandler(val fragment: AperturaTurnoFragment) :
         if (productoId > 0L) fragment.getViewModel().showCreatedProduct(productoId)
     }
 
-    /**
-     * The template zip chosen in the picker (null when cancelled). The import (J12) is branch
-     * cierre's: its confirmation goes through DialogActionListener kind 0 ->
-     * InventarioViewModel.importarPlantilla, neither of which compiles yet.
-     */
+    /** The template zip chosen in the picker (null when cancelled): confirmed, then imported (DialogActionListener kind 0). */
     override fun onActivityResult(result: Uri?) {
+        if (result == null) return
+        MaterialAlertDialogBuilder(fragment.requireContext())
+            .setTitle("Importar plantilla")
+            .setMessage("¿Importar los productos y categorías de esta plantilla?")
+            .setPositiveButton("Importar", DialogActionListener(fragment, 0, result))
+            .setNegativeButton("Cancelar", null)
+            .show()
     }
 }
