@@ -77,14 +77,19 @@ class CreateDocumentContract(kind: Int) : ActivityResultContract<String, Boolean
     override fun parseResult(resultCode: Int, intent: android.content.Intent?) = request.parseResult(resultCode, intent)
 }
 
-/** kind 0: the picked backup; kind 1: the storage permission, granted → export the backup. */
+/** kind 0: the picked backup, confirmed then imported; kind 1: the storage permission, granted → export the backup. */
 class FileResultCallback<T>(private val fragment: ConfiguracionFragment, private val kind: Int) : ActivityResultCallback<T> {
     override fun onActivityResult(result: T) {
         val vm = fragment.viewModel
         if (kind == 1) {
             if (result == true) vm.viewModelScope.launch { fragment.exportBackup(vm) }
         } else if (result is Uri) {
-            vm.viewModelScope.launch { fragment.importBackupFrom(vm, result) }
+            AlertBuilder(fragment.requireContext())
+                .setTitle("Importar respaldo")
+                .setMessage("Los datos actuales se reemplazarán por los del respaldo.")
+                .setPositiveButton("Importar", DialogActionListener(fragment, 1, result))
+                .setNegativeButton("Cancelar", null)
+                .show()
         }
     }
 }
@@ -104,31 +109,7 @@ suspend fun runWithOwner(owner: LifecycleOwner, block: ConfigurationLoadBlock) =
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) { block.run() }
 
 /** Exports a full backup (database, images in use, info) to Documents/Kiosko/backups. */
-suspend fun ConfiguracionFragment.exportBackup(vm: ActiveShiftViewModel) {
-    val service = backupManager
-    try {
-        vm.employeeNameState.value = ProgressInfo("Preparando exportación...", 0, 0, true)
-        service.exportBackup { done, total ->
-            vm.employeeNameState.value = ProgressInfo("Exportando respaldo...", done, total, false)
-        }
-        vm.activeShiftState.value = BackupSuccessEvent
-    } catch (e: Exception) {
-        vm.activeShiftState.value = ErrorEvent("No se pudo exportar: ${e.message}")
-    } finally {
-        vm.employeeNameState.value = null
-    }
-}
-
-/** Reads the backup zip into staging, then puts the database and images back. */
-suspend fun ConfiguracionFragment.importBackupFrom(vm: ActiveShiftViewModel, uri: Uri) {
-    val service = backupManager
-    vm.importBackup(
-        BackupFilePicker { onStep -> BackupRestoreCoroutine(this, uri).restore(ProgressListener(onStep, 1)) as File },
-        BackupCheck(),
-        ProductImportAdapter { staging -> BackupFileCoroutine(this).backup(staging) },
-        MediaStoreImageSource { File(service.context.cacheDir, "import_staging").deleteRecursively() },
-    )
-}
+suspend fun ConfiguracionFragment.exportBackup(vm: ActiveShiftViewModel) = ExportDatabaseTask(vm, BackupRunCoroutine(this))
 
 /** Backup export/import over the app's files and repository. */
 class BackupService(@JvmField val context: Context, val shiftRepository: ShiftRepository) {
@@ -155,14 +136,17 @@ class BackupService(@JvmField val context: Context, val shiftRepository: ShiftRe
 typealias BackupManager = BackupService
 
 /**
- * Progress (done, total) of a zip read, shown as a ProgressInfo: kind 0 on a template import
- * (owner: InventarioViewModel.progress), kind 1 on a backup import (owner: the step callback).
+ * Progress (done, total) shown as a ProgressInfo: kind 0 on a template import (owner:
+ * InventarioViewModel.progress) or a backup export (owner: ActiveShiftViewModel.progress), kind 1
+ * on a backup import (owner: the step callback).
  */
 class ProgressListener(private val owner: Any, private val kind: Int) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         val done = first as Int
         val total = second as Int
-        if (kind == 0) {
+        if (owner is ActiveShiftViewModel) {
+            owner.progress.value = ProgressInfo("Exportando respaldo...", done, total, false)
+        } else if (kind == 0) {
             (owner as InventarioViewModel).progress.value = ProgressInfo("Leyendo plantilla...", done, total, false)
         } else {
             @Suppress("UNCHECKED_CAST")
