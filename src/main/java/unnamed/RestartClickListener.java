@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.landenex.kiosko.InventarioApp;
 import com.landenex.kiosko.MainActivity;
 import com.landenex.kiosko.ui.inventario.InventarioFragment;
 
@@ -30,9 +31,10 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                // The main window starts again in a fresh task, so every screen reads the
-                // imported database.
+                // The main window starts again in a fresh task on a database opened anew (the
+                // import closed the old one), so every screen reads the imported database.
                 Fragment fragment = (Fragment) data;
+                ((InventarioApp) fragment.requireActivity().getApplication()).initializeDatabase();
                 Intent intent = new Intent(fragment.requireContext(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.requireActivity().startActivity(intent);
