@@ -18,12 +18,15 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.landenex.kiosko.data.model.Producto;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -187,5 +190,18 @@ public final class TestSupport {
     public static String dialogTitle() {
         TextView title = dialog() == null ? null : dialog().findViewById(androidx.appcompat.R.id.alertTitle);
         return title == null ? null : title.getText().toString();
+    }
+
+    /** A zip of (name, bytes) pairs. */
+    public static byte[] zip(Object... entries) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            for (int i = 0; i < entries.length; i += 2) {
+                out.putNextEntry(new ZipEntry((String) entries[i]));
+                out.write((byte[]) entries[i + 1]);
+                out.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
     }
 }

@@ -5,6 +5,7 @@ import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import com.landenex.kiosko.ui.terminos.TerminosActivity;
 import com.landenex.kiosko.ui.turno.AperturaTurnoFragment;
 import com.landenex.kiosko.ui.venta.VentaFragment;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +131,13 @@ final class AppDriver {
     void click(int id) {
         view(id).performClick();
         idle();
+    }
+
+    /** A file the system picker hands back: these bytes under a content uri. */
+    Uri picked(String name, byte[] bytes) {
+        Uri uri = Uri.parse("content://test/" + name);
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        return uri;
     }
 
     static AlertDialog dialog() {

@@ -1,5 +1,9 @@
 package com.landenex.kiosko.journey;
 
+import static com.landenex.kiosko.TestSupport.db;
+import static com.landenex.kiosko.TestSupport.dialogTitle;
+import static com.landenex.kiosko.TestSupport.producto;
+import static com.landenex.kiosko.TestSupport.rows;
 import static com.landenex.kiosko.TestSupport.value;
 import static com.landenex.kiosko.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,12 +25,18 @@ import com.landenex.kiosko.ui.configuracion.ConfiguracionFragment;
 import com.landenex.kiosko.ui.ayuda.GuiaAyudaActivity;
 import com.landenex.kiosko.ui.terminos.TerminosActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.FileResultCallback;
 
 /** Issue 10 from the app's start: the settings screen, its licence gates and the opening screen's. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +146,31 @@ public class SettingsJourneyTest {
         Intent link = shadowOf(app.main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertNotNull(link.getData());
+    }
+
+    /** Issue 14: a backup made by the export (storage permission granted) is picked, confirmed and imported back. */
+    @Test
+    public void exportedBackupIsImportedBackAfterItsConfirmation() {
+        AppDriver app = AppDriver.withOpenShift(new String[]{"Café", "2.50", "4"});
+        ConfiguracionFragment screen = settings(app);
+        // MediaStore gives the new file an id near the start: every such id writes to one stream.
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        for (int id = 1; id <= 64; id++) {
+            shadowOf(app.app.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/file/" + id), written);
+        }
+        new FileResultCallback<Boolean>(screen, 1).onActivityResult(true);
+        waitUntil("the export", () -> "Respaldo total guardado en Documentos/Kiosko/backups".equals(ShadowToast.getTextOfLatestToast()));
+        List<List<String>> before = rows("SELECT nombre, precioVenta, stockActual FROM producto");
+        db().execSQL("UPDATE producto SET nombre = 'Té', precioVenta = 9");
+
+        new FileResultCallback<Uri>(screen, 0).onActivityResult(app.picked("respaldo.zip", written.toByteArray()));
+        assertEquals("Importar respaldo", dialogTitle());
+        AppDriver.positive(AppDriver.dialog());
+        waitUntil("Importación completada", () -> "Importación completada".equals(dialogTitle()));
+        assertEquals(before, rows("SELECT nombre, precioVenta, stockActual FROM producto"));
+        // "Reiniciar ahora": the restarted screens' database holds the imported rows and takes new ones.
+        AppDriver.positive(AppDriver.dialog());
+        producto("Pan", "1", "1", null);
+        assertEquals(Arrays.asList(Arrays.asList("Café"), Arrays.asList("Pan")), rows("SELECT nombre FROM producto ORDER BY nombre"));
     }
 }
