@@ -69,6 +69,7 @@ public final class BadgeParcel implements Parcelable {
         CharSequence charSequence2 = this.textDescription;
         parcel.writeString(charSequence2 == null ? null : charSequence2.toString());
         parcel.writeInt(this.descriptionResId);
+        parcel.writeInt(this.overflowDescriptionResId);
         parcel.writeSerializable(this.gravity);
         parcel.writeSerializable(this.horizontalOffset);
         parcel.writeSerializable(this.verticalOffset);

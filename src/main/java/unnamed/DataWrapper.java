@@ -122,13 +122,9 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
       if (oldItem != null && newItem != null) {
          return ((ItemComparator)diff.differ.config.itemCallback).areItemsSame(oldItem, newItem);
       } else {
-         // Two nulls count as the same item, but a null paired with a non-null item is treated as
-         // impossible and raises an error. areContentsEqual returns false in that case instead.
-         if (oldItem == null && newItem == null) {
-            return true;
-         } else {
-            throw new AssertionError();
-         }
+         // Two nulls count as the same item; a null paired with a non-null item does not, as in
+         // areContentsEqual.
+         return oldItem == null && newItem == null;
       }
    }
 

@@ -18,13 +18,17 @@ suspend fun DatabaseBackupCopier(manager: BackupManager, sqliteDir: File) {
         tempDbCopy.copyOver(dbFile)
         val walFile = File(sqliteDir, "inventario_app.db-wal")
         // WAL and SHM files are optional in the backup and are copied next to the database only
-        // when present.
+        // when present; when absent, the current ones are deleted so no stale log is replayed.
         if (walFile.exists()) {
             walFile.copyOver(File(dbFile.parentFile, "inventario_app.db-wal"))
+        } else {
+            File(dbFile.parentFile, "inventario_app.db-wal").delete()
         }
         val shmFile = File(sqliteDir, "inventario_app.db-shm")
         if (shmFile.exists()) {
             shmFile.copyOver(File(dbFile.parentFile, "inventario_app.db-shm"))
+        } else {
+            File(dbFile.parentFile, "inventario_app.db-shm").delete()
         }
         val imagesDir = File(sqliteDir, "product_images")
         if (currentImagesDir.exists()) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 
 suspend fun MovementRegistration(
     channel: MutableChannel,
@@ -11,10 +12,12 @@ suspend fun MovementRegistration(
     note: String?
 ) {
     // Specific exceptions are caught before Exception so each gets its own message. Every failure
-    // caught here is reported through the channel, not rethrown.
+    // caught here but cancellation is reported through the channel, not rethrown.
     try {
         shiftRepository.addStockMovement(productId, quantity, movementType, note)
         channel.updateState(null, UnitResult.Success)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: InsufficientStockException) {
         channel.updateState(null, ErrorResult("Stock insuficiente de ${e.productName}. Disponible: ${e.available}"))
     } catch (e: IllegalArgumentException) {

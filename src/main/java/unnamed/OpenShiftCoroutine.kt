@@ -1,11 +1,12 @@
 package unnamed
 
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 
 /** Coroutine pattern – open shift. */
 internal suspend fun openShiftCoroutine(viewModel: InventarioViewModel, monto: BigDecimal) {
-    // Any failure, including one without a message, becomes a warning result instead of
-    // propagating.
+    // Any failure but cancellation, including one without a message, becomes a warning result
+    // instead of propagating.
     try {
         // Captures every listed row's current stock and price as the opening values.
         val snapshots = viewModel.productsState.value.map {
@@ -13,6 +14,8 @@ internal suspend fun openShiftCoroutine(viewModel: InventarioViewModel, monto: B
         }
         val turnoId = viewModel.repository.openShift(snapshots, monto, nombreDependiente(viewModel.repository))
         viewModel.resultState.value = TurnoSuccess(turnoId)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         viewModel.resultState.value =
             TurnoWarning(error.message ?: "No se pudo abrir el turno")

@@ -50,7 +50,6 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new ProductParcel(parcel);
             case 5:
                 // The reads below follow BadgeParcel.writeToParcel field by field.
-                // overflowDescriptionResId is neither written nor read, so it stays 0.
                 BadgeParcel badge = new BadgeParcel();
                 badge.alpha = 255;
                 badge.number = -2;
@@ -75,6 +74,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 badge.description = parcel.readString();
                 badge.textDescription = parcel.readString();
                 badge.descriptionResId = parcel.readInt();
+                badge.overflowDescriptionResId = parcel.readInt();
                 badge.gravity = (Integer) parcel.readSerializable();
                 badge.horizontalOffset = (Integer) parcel.readSerializable();
                 badge.verticalOffset = (Integer) parcel.readSerializable();

@@ -25,12 +25,11 @@ class PriceFieldFocusListener(
                 if (hasFocus) return
                 // A comma becomes a dot, so "3,5" parses as 3.5.
                 val text = (v as EditText).text.toString().replace(',', '.')
-                // Blank or unparsable text becomes zero, so "abc" sends 0 when the row's value
-                // differs.
+                // Blank text becomes zero; unparsable text such as "abc" leaves the row unchanged.
                 val newStock = try {
                     if (text.isNotBlank()) BigDecimal(text) else null
                 } catch (e: NumberFormatException) {
-                    null
+                    return
                 } ?: BigDecimal.ZERO
                 // BigDecimal equality counts scale, so 5.0 differs from 5 and still fires the
                 // callback.
@@ -42,7 +41,7 @@ class PriceFieldFocusListener(
                 val newPrice = try {
                     if (text.isNotBlank()) BigDecimal(text) else null
                 } catch (e: NumberFormatException) {
-                    null
+                    return
                 } ?: BigDecimal.ZERO
                 if (newPrice != holder.price) adapter.onPriceChange(producto.id, newPrice)
             }

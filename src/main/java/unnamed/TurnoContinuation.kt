@@ -97,7 +97,8 @@ suspend fun ShiftRepository.openShift(
             // stock aborts with no rows written.
             val producto = productoDao.findById(item.productId)
                 ?: throw IllegalStateException("Producto no encontrado: ${item.productId}")
-            if (producto.stockActual < item.quantity) {
+            // Lines of the same product are checked together against its stock.
+            if (producto.stockActual < items.filter { it.productId == item.productId }.sumOf { it.quantity }) {
                 throw InsufficientStockException(producto.nombre, producto.stockActual)
             }
         }

@@ -45,7 +45,7 @@ public final class TurnoStateObserver implements FlowCollector {
                 builder.setView(fragment.progressBinding.getRoot());
                 // The progress dialog cannot be dismissed by back press or by tapping outside.
                 builder.setCancelable(false);
-                fragment.progressDialog = builder.create();
+                fragment.progressDialog = builder.show();
             }
 
             if (fragment.progressBinding != null) {

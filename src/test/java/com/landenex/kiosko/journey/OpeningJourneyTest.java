@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AperturaResultHandler;
@@ -94,6 +95,8 @@ public class OpeningJourneyTest {
                 "SELECT p.nombre || '|' || unidadMedida || '|' || precioVenta || '|' || stockActual || '|' || stockMinimo || '|' || c.nombre"
                         + " FROM producto p JOIN categoria c ON c.id = p.categoriaId"));
         assertTrue(new File(value("SELECT imagenUri FROM producto")).exists());
+        assertTrue("the import's progress dialog was shown", ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.findViewById(R.id.barraProgreso) != null));
         waitUntil("Agua in the count list", () -> app.countRow("Agua") != null);
     }
 }

@@ -88,12 +88,12 @@ public final class Venta {
 
    @Override
    public final int hashCode() {
-      // The hash covers the same fields as equals. voidDate and shiftId may be null and contribute
-      // 0.
+      // The hash covers the same fields as equals. Payment method, total, voidDate and shiftId may
+      // be null and contribute 0.
       int result = Long.hashCode(this.id);
       result = result * 31 + this.dateTime.hashCode();
-      result = result * 31 + this.paymentMethod.hashCode();
-      result = result * 31 + this.total.hashCode();
+      result = result * 31 + (this.paymentMethod == null ? 0 : this.paymentMethod.hashCode());
+      result = result * 31 + (this.total == null ? 0 : this.total.hashCode());
       result = result * 31 + this.cashAmount.hashCode();
       result = result * 31 + this.transferAmount.hashCode();
       result = result * 31 + Boolean.hashCode(this.voided);
