@@ -259,7 +259,7 @@ final class AppDriver {
         return app;
     }
 
-    // ---- Inventory and waste screens (issues 7 and 8) ----
+    // ---- Inventory and waste screens ----
 
     /** The inventory row of a product as the list now binds it, or null. */
     View inventoryRow(String name) {

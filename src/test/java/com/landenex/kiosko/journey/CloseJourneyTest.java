@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 9 from the app's start: a shift with two sales and a waste is closed with the counted cash. */
+/** From the app's start: a shift with two sales and a waste is closed with the counted cash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CloseJourneyTest {

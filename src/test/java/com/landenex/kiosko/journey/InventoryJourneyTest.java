@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.NuevoProductoFragment;
 
-/** Issue 7 from the app's start: the inventory screen with three products, Leche under its minimum. */
+/** From the app's start: the inventory screen with three products, Leche under its minimum. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class InventoryJourneyTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AperturaResultHandler;
 
-/** Issue 4 from the app's start: counts, prices and cash on the opening screen, then the shift opens. */
+/** From the app's start: counts, prices and cash on the opening screen, then the shift opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OpeningJourneyTest {
@@ -74,7 +74,7 @@ public class OpeningJourneyTest {
         waitUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Issue 14: a template zip picked for "Importar plantilla" is imported once confirmed; one without productos.json is refused. */
+    /** A template zip picked for "Importar plantilla" is imported once confirmed; one without productos.json is refused. */
     @Test
     public void pickedTemplateIsImportedAfterItsConfirmation() throws Exception {
         AppDriver app = new AppDriver();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.TicketSheet;
 
-/** Issue 5 from the app's start: the sale screen and its ticket sheet, after the shift is opened. */
+/** From the app's start: the sale screen and its ticket sheet, after the shift is opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SaleJourneyTest {

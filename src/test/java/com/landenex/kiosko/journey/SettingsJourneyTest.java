@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FileResultCallback;
 
-/** Issue 10 from the app's start: the settings screen, its licence gates and the opening screen's. */
+/** From the app's start: the settings screen, its licence gates and the opening screen's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SettingsJourneyTest {
@@ -148,7 +148,7 @@ public class SettingsJourneyTest {
         assertNotNull(link.getData());
     }
 
-    /** Issue 14: a backup made by the export (storage permission granted) is picked, confirmed and imported back. */
+    /** A backup made by the export (storage permission granted) is picked, confirmed and imported back. */
     @Test
     public void exportedBackupIsImportedBackAfterItsConfirmation() {
         AppDriver app = AppDriver.withOpenShift(new String[]{"Café", "2.50", "4"});

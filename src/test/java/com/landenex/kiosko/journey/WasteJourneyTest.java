@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8 from the app's start: the waste and adjustment screen records movements of the open shift. */
+/** From the app's start: the waste and adjustment screen records movements of the open shift. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class WasteJourneyTest {

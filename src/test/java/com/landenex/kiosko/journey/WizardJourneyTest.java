@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.NuevoProductoFragment;
 
-/** Issue 3 from the app's start: the opening screen's "Crear producto" wizard. */
+/** From the app's start: the opening screen's "Crear producto" wizard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class WizardJourneyTest {
