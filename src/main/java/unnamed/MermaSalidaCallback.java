@@ -50,7 +50,7 @@ final public class MermaSalidaCallback implements FlowCollector {
 
             ArrayAdapter adapter = new ArrayAdapter(ctx, android.R.layout.simple_dropdown_item_1line, (List)targetCollection);
             FragmentMermaSalidaBinding binding = fragment.binding;
-            Intrinsics.k(binding);
+            Intrinsics.checkNotNull(binding);
             binding.campoProducto.setAdapter(adapter);
             return Unit.INSTANCE;
          }
@@ -91,16 +91,16 @@ final public class MermaSalidaCallback implements FlowCollector {
                }
 
                FragmentMermaSalidaBinding binding = fragment.binding;
-               Intrinsics.k(binding);
+               Intrinsics.checkNotNull(binding);
                binding.campoTipo.setText((CharSequence)label, false);
                binding = fragment.binding;
-               Intrinsics.k(binding);
+               Intrinsics.checkNotNull(binding);
                binding.campoProducto.setText((CharSequence)empty, false);
                binding = fragment.binding;
-               Intrinsics.k(binding);
+               Intrinsics.checkNotNull(binding);
                binding.campoCantidad.setText((CharSequence)null);
                binding = fragment.binding;
-               Intrinsics.k(binding);
+               Intrinsics.checkNotNull(binding);
                binding.campoObservacion.setText((CharSequence)null);
                fragment.selectedProductoId = null;
                fragment.actualizarCampoProducto();

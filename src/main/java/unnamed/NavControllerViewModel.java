@@ -41,7 +41,7 @@ final public class NavControllerViewModel extends ViewModelTags {
 
       sb.append((char)')');
       String result = sb.toString();
-      Intrinsics.m("sb.toString()", result);
+      Intrinsics.checkNotNullExpressionValue("sb.toString()", result);
       return result;
    }
 }

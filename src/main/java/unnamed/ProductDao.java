@@ -12,6 +12,12 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.core.util.Preconditions;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import com.landenex.kiosko.data.database.AppDatabase_Impl;
 import com.landenex.kiosko.data.model.MovimientoStock;
 import com.landenex.kiosko.data.model.Producto;
@@ -105,7 +111,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
             Character.toChars(codepoint, (char[]) this.secondary, i * 2);
             // Every entry needs at least one codepoint, because the insert below uses
             // codepointsLength() - 1 as the last index.
-            Qi.f("invalid metadata codepoint length", entry.codepointsLength() > 0);
+            Preconditions.checkArgument(entry.codepointsLength() > 0, "invalid metadata codepoint length");
             ((PathTrie) this.tertiary).insert(entry, 0, entry.codepointsLength() - 1);
         }
     }
@@ -127,7 +133,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
                     StringBuilder sb = new StringBuilder();
                     sb.append("SELECT `id`,`nombre`,`imagenUri`,`categoriaId`,`unidadMedida`,`precioVenta`,`stockActual`,`stockMinimo`,`activo` FROM `producto` WHERE `id` IN (");
                     int count = longMap.size();
-                    fb.b(sb, count);
+                    StringUtil.appendPlaceholders(sb, count);
                     sb.append(")");
                     RoomSqlQuery query = RoomSqlQuery.acquire(sb.toString(), count);
                     int index = 1;
@@ -136,9 +142,9 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
                         query.bindLong(index, longMap.keyAt(i));
                         index++;
                     }
-                    Cursor cursor = qk.R((AppDatabase_Impl) this.primary, query, false);
+                    Cursor cursor = DBUtil.query((AppDatabase_Impl) this.primary, query, false, null);
                     try {
-                        int idIndex = Qi.o(cursor, "id");
+                        int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                         // If the result has no id column, nothing is filled in.
                         if (idIndex != -1) {
                             while (cursor.moveToNext()) {
@@ -188,7 +194,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
                     StringBuilder sb = new StringBuilder();
                     sb.append("SELECT `id`,`nombre`,`imagenUri`,`categoriaId`,`unidadMedida`,`precioVenta`,`stockActual`,`stockMinimo`,`activo` FROM `producto` WHERE `id` IN (");
                     int count = longMap.size();
-                    fb.b(sb, count);
+                    StringUtil.appendPlaceholders(sb, count);
                     sb.append(")");
                     RoomSqlQuery query = RoomSqlQuery.acquire(sb.toString(), count);
                     int index = 1;
@@ -196,9 +202,9 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
                         query.bindLong(index, longMap.keyAt(i));
                         index++;
                     }
-                    Cursor cursor = qk.R((AppDatabase_Impl) this.primary, query, false);
+                    Cursor cursor = DBUtil.query((AppDatabase_Impl) this.primary, query, false, null);
                     try {
-                        int idIndex = Qi.o(cursor, "id");
+                        int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                         if (idIndex != -1) {
                             while (cursor.moveToNext()) {
                                 long id = cursor.getLong(idIndex);
@@ -427,7 +433,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
     }
 
     public Object insertStockMovement(MovimientoStock movimientoStock, Continuation continuation) {
-        return fb.p((AppDatabase_Impl) this.primary, new InsertTask(this, 4, movimientoStock), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.primary, true, new InsertTask(this, 4, movimientoStock), continuation);
     }
 
     public void addActive(FragmentStateHolder holder) {
@@ -469,7 +475,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
         RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0);
         // Each call gets its own cancellation signal. The query returns at most one open shift.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return fb.q((AppDatabase_Impl) this.primary, false, cancellationSignal, new TurnoQueryCallable(this, query, 0), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.primary, false, cancellationSignal, new TurnoQueryCallable(this, query, 0), continuation);
     }
 
     /** historial_precio (variant 4) and movimiento_stock share this name. */
