@@ -36,7 +36,7 @@ public final class ActionBarAnimationListener extends AnimationEndAdapter {
                 actionBarHost.containerView.setVisibility(8);
                 actionBarHost.containerView.setTransitioning(false);
                 actionBarHost.currentShowAnim = null;
-                ActionModeCallback actionModeCallback = actionBarHost.actionMode;
+                ConfiguracionDaoImpl actionModeCallback = actionBarHost.actionMode;
                 if (actionModeCallback != null) {
                     // The callback is notified before both fields are cleared, so it runs at most
                     // once per action mode.

@@ -11,7 +11,7 @@ public class ActionBarHost {
     public View contentView;
     public ActionBarContainer containerView;
     public Object currentShowAnim;
-    public ActionModeCallback actionMode;
+    public ConfiguracionDaoImpl actionMode;
     public Object actionModeCallback;
     public ActionBarOverlayLayout overlayLayout;
 }

@@ -21,7 +21,7 @@ class AperturaInputHandler(val fragment: AperturaTurnoFragment, val mode: Int) :
 }
 
 /** The quantity (kind 0) or the price (kind 1) of a count row was edited. */
-class PriceUpdater(val fragment: AperturaTurnoFragment, val kind: Int) : ItemAction {
+class ConteoEditHandler(val fragment: AperturaTurnoFragment, val kind: Int) : ItemAction {
     /** value is a Pair(productId, new value). */
     override fun invoke(value: Any?): Any? {
         val (productId, nuevo) = value as Pair<*, *>

@@ -75,7 +75,7 @@ public final class AperturaTurnoClickListener implements View.OnClickListener {
                efectivoInicial = BigDecimal.ZERO;
             }
 
-            InventarioViewModel viewModel = apertura.getViewModel();
+            AperturaTurnoViewModel viewModel = apertura.getViewModel();
             AppChecks.checkNotNull(efectivoInicial);
             // Only strictly negative amounts are rejected; zero is allowed. The method stops here
             // without checking any rows.

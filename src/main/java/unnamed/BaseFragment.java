@@ -32,9 +32,4 @@ public abstract class BaseFragment extends Fragment {
     public final ResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
         return new ResultLauncher(registerForActivityResult(contract, callback));
     }
-
-    /** requireContext() under the name the compiled code uses. */
-    public final android.content.Context J() {
-        return requireContext();
-    }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 /** Material's BottomSheetBehavior with the insets state BottomSheetInsetsListener's sheet role keeps (the library's own fields are private). Serves BottomSheetInsetsListener's library roles (not its schema-result role): only the members it uses. */
 public class BottomSheetBehavior extends com.google.android.material.bottomsheet.BottomSheetBehavior<View> {
-    /** Inset top (w), inset bottom (v), gesture inset bottom (m). */
-    public int w;
-    public int v;
-    public int m;
-    /** Which sides take the system window insets as padding (o bottom, p left, q right) or margin (s left, t right, u top). */
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    /** The top, bottom and gesture bottom insets. */
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    /** Which sides take the system window insets as padding (bottom, left, right) or margin (left, right, top). */
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
 
     /** Applies the peek height again after the insets changed. */
-    public void O() {
+    public void updatePeekHeight() {
         setPeekHeight(getPeekHeight(), false);
     }
 }

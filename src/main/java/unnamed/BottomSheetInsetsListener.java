@@ -25,7 +25,7 @@ public final class BottomSheetInsetsListener implements WindowInsetsListener {
 
         final BottomSheetBehavior behavior = (BottomSheetBehavior) this.target;
         int i = innerPadding.top;
-        behavior.w = i;
+        behavior.insetTop = i;
         boolean rtl = ViewLayoutHelper.isLayoutRtl(v);
         int bottomPadding = v.getPaddingBottom();
         int leftPadding = v.getPaddingLeft();
@@ -34,30 +34,30 @@ public final class BottomSheetInsetsListener implements WindowInsetsListener {
         // Bottom, left and right padding are rebuilt from the initial paddings plus the current
         // inset, not from the view's current padding. Applying insets again therefore replaces the
         // inset instead of adding it a second time.
-        if (behavior.o) {
-            behavior.v = insets.getBottomInset();
-            bottomPadding = paddings.bottom + behavior.v;
+        if (behavior.paddingBottomSystemWindowInsets) {
+            behavior.insetBottom = insets.getBottomInset();
+            bottomPadding = paddings.bottom + behavior.insetBottom;
         }
-        if (behavior.p) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             // In RTL the left side takes the end padding and the right side the start padding.
             leftPadding = (rtl ? paddings.end : paddings.start) + innerPadding.left;
         }
-        if (behavior.q) {
+        if (behavior.paddingRightSystemWindowInsets) {
             rightPadding = (rtl ? paddings.start : paddings.end) + innerPadding.right;
         }
         boolean marginsUpdated = false;
         final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         // A margin is written only when it differs, and setLayoutParams is called only if one
         // changed. This avoids a layout request on every insets pass.
-        if (behavior.s && marginLayoutParams.leftMargin != innerPadding.left) {
+        if (behavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != innerPadding.left) {
             marginLayoutParams.leftMargin = innerPadding.left;
             marginsUpdated = true;
         }
-        if (behavior.t && marginLayoutParams.rightMargin != innerPadding.right) {
+        if (behavior.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != innerPadding.right) {
             marginLayoutParams.rightMargin = innerPadding.right;
             marginsUpdated = true;
         }
-        if (behavior.u && marginLayoutParams.topMargin != innerPadding.top) {
+        if (behavior.marginTopSystemWindowInsets && marginLayoutParams.topMargin != innerPadding.top) {
             marginLayoutParams.topMargin = innerPadding.top;
             marginsUpdated = true;
         }
@@ -67,10 +67,10 @@ public final class BottomSheetInsetsListener implements WindowInsetsListener {
         // Top padding keeps its current value; only the sides chosen by the flags above change.
         v.setPadding(leftPadding, v.getPaddingTop(), rightPadding, bottomPadding);
         if (this.defaultRtl) {
-            behavior.m = imePadding.bottom;
+            behavior.gestureInsetBottom = imePadding.bottom;
         }
-        if (behavior.o || this.defaultRtl) {
-            behavior.O();
+        if (behavior.paddingBottomSystemWindowInsets || this.defaultRtl) {
+            behavior.updatePeekHeight();
         }
         return insets;
     }

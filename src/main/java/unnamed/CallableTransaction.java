@@ -27,7 +27,7 @@ public final class CallableTransaction implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                ExportContext exportContext = (ExportContext) this.owner;
+                CategoriaDetalleVentaDao exportContext = (CategoriaDetalleVentaDao) this.owner;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) exportContext.database;
                 SqlStatement sqlStatement = (SqlStatement) exportContext.statement;
                 // The statement is borrowed and must be returned through release on every path.
@@ -93,9 +93,9 @@ public final class CallableTransaction implements Callable {
                 return Unit.INSTANCE;
             }
             case 3: {
-                // This case uses ProductDao2 and its BaseDatabase but keeps the same order:
+                // This case uses ProductoDaoImpl and its BaseDatabase but keeps the same order:
                 // acquire, bind, transact, release.
-                ProductDao2 productDao = (ProductDao2) this.owner;
+                ProductoDaoImpl productDao = (ProductoDaoImpl) this.owner;
                 SharedStatement sqlStatement = productDao.statement;
                 StatementDatabase database = productDao.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
@@ -135,7 +135,7 @@ public final class CallableTransaction implements Callable {
             default: {
                 // Any kind outside 0 to 4 treats owner as a LazyKeyHolder. Any other owner type
                 // throws ClassCastException.
-                CellStyle keyHolder = (CellStyle) this.owner;
+                VentaDaoImpl keyHolder = (VentaDaoImpl) this.owner;
                 SqlStatement sqlStatement = (SqlStatement) keyHolder.statement;
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) keyHolder.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();

@@ -4,7 +4,7 @@ import org.dhatim.fastexcel.StyleSetter;
 import org.dhatim.fastexcel.Worksheet;
 
 /**
- * Style of one cell: markReady makes it bold, color sets the font colour (ARGB hex), applyMapping
+ * Style of one cell: bold makes it bold, color sets the font colour (ARGB hex), set
  * writes the style to the cell.
  */
 public final class CellStyleSetter {
@@ -20,11 +20,11 @@ public final class CellStyleSetter {
         this.column = column;
     }
 
-    public void markReady() {
+    public void bold() {
         bold = true;
     }
 
-    public void applyMapping() {
+    public void set() {
         StyleSetter style = sheet.style(row, column);
         if (bold) {
             style.bold();

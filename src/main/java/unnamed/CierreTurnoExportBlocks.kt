@@ -35,6 +35,3 @@ fun PlantillaExportBlock(
     TemplateZipExport(exporter, turno, categories as List<com.landenex.kiosko.data.model.Categoria>,
         products as List<com.landenex.kiosko.data.model.Producto>, BiCallback { done, total -> progreso(done, total) }, completion)
         as suspend CoroutineScope.() -> Any?
-
-/** The closing screen's name for the report file helper. */
-typealias ExcelExporter = ReportFiles

@@ -30,9 +30,6 @@ class CierreTurnoLaunchBlock(private val fragment: CierreTurnoFragment, completi
     }
 }
 
-/** The "Cerrar turno" button: ClickHandler type 0. */
-typealias CierreTurnoClickListener = ClickHandler
-
 /** Storage permission result (below API 29): granted → close the shift. */
 class CierreTurnoResultCallback(private val kind: Int, private val fragment: CierreTurnoFragment) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(granted: Boolean) {

@@ -3,9 +3,9 @@ package unnamed
 import com.landenex.kiosko.ui.turno.CierreTurnoFragment
 
 /**
- * Suspends while turnoLive is collected, and each value goes to CierreTurnoObserver kind 0.
+ * Suspends while progress is collected, and each value goes to CierreTurnoObserver kind 0.
  */
 suspend fun CierreTurnoFragment.loadCierreTurno() {
     val viewModel = getViewModel()
-    viewModel.turnoLive.collect(CierreTurnoObserver(this, 0))
+    viewModel.progress.collect(CierreTurnoObserver(this, 0))
 }

@@ -69,9 +69,9 @@ private fun cierreTurnoObserverTurnoActual(fragment: CierreTurnoFragment, estado
         else
             "No hay un turno abierto."
         fragment.binding!!.botonCerrarTurno.isEnabled = turno != null
-        // The screen is left only when there is no open shift and both turnoLive and cierreLive
+        // The screen is left only when there is no open shift and both progress and cierreLive
         // hold null.
-        if (turno == null && fragment.getViewModel().turnoLive.value == null && fragment.getViewModel().cierreLive.value == null) {
+        if (turno == null && fragment.getViewModel().progress.value == null && fragment.getViewModel().cierreLive.value == null) {
             Toast.makeText(fragment.requireContext(), "El turno ya se había cerrado.", Toast.LENGTH_SHORT).show()
             fragment.navigateBack()
         }
@@ -116,7 +116,7 @@ private fun cierreTurnoObserverEventos(fragment: CierreTurnoFragment, resultado:
             Toast.makeText(fragment.requireContext(), resultado.mensaje, Toast.LENGTH_LONG).show()
             fragment.getViewModel().resultadoLive.value = null
         }
-        is ReporteFallido -> {
+        is ReportGenerationError -> {
             val error = resultado.message
             MaterialAlertDialogBuilder(fragment.requireContext())
                 .setTitle("Turno cerrado, pero el reporte falló")

@@ -21,11 +21,6 @@ class CierreFallido(val mensaje: String) : ResultadoCierre()
 /** Base of ReportGenerationError: the shift closed but its report failed. */
 abstract class ReportOutcome : ResultadoCierre()
 
-typealias ReporteFallido = ReportGenerationError
-
-/** The report files of a closed shift (IPV .xlsx and template .zip). */
-typealias ExportResult = IpvTemplateUris
-
 /** The shift's opening date and initial cash under the names the closing screen reads. */
 val Turno.fechaApertura: java.util.Date get() = openedAt
 val Turno.efectivoInicial: java.math.BigDecimal get() = initialCash

@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 /**
- * Closing screen state: turnoLive is the progress (null when idle), turnoActual the open shift, and
+ * Closing screen state: progress is the progress (null when idle), turnoActual the open shift, and
  * resultadoLive (also read as cierreLive and state) the pending outcome of a close.
  */
 class CierreTurnoViewModel(application: Application) : AndroidViewModel(application) {
     val repository: ShiftRepository = (application as InventarioApp).repository
-    val turnoLive = MutableStateFlow<ProgressInfo?>(null)
+    val progress = MutableStateFlow<ProgressInfo?>(null)
     val turnoActual = MutableStateFlow<EstadoTurnoActivo>(EstadoTurnoActivo.Cargando)
     val resultadoLive = MutableStateFlow<ResultadoCierre?>(null)
     val cierreLive: MutableStateFlow<ResultadoCierre?> get() = resultadoLive
@@ -30,9 +30,9 @@ class CierreTurnoViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /** Closes the open shift with the counted cash, then writes its report through [export]. */
-    fun cerrarTurno(efectivoContado: BigDecimal?, export: suspend (TurnoSnapshot, TwoArgFunction) -> ExportResult) {
+    fun cerrarTurno(efectivoContado: BigDecimal?, export: suspend (TurnoSnapshot, TwoArgFunction) -> IpvTemplateUris) {
         viewModelScope.launch {
-            turnoLive.value = ProgressInfo("Cerrando turno...", 0, 0, true)
+            progress.value = ProgressInfo("Cerrando turno...", 0, 0, true)
             try {
                 val turnoId = repository.closeOpenShift(efectivoContado)
                 turnoCerradoId = turnoId
@@ -41,32 +41,32 @@ class CierreTurnoViewModel(application: Application) : AndroidViewModel(applicat
             } catch (e: Exception) {
                 resultadoLive.value = CierreFallido(e.message ?: "No se pudo cerrar el turno")
             } finally {
-                turnoLive.value = null
+                progress.value = null
             }
         }
     }
 
     /** "Reintentar": writes the report of the shift already closed. */
-    fun reintentarReporte(export: suspend (TurnoSnapshot, TwoArgFunction) -> ExportResult) {
+    fun reintentarReporte(export: suspend (TurnoSnapshot, TwoArgFunction) -> IpvTemplateUris) {
         val turnoId = turnoCerradoId ?: return
         viewModelScope.launch {
             try {
                 resultadoLive.value = generarReporte(turnoId, export)
             } finally {
-                turnoLive.value = null
+                progress.value = null
             }
         }
     }
 
     private suspend fun generarReporte(
         turnoId: Long,
-        export: suspend (TurnoSnapshot, TwoArgFunction) -> ExportResult,
+        export: suspend (TurnoSnapshot, TwoArgFunction) -> IpvTemplateUris,
     ): ResultadoCierre {
-        turnoLive.value = ProgressInfo("Generando reporte...", 0, 0, true)
+        progress.value = ProgressInfo("Generando reporte...", 0, 0, true)
         return try {
             val snapshot = repository.getShiftSummary(turnoId)
             val uris = export(snapshot) { actual, total ->
-                turnoLive.value = ProgressInfo("Generando reporte...", actual as Int, total as Int, false)
+                progress.value = ProgressInfo("Generando reporte...", actual as Int, total as Int, false)
                 null
             }
             CierreExitoso(uris.ipvUri, uris.plantillaUri)

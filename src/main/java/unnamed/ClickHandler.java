@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener{
                 }
                 return;
             case 2:
-                ((Dialog2) this.target).dismiss();
+                ((Dismissible) this.target).dismiss();
                 return;
             case 3:
                 int initFlag = GuiaAyudaActivity.DEFAULT_FLAG;
@@ -93,11 +93,11 @@ public final class ClickHandler implements View.OnClickListener{
                             break;
                         }
                         found = it.next();
-                        if (Checks.areEqual(((CacheEntry) found).producto.nombre, productName)) {
+                        if (Checks.areEqual(((ProductoConCategoria) found).producto.nombre, productName)) {
                             break;
                         }
                     }
-                    CacheEntry cacheEntry = (CacheEntry) found;
+                    ProductoConCategoria cacheEntry = (ProductoConCategoria) found;
                     mermaSalidaFragment.selectedProductoId = cacheEntry != null ? Long.valueOf(cacheEntry.producto.id) : null;
                 } else {
                     mermaSalidaFragment.selectedProductoId = null;
@@ -134,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener{
                     // An empty or blank observation is sent as null.
                     String observation = (observationText == null || StringUtils.isBlank(observationText)) ? null : observationText;
                     Checks.checkParameter("tipo", tipo);
-                    Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, 0, new MovementRegistration(viewModel, productId, bigDecimal, tipo, observation, null), 3);
+                    Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, 0, new MovementRegistrationTask(viewModel, productId, bigDecimal, tipo, observation, null), 3);
                 } else {
                     Toast.makeText(mermaSalidaFragment.requireContext(), "La cantidad no puede ser cero", toastDuration).show();
                 }

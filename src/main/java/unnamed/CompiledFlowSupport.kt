@@ -118,8 +118,6 @@ class TransactionElement(val dispatcher: ContinuationInterceptor) : CoroutineCon
     override val key: CoroutineContext.Key<*> get() = KEY
 }
 
-typealias TransactionContextElement = TransactionElement
-
 /** A transaction's body. */
 typealias TransactionSuspendLambdaBody = suspend CoroutineScope.() -> Any?
 
@@ -165,7 +163,7 @@ fun Job.cancellationException() = getCancellationException()
 object SharedSymbols {
     /** A reusable continuation's state while it is claimed (the marker InterceptedContinuation waits on). */
     @JvmField
-    val takenMarker: Any = FontCallbackBase.UNDECIDED
+    val takenMarker: Any = UndecidedMarker.UNDECIDED
 }
 
 /** A shared flow's collector slot. */
@@ -199,7 +197,7 @@ typealias ValueMapper = (Any) -> Any?
  * The ranges of text between the matches finder gives (index and length of the match from a
  * position), from startIndex, at most limit of them when limit > 0.
  */
-class MatchInput(
+class DelimitedRangesSequence(
     val text: CharSequence,
     val startIndex: Int,
     val limit: Int,

@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  * Kind 1 keeps its query for repeated runs (an observed flow) and releases it only in finalize.
  */
 public final class ConfigQueryCallable implements Callable {
-    public final ActionModeCallback dao;
+    public final ConfiguracionDaoImpl dao;
     public final RoomSqlQuery query;
     public final int kind;
 
-    public ConfigQueryCallable(ActionModeCallback dao, RoomSqlQuery query, int kind) {
+    public ConfigQueryCallable(ConfiguracionDaoImpl dao, RoomSqlQuery query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;

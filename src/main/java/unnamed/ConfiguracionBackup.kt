@@ -10,39 +10,39 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /** The settings view model, which runs the backup import for the confirm dialog. */
-fun ConfiguracionFragment.getRepository(): ActiveShiftViewModel = viewModel
+fun ConfiguracionFragment.getRepository(): ConfiguracionViewModel = viewModel
 
 /** Reads the chosen backup zip into the staging folder (cache/import_staging) and returns it. */
 suspend fun ConfiguracionFragment.importBackupFile(uri: Uri): File {
     val vm = viewModel
-    return BackupRestoreCoroutine(this, uri).restore(ProgressListener({ step: Any? -> vm.employeeNameState.value = step }, 1)) as File
+    return BackupRestoreCoroutine(this, uri).restore(ProgressListener({ step: Any? -> vm.progress.value = step }, 1)) as File
 }
 
 /** Puts the staged database and images in place of the live ones. */
 suspend fun ConfiguracionFragment.prepareBackupFile() =
-    BackupFileCoroutine(this).backup(File(requireContext().cacheDir, "import_staging"))
+    BackupApplyCoroutine(this).backup(File(requireContext().cacheDir, "import_staging"))
 
 /** Before the files are replaced: closes the open database so nothing writes over the restored files. */
-class BackupCheck : BackupRestorePlan {
+class CloseDatabaseStep : BackupRestorePlan {
     override fun prepare() {
         AppDatabase.instancia?.close()
     }
 }
 
 /** Runs the backup import (read, prepare, apply; cleaner on a failed apply) in the view model's scope. */
-fun ActiveShiftViewModel.importDatabase(
+fun ConfiguracionViewModel.importDatabase(
     read: suspend () -> File,
     check: BackupRestorePlan,
     apply: suspend () -> Unit,
     cleaner: () -> Unit,
 ) = viewModelScope.launch {
-    importBackup(BackupFilePicker { read() }, check, ProductImportAdapter { apply() }, MediaStoreImageSource { cleaner() })
+    importBackup(BackupFilePicker { read() }, check, BackupImporter { apply() }, ImportFailureCleaner { cleaner() })
 }
 
 /** After a restore: removes the product images the restored database no longer names. */
-class ExportStepCoroutine(private val imagesDir: File, private val repository: ShiftRepository, completion: Any?) {
+class ImageCleanupStep(private val imagesDir: File, private val repository: ShiftRepository, completion: Any?) {
     suspend fun run() = TempFileCleanupCoroutine(imagesDir, repository).cleanup()
 }
 
-suspend fun runOnDispatcher(dispatcher: CoroutineDispatcher, step: ExportStepCoroutine) =
+suspend fun runOnDispatcher(dispatcher: CoroutineDispatcher, step: ImageCleanupStep) =
     withContext(dispatcher) { step.run() }

@@ -112,11 +112,11 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                     ConfiguracionFragment fragment = this.fragment;
                     // Toast durations 0 and 1 are LENGTH_SHORT and LENGTH_LONG.
                     Toast.makeText(fragment.requireContext(), "Guardado", 0).show();
-                    fragment.getViewModel().activeShiftState.setValue(null);
+                    fragment.getViewModel().events.setValue(null);
                 } else if (evento instanceof BackupSuccessEvent) {
                     ConfiguracionFragment fragment = this.fragment;
                     Toast.makeText(fragment.requireContext(), "Respaldo total guardado en Documentos/Kiosko/backups", 1).show();
-                    fragment.getViewModel().activeShiftState.setValue(null);
+                    fragment.getViewModel().events.setValue(null);
                 } else if (evento instanceof ImportSuccessEvent) {
                     ConfiguracionFragment fragment = this.fragment;
                     AlertBuilder constructor = new AlertBuilder(fragment.requireContext());
@@ -126,11 +126,11 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                     alertParams.cancelable = false;
                     constructor.setPositiveButton("Reiniciar ahora", new RestartClickListener(0, fragment));
                     constructor.show();
-                    fragment.getViewModel().activeShiftState.setValue(null);
+                    fragment.getViewModel().events.setValue(null);
                 } else if (evento instanceof ErrorEvent) {
                     ConfiguracionFragment fragment = this.fragment;
                     Toast.makeText(fragment.requireContext(), ((ErrorEvent) evento).message, 1).show();
-                    fragment.getViewModel().activeShiftState.setValue(null);
+                    fragment.getViewModel().events.setValue(null);
                 } else if (evento != null) {
                     // An unknown non-null event type throws; a null event is ignored.
                     throw new AppException(0);

@@ -5,8 +5,8 @@ import com.landenex.kiosko.ui.configuracion.ConfiguracionFragment
 /**
  * StateFlow collection never completes, so this suspends until cancelled.
  */
-suspend fun ConfiguracionFragment.collectPageState() {
-    getViewModel().pageStateFlow.collect(
+suspend fun ConfiguracionFragment.collectThemeMode() {
+    getViewModel().themeModeFlow.collect(
         ConfiguracionCollector(
             this,
             1

@@ -30,22 +30,22 @@ object ImportSuccessEvent : UiEvent()
 class ErrorEvent(@JvmField val message: String) : UiEvent()
 
 /** The settings screen's view model. */
-fun ConfiguracionFragment.getViewModel(): ActiveShiftViewModel = viewModel
-fun ConfiguracionFragment.shiftViewModel(): ActiveShiftViewModel = viewModel
+fun ConfiguracionFragment.getViewModel(): ConfiguracionViewModel = viewModel
+fun ConfiguracionFragment.shiftViewModel(): ConfiguracionViewModel = viewModel
 fun ConfiguracionFragment.getOwner(): LifecycleOwner = viewLifecycleOwner
 
-/** The repository behind ActiveShiftViewModel, under the name the settings code reads. */
-val ActiveShiftViewModel.shiftRepository: ShiftRepository get() = database
+/** The repository behind ConfiguracionViewModel, under the name the settings code reads. */
+val ConfiguracionViewModel.shiftRepository: ShiftRepository get() = database
 
 /** "guardar": stores the attendant name. */
-suspend fun ConfiguracionFragment.saveDependiente(vm: ActiveShiftViewModel, nombre: String) = vm.saveDependiente(nombre)
+suspend fun ConfiguracionFragment.saveDependiente(vm: ConfiguracionViewModel, nombre: String) = vm.saveDependiente(nombre)
 
-/** Factory of the settings view model (ActiveShiftViewModel over the app's repository). */
+/** Factory of the settings view model (ConfiguracionViewModel over the app's repository). */
 class FactoryProducer(private val kind: Int, private val fragment: ConfiguracionFragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            ActiveShiftViewModel((fragment.requireActivity().application as InventarioApp).repository) as T
+            ConfiguracionViewModel((fragment.requireActivity().application as InventarioApp).repository) as T
     }
 }
 
@@ -58,10 +58,10 @@ class ThemeChangeListener(private val fragment: ConfiguracionFragment) : Materia
             R.id.botonTemaSistema -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             else -> AppCompatDelegate.MODE_NIGHT_NO
         }
-        if (fragment.viewModel.pageState.value == mode) return
+        if (fragment.viewModel.themeMode.value == mode) return
         fragment.requireContext().getSharedPreferences("theme_prefs", Context.MODE_PRIVATE)
             .edit().putInt("theme_mode", mode).apply()
-        fragment.viewModel.pageState.value = mode
+        fragment.viewModel.themeMode.value = mode
         AppCompatDelegate.setDefaultNightMode(mode)
     }
 }
@@ -70,7 +70,7 @@ class ThemeChangeListener(private val fragment: ConfiguracionFragment) : Materia
 class OpenDocumentContract(kind: Int) : ActivityResultContracts.OpenDocument()
 
 /** Storage permission request before a backup export below API 29. */
-class CreateDocumentContract(kind: Int) : ActivityResultContract<String, Boolean>() {
+class StoragePermissionContract(kind: Int) : ActivityResultContract<String, Boolean>() {
     private val request = ActivityResultContracts.RequestPermission()
     override fun createIntent(context: Context, input: String) = request.createIntent(context, input)
     override fun getSynchronousResult(context: Context, input: String) = request.getSynchronousResult(context, input)
@@ -98,10 +98,10 @@ class FileResultCallback<T>(private val fragment: ConfiguracionFragment, private
 class ConfigurationLoadBlock(private val fragment: ConfiguracionFragment, completion: Any?) {
     suspend fun run() = coroutineScope {
         val vm = fragment.viewModel
-        launch { fragment.collectEmployeeName() }
-        launch { fragment.collectPageState() }
+        launch { fragment.collectProgress() }
+        launch { fragment.collectThemeMode() }
         launch { vm.nombreDependiente.collect(ConfiguracionCollector(fragment, 2)) }
-        launch { vm.activeShiftStateFlow.collect(ConfiguracionCollector(fragment, 3)) }
+        launch { vm.eventsFlow.collect(ConfiguracionCollector(fragment, 3)) }
     }
 }
 
@@ -109,7 +109,7 @@ suspend fun runWithOwner(owner: LifecycleOwner, block: ConfigurationLoadBlock) =
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) { block.run() }
 
 /** Exports a full backup (database, images in use, info) to Documents/Kiosko/backups. */
-suspend fun ConfiguracionFragment.exportBackup(vm: ActiveShiftViewModel) = ExportDatabaseTask(vm, BackupRunCoroutine(this))
+suspend fun ConfiguracionFragment.exportBackup(vm: ConfiguracionViewModel) = ExportDatabaseTask(vm, BackupRunCoroutine(this))
 
 /** Backup export/import over the app's files and repository. */
 class BackupService(@JvmField val context: Context, val shiftRepository: ShiftRepository) {
@@ -133,21 +133,19 @@ class BackupService(@JvmField val context: Context, val shiftRepository: ShiftRe
     }
 }
 
-typealias BackupManager = BackupService
-
 /**
  * Progress (done, total) shown as a ProgressInfo: kind 0 on a template import (owner:
- * InventarioViewModel.progress) or a backup export (owner: ActiveShiftViewModel.progress), kind 1
+ * AperturaTurnoViewModel.progress) or a backup export (owner: ConfiguracionViewModel.progress), kind 1
  * on a backup import (owner: the step callback).
  */
 class ProgressListener(private val owner: Any, private val kind: Int) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         val done = first as Int
         val total = second as Int
-        if (owner is ActiveShiftViewModel) {
+        if (owner is ConfiguracionViewModel) {
             owner.progress.value = ProgressInfo("Exportando respaldo...", done, total, false)
         } else if (kind == 0) {
-            (owner as InventarioViewModel).progress.value = ProgressInfo("Leyendo plantilla...", done, total, false)
+            (owner as AperturaTurnoViewModel).progress.value = ProgressInfo("Leyendo plantilla...", done, total, false)
         } else {
             @Suppress("UNCHECKED_CAST")
             (owner as (Any?) -> Unit)(ProgressInfo("Leyendo el respaldo...", done, total, false))
@@ -158,8 +156,8 @@ class ProgressListener(private val owner: Any, private val kind: Int) : BinaryFu
 
 fun interface BackupFilePicker { suspend fun pickFile(onStep: (Any?) -> Unit): File }
 fun interface BackupRestorePlan { fun prepare() }
-fun interface ProductImportAdapter { suspend fun importFile(staging: File) }
-fun interface MediaStoreImageSource { fun run() }
+fun interface BackupImporter { suspend fun importFile(staging: File) }
+fun interface ImportFailureCleaner { fun run() }
 
 /** Moves a file (copy, then delete the source). */
 object FileUtils {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.map
 class ShiftSessionState(@JvmField val aperturaId: Long?)
 
 /** The open shift as runConfiguracionSuspendAction reads it. */
-class ShiftSession(private val viewModel: ActiveShiftViewModel) {
+class ShiftSession(private val viewModel: ConfiguracionViewModel) {
     val activeShiftStateFlow: Flow<ShiftSessionState>
         get() = viewModel.openShiftState.map { ShiftSessionState((it as Turno?)?.id) }
 }
 
-val ActiveShiftViewModel.shiftSession: ShiftSession get() = ShiftSession(this)
+val ConfiguracionViewModel.shiftSession: ShiftSession get() = ShiftSession(this)
 
 /*
  * runConfiguracionSuspendAction enables a sale-value and a stock button, which the settings layout

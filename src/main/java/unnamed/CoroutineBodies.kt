@@ -68,10 +68,7 @@ class MutableStateHolder(private val source: StateFlow<Any?>) {
 val StateFlow<*>.flow: MutableStateHolder get() = MutableStateHolder(this as StateFlow<Any?>)
 
 /** The opening screen's state the compiled collector reads: the template progress. */
-val InventarioViewModel.state: StateFlow<ProgressInfo?> get() = progress
-
-/** The closing screen's collector under its compiled name (kind as CierreTurnoObserver's). */
-typealias CierreTurnoCollector = CierreTurnoObserver
+val AperturaTurnoViewModel.state: StateFlow<ProgressInfo?> get() = progress
 
 object LifecycleHelpers {
     /** Runs block each time owner is started (cancelled when it stops), until owner is destroyed. */

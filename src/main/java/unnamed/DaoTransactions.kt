@@ -29,11 +29,11 @@ private fun SharedStatement.updateInTransaction(database: RoomDatabase, vararg a
 }
 
 /** Adds cantidad to the product's stock and sets its sale price (statement 6). */
-fun productoPrecioTransaction(dao: ProductDao2, cantidad: BigDecimal, nuevoPrecio: BigDecimal, productoId: Long): Callable<Unit> =
+fun productoPrecioTransaction(dao: ProductoDaoImpl, cantidad: BigDecimal, nuevoPrecio: BigDecimal, productoId: Long): Callable<Unit> =
     SqlStatement(dao.database, 6).updateInTransaction(dao.database, cantidad, nuevoPrecio, productoId)
 
 /** Adds cantidad to the product's stock (statement 5); kind 1 is the only one used. */
-fun productoStockTransaction(dao: ProductDao2, cantidad: BigDecimal, productoId: Long, kind: Int): Callable<Unit> =
+fun productoStockTransaction(dao: ProductoDaoImpl, cantidad: BigDecimal, productoId: Long, kind: Int): Callable<Unit> =
     SqlStatement(dao.database, 5).updateInTransaction(dao.database, cantidad, productoId)
 
 /** Inserts a price history row through the historial_precio DAO; returns the new id. */

@@ -136,21 +136,21 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
    }
 
    @Override
-   public zD applyWindowInsets(View view, zD insets) {
+   public InsetsSnapshot applyWindowInsets(View view, InsetsSnapshot insets) {
       switch (this.kind) {
          default:
             {
                CoordinatorLayout div = (CoordinatorLayout)this.target;
                // Work is done only when the insets really change, so repeated dispatch of equal
                // insets causes no layout pass.
-               if (!Objects.equals(div.o, insets)) {
-                  div.o = insets;
+               if (!Objects.equals(div.lastInsets, insets)) {
+                  div.lastInsets = insets;
                   boolean willNotDraw;
                   drawFlag: {
-                     // The container skips drawing only when insets.d() is not positive and it has
+                     // The container skips drawing only when insets.systemWindowInsetTop() is not positive and it has
                      // no background. A positive value or a background keeps drawing on.
-                     willNotDraw = insets.d() > 0;
-                     div.p = willNotDraw;
+                     willNotDraw = insets.systemWindowInsetTop() > 0;
+                     div.drawStatusBarBackground = willNotDraw;
                      if (!willNotDraw) {
                         if (div.getBackground() != null) {
                            willNotDraw = false;
@@ -164,7 +164,7 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
                   }
 
                   div.setWillNotDraw(willNotDraw);
-                  InsetsState state = insets.a;
+                  InsetsState state = insets.state;
                   if (!state.isConsumed()) {
                      int index = 0;
 
@@ -188,21 +188,21 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
             }
          case 8:
             {
-               k5 dialog = (k5)this.target;
-               EdgeInsetsCallback previous = dialog.n;
+               EdgeToEdgeSheetDialog dialog = (EdgeToEdgeSheetDialog)this.target;
+               EdgeInsetsCallback previous = dialog.edgeToEdgeCallback;
                // The previous callback is removed before a new one is made, so the behavior never
                // holds a stale one built from old insets.
                if (previous != null) {
-                  dialog.g.removeBottomSheetCallback(previous);
+                  dialog.behavior.removeBottomSheetCallback(previous);
                }
 
                EdgeInsetsCallback current;
                install: {
-                  EdgeInsetsCallback created = new EdgeInsetsCallback(dialog.j, insets);
-                  dialog.n = created;
+                  EdgeInsetsCallback created = new EdgeInsetsCallback(dialog.bottomSheet, insets);
+                  dialog.edgeToEdgeCallback = created;
                   created.attachWindow(dialog.getWindow());
-                  current = dialog.n;
-                  BottomSheetBehavior behavior = dialog.g;
+                  current = dialog.edgeToEdgeCallback;
+                  BottomSheetBehavior behavior = dialog.behavior;
                   // The contains check keeps the callback from being registered twice on the
                   // behavior.
                   behavior.addBottomSheetCallback(current);
@@ -232,12 +232,12 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
    @Override
    public Object getSnapshot() {
       switch (this.kind) {
-         // Kind 21 expects a ValuePair holding an ExportSource and an ExportContext. Every other
+         // Kind 21 expects a ValuePair holding an ExportSource and an CategoriaDetalleVentaDao. Every other
          // kind must hold an ExportConfig.
          case 21:
             ValuePair pair = (ValuePair)this.target;
             final ExportSource source = (ExportSource)pair.first;
-            final ExportContext exportContext = (ExportContext)pair.second;
+            final CategoriaDetalleVentaDao exportContext = (CategoriaDetalleVentaDao)pair.second;
             return new ExportSnapshot(source, exportContext);
          default:
             final ExportConfig config = (ExportConfig)this.target;
@@ -247,7 +247,7 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
             ExportValue second = config.secondValue;
             ExportValue third = config.thirdValue;
             ExportValue fourth = config.fourthValue;
-            final ExportContext context = config.context;
+            final CategoriaDetalleVentaDao context = config.context;
             // ExportPlan takes the four values first and the two ranges after them, not in the
             // order the fields are read.
             return new ExportPlan(first, second, third, fourth, firstRange, secondRange, context);
@@ -261,7 +261,7 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
 
    @Override
    public void onCloseMenu(MenuModel menu) {
-      MenuCallbackRelay callback = ((ActionMenuView)this.target).v;
+      MenuCallbackRelay callback = ((ActionMenuView)this.target).menuCallback;
       // With no callback set, closing the menu is silently ignored.
       if (callback != null) {
          callback.onCloseMenu(menu);
@@ -270,7 +270,7 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
 
    @Override
    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-      ItemClickListener listener = ((ActionMenuView)this.target).A;
+      ItemClickListener listener = ((ActionMenuView)this.target).itemClickListener;
       if (listener != null) {
          // Providers are asked in list order, and the first that returns true ends the search.
          // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed

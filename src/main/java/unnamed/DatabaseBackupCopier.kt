@@ -6,7 +6,7 @@ import java.io.File
 
 // Replaces the database files and product images with the ones in the backup folder,
 // then deletes that folder whatever the outcome.
-suspend fun DatabaseBackupCopier(manager: BackupManager, sqliteDir: File) {
+suspend fun DatabaseBackupCopier(manager: BackupService, sqliteDir: File) {
     try {
         val ctx = manager.context as Context
         val dbFile = ctx.getDatabasePath("inventario_app.db")
@@ -50,7 +50,7 @@ suspend fun DatabaseBackupCopier(manager: BackupManager, sqliteDir: File) {
             }
         }
         val destImagesDir: File = File(ctx.filesDir, "product_images")
-        val copyCfg = ExportStepCoroutine(destImagesDir, manager.repository as ShiftRepository, null)
+        val copyCfg = ImageCleanupStep(destImagesDir, manager.repository as ShiftRepository, null)
         runOnDispatcher(IoDispatcher.io, copyCfg)
     } finally {
         // Runs even when a copy throws, so the backup folder is always deleted.

@@ -1,6 +1,6 @@
 package unnamed
 
-internal suspend fun deleteProductCoroutine(viewModel: InventarioViewModel, productId: Long) {
+internal suspend fun deleteProductCoroutine(viewModel: AperturaTurnoViewModel, productId: Long) {
     try {
         viewModel.repository.deleteProducto(productId)
         // The row is removed only after the repository delete returns, so a failure leaves the

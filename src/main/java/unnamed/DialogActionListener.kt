@@ -35,7 +35,7 @@ class DialogActionListener(val target: Any, val kind: Int, val data: Any?) : Dia
                 val uri = data as Uri
                 fragment.getRepository().importDatabase(
                     { fragment.importBackupFile(uri) },
-                    BackupCheck(),
+                    CloseDatabaseStep(),
                     { fragment.prepareBackupFile() },
                     { app.initializeDatabase() }
                 )

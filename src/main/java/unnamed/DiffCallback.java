@@ -13,7 +13,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback<Object> {
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         if (kind == 3) {
-            return ((CacheEntry) oldItem).producto.id == ((CacheEntry) newItem).producto.id;
+            return ((ProductoConCategoria) oldItem).producto.id == ((ProductoConCategoria) newItem).producto.id;
         }
         return oldItem.equals(newItem);
     }

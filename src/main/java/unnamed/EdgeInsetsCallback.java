@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /** Serves DataWrapper's library kinds (not its schema role): only the members DataWrapper uses. */
 public class EdgeInsetsCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final View bottomSheet;
-    public final zD insets;
+    public final InsetsSnapshot insets;
     public Window window;
 
-    public EdgeInsetsCallback(View bottomSheet, zD insets) {
+    public EdgeInsetsCallback(View bottomSheet, InsetsSnapshot insets) {
         this.bottomSheet = bottomSheet;
         this.insets = insets;
     }

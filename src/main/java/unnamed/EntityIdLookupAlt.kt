@@ -2,6 +2,6 @@ package unnamed
 
 suspend fun EntityIdLookupAlt(viewModel: CategoryViewModel, id: Long) {
     val repository = viewModel.repository
-    // Like EntityIdLookup but runs CategoryIdTask, and its result is also discarded.
+    // Like deleteCategoriaCoroutine but runs CategoryIdTask, and its result is also discarded.
     runInScope(repository.scope, CategoryIdTask(repository, id, null))
 }

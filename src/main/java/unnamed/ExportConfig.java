@@ -8,5 +8,5 @@ public class ExportConfig {
     public ExportValue fourthValue;
     public ExportRange firstRange;
     public ExportRange secondRange;
-    public ExportContext context;
+    public CategoriaDetalleVentaDao context;
 }

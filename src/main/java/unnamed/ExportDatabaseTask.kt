@@ -1,13 +1,13 @@
 package unnamed
 
-suspend fun ExportDatabaseTask(viewModel: ExportViewModel, task: ExportFlow) {
+suspend fun ExportDatabaseTask(viewModel: ConfiguracionViewModel, task: BackupRunCoroutine) {
     val events = viewModel.events
     val state = viewModel.progress
     try {
         try {
             state.updateState(null, ProgressInfo("Preparando exportación...", 0, 0, true))
-            task.collect(ExportStep(viewModel, 0))
-            events.updateState(null, ExportSuccess)
+            task.collect(ProgressListener(viewModel, 0))
+            events.updateState(null, BackupSuccessEvent)
         } catch (e: Exception) {
             events.updateState(null, ErrorEvent("No se pudo exportar: ${e.message}"))
         }

@@ -8,9 +8,9 @@ public class ExportPlan {
     public final ExportValue fourth;
     public final ExportRange firstRange;
     public final ExportRange secondRange;
-    public final ExportContext context;
+    public final CategoriaDetalleVentaDao context;
 
-    public ExportPlan(ExportValue first, ExportValue second, ExportValue third, ExportValue fourth, ExportRange firstRange, ExportRange secondRange, ExportContext context) {
+    public ExportPlan(ExportValue first, ExportValue second, ExportValue third, ExportValue fourth, ExportRange firstRange, ExportRange secondRange, CategoriaDetalleVentaDao context) {
         this.first = first;
         this.second = second;
         this.third = third;

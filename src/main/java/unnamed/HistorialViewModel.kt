@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 @OptIn(ExperimentalCoroutinesApi::class)
 class HistorialViewModel(@JvmField val repository: ShiftRepository) : ViewModel() {
 
-    @JvmField val statusLive: Flow<List<TurnoEvent>> =
+    @JvmField val eventosTurno: Flow<List<TurnoEvent>> =
         repository.observeOpenShift()
             .flatMapLatest { turno -> shiftFlow(turno, repository) }
             .map { rows -> rows.map { toEvent(it) }.sortedByDescending { it.getDate() } }

@@ -4,23 +4,23 @@ package unnamed
  * Importa un respaldo: lo lee, prepara la restauración y lo aplica, publicando el resultado.
  * Si la aplicación falla se ejecuta [pendingImportCleaner]; al terminar se limpia el progreso.
  */
-internal suspend fun ActiveShiftViewModel.importBackup(
+internal suspend fun ConfiguracionViewModel.importBackup(
         backupFilePicker: BackupFilePicker,
         restorePreparer: BackupRestorePlan,
-        backupImporter: ProductImportAdapter,
-        pendingImportCleaner: MediaStoreImageSource,
+        backupImporter: BackupImporter,
+        pendingImportCleaner: ImportFailureCleaner,
     ) {
 
     try {
         // 1. Mostrar Carga
-        employeeNameState.value = ProgressInfo("Leyendo el respaldo...", 0, 0, true)
+        progress.value = ProgressInfo("Leyendo el respaldo...", 0, 0, true)
         
         val backupUri = backupFilePicker.pickFile { step ->
-            employeeNameState.value = step
+            progress.value = step
         }
 
         // 2. Informar Fase Final al usuario
-        employeeNameState.value = ProgressInfo("Aplicando el respaldo...", 0, 0, true)
+        progress.value = ProgressInfo("Aplicando el respaldo...", 0, 0, true)
         
         // 3. Preparar la restauración
         restorePreparer.prepare()
@@ -35,13 +35,13 @@ internal suspend fun ActiveShiftViewModel.importBackup(
             throw e
         }
 
-        activeShiftState.value = ImportSuccessEvent
+        events.value = ImportSuccessEvent
 
     } catch (e: Exception) {
         // Failures in picking or preparing also end up here. A null message is shown as "null".
-        activeShiftState.value = ErrorEvent("No se pudo importar: ${e.message}")
+        events.value = ErrorEvent("No se pudo importar: ${e.message}")
     } finally {
         // Progress is cleared on success and on failure alike.
-        employeeNameState.value = null
+        progress.value = null
     }
 }

@@ -4,5 +4,5 @@ import android.view.View;
 
 /** Serves DataWrapper's library kinds (not its schema role): only the members DataWrapper uses. */
 public interface InsetsListener {
-    zD applyWindowInsets(View view, zD insets);
+    InsetsSnapshot applyWindowInsets(View view, InsetsSnapshot insets);
 }

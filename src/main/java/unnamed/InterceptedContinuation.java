@@ -19,7 +19,7 @@ public abstract class InterceptedContinuation extends ContinuationBase {
             // wait until the state no longer holds the UNDECIDED marker
             do {
                 stateUpdater = ResumableCallback.STATE_UPDATER;
-            } while (stateUpdater.get(callback) == FontCallbackBase.UNDECIDED);
+            } while (stateUpdater.get(callback) == UndecidedMarker.UNDECIDED);
             Object state = stateUpdater.get(callback);
             ClaimableHandle handle;
             if (state instanceof ClaimableHandle) {

@@ -1,87 +1,126 @@
 package unnamed
 
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.landenex.kiosko.InventarioApp
-import com.landenex.kiosko.data.model.Turno
+import com.landenex.kiosko.data.model.Categoria
+import com.landenex.kiosko.data.model.Producto
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
+/** What the inventory screen shows besides the list: the categories and the low-stock banner. */
+class InventarioSummary(
+    @JvmField val categorias: List<Categoria>,
+    @JvmField val stockBajo: List<ProductoConCategoria>,
+    @JvmField val mostrarAviso: Boolean,
+)
+
 /**
- * State of the shift-opening screen. The count rows (quantity and price per product) live here in
- * memory until the shift opens.
+ * View model of the inventory screen. The four flows feed InventarioCollector kinds 1 to 4:
+ * loading, the (searched) product list, the summary and one-shot messages.
  */
-class InventarioViewModel(application: Application) : AndroidViewModel(application) {
-    val repository: ShiftRepository = (application as InventarioApp).repository
+class InventarioViewModel(override val repository: ShiftRepository) : ViewModel(), CategoryViewModel {
+    private val busqueda = MutableStateFlow("")
 
-    /** All count rows, with the values entered so far. */
-    @JvmField
-    val rows = MutableStateFlow<List<ProductRow>>(emptyList())
-    val productsState: MutableStateFlow<List<ProductRow>> get() = rows
+    private val categorias: StateFlow<List<Categoria>> = repository.observeCategories()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** TurnoSuccess, TurnoWarning or TurnoErrorWithMessage; null once shown. */
-    @JvmField
-    val messages = MutableStateFlow<Any?>(null)
-    val resultState: MutableStateFlow<Any?> get() = messages
-    @JvmField
-    val resultadoApertura: MutableStateFlow<Any?> = messages
+    private val productos: StateFlow<List<ProductoConCategoria>?> =
+        combine(repository.observeActiveProducts(), categorias) { lista, cats ->
+            lista.map { p -> ProductoConCategoria(p, cats.firstOrNull { it.id == p.categoriaId }) }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    @JvmField
-    val loadingState = MutableStateFlow(false)
+    /** Products at or under their minimum stock (SuspendSwitchRouter kind 3). */
+    val lowStockProducts: StateFlow<List<ProductoConCategoria>> = flow<Any?> {
+        productos.collect { lista -> if (lista != null) SuspendSwitchRouter(this, 3).emit(lista) }
+    }.map { @Suppress("UNCHECKED_CAST") (it as List<ProductoConCategoria>) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** Template-import progress; null hides the dialog. */
-    @JvmField
-    val progress = MutableStateFlow<ProgressInfo?>(null)
+    /** The low-stock banner is on while this is true; MermaSalidaCallback clears it. */
+    @JvmField val lowStockAlert = MutableStateFlow(false)
+    @JvmField val active = lowStockAlert
 
-    /** Text of campoBusquedaApertura. */
-    @JvmField
-    val busqueda = MutableStateFlow("")
+    /** The last operation's outcome (Resource, or a message String), shown once by the screen. */
+    @JvmField val operationState = MutableStateFlow<Any?>(null)
 
-    /** The rows whose product name contains the search text. */
-    val filasVisibles = combine(rows, busqueda) { lista, texto ->
+    val loadingState: Flow<Boolean> = productos.map { it == null }
+
+    val itemsState: Flow<List<ProductoConCategoria>> = combine(productos, busqueda) { lista, texto ->
         val filtro = texto.trim()
-        if (filtro.isEmpty()) lista else lista.filter { it.producto.nombre.contains(filtro, ignoreCase = true) }
+        (lista ?: emptyList()).filter { filtro.isEmpty() || it.producto.nombre.contains(filtro, ignoreCase = true) }
     }
 
-    /** The open shift, or null. */
-    val turnoAbierto: StateFlow<Turno?> =
-        repository.observeOpenShift().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val summaryState: Flow<InventarioSummary> = combine(categorias, lowStockProducts, lowStockAlert) { cats, bajos, aviso ->
+        InventarioSummary(cats, bajos, aviso && bajos.isNotEmpty())
+    }
+
+    val messageState: Flow<Any?> = operationState
 
     init {
-        viewModelScope.launch { loadActiveProductsCoroutine(this@InventarioViewModel) }
+        viewModelScope.launch {
+            lowStockProducts.collect { if (it.isNotEmpty()) lowStockAlert.value = true }
+        }
+        viewModelScope.launch { lowStockProducts.collect(MermaSalidaCallback(2, this@InventarioViewModel)) }
     }
 
-    fun openShift(efectivoInicial: BigDecimal) {
+    fun buscar(texto: String) {
+        busqueda.value = texto
+    }
+
+    fun clearMessage() {
+        operationState.value = null
+    }
+
+    fun actualizarProducto(producto: Producto) {
         viewModelScope.launch {
-            loadingState.value = true
             try {
-                openShiftCoroutine(this@InventarioViewModel, efectivoInicial)
-            } finally {
-                loadingState.value = false
+                ProductUpdateTracker(repository, producto).run()
+            } catch (e: Exception) {
+                operationState.value = "No se pudo actualizar: ${e.message}"
             }
         }
     }
 
-    fun showCreatedProduct(productId: Long) {
-        viewModelScope.launch { showCreatedProductCoroutine(this@InventarioViewModel, productId) }
+    fun eliminarProducto(productoId: Long) {
+        viewModelScope.launch {
+            try {
+                ProductoDeleteCoroutine(repository).deleteProducto(productoId)
+                operationState.value = "Producto eliminado"
+            } catch (e: Exception) {
+                operationState.value = e.message ?: "No se pudo eliminar"
+            }
+        }
     }
 
-    fun onStockChange(productId: Long, cantidad: BigDecimal) {
-        rows.value = rows.value.map { if (it.producto.id == productId) it.copy(cantidad = cantidad) else it }
+    /** precio is the price typed in the entry dialog (the current price when left blank). */
+    fun registrarEntrada(productoId: Long, precio: BigDecimal, cantidad: BigDecimal) {
+        viewModelScope.launch { registerStockChange(this@InventarioViewModel, productoId, precio, cantidad) }
     }
 
-    fun onPriceChange(productId: Long, precio: BigDecimal) {
-        rows.value = rows.value.map { if (it.producto.id == productId) it.copy(precio = precio) else it }
+    fun crearCategoria(nombre: String, alCrear: (Categoria) -> Unit) {
+        viewModelScope.launch {
+            try {
+                guardarCategoriaNueva(this@InventarioViewModel, nombre) { id -> alCrear(Categoria(id, nombre)) }
+            } catch (e: Exception) {
+                operationState.value = Resource.Error("No se pudo crear la categoría: ${e.message}")
+            }
+        }
     }
 
-    /** The row's trash button: deletes the product and takes its row out. */
-    fun deleteProduct(productId: Long) {
-        viewModelScope.launch { deleteProductCoroutine(this@InventarioViewModel, productId) }
+    fun eliminarCategoria(categoriaId: Long) {
+        viewModelScope.launch {
+            try {
+                deleteCategoriaCoroutine(this@InventarioViewModel, categoriaId)
+            } catch (e: Exception) {
+                operationState.value = Resource.Error("No se pudo eliminar la categoría: ${e.message}")
+            }
+        }
     }
 }

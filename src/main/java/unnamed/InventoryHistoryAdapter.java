@@ -240,11 +240,11 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
                 }
                 break;
             default:
-                final ProductViewHolder productViewHolder = (ProductViewHolder) holder;
+                final ProductoInventarioViewHolder productViewHolder = (ProductoInventarioViewHolder) holder;
                 Object item2 = getItem(position);
                 Checks.checkNotNullValue("getItem(...)", item2);
                 // Product rows read only the producto of each entry.
-                final CacheEntry cacheEntry = (CacheEntry) item2;
+                final ProductoConCategoria cacheEntry = (ProductoConCategoria) item2;
                 ItemProductoInventarioBinding itemProductoInventarioBinding = productViewHolder.binding;
                 TextView textView4 = itemProductoInventarioBinding.nombreProductoInv;
                 Producto producto3 = cacheEntry.producto;
@@ -296,7 +296,7 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
                 Checks.checkNotNullParameter("parent", viewGroup);
                 ItemProductoInventarioBinding itemProductoInventarioBindingInflate = ItemProductoInventarioBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 Checks.checkNotNullValue("inflate(...)", itemProductoInventarioBindingInflate);
-                return new ProductViewHolder(this, itemProductoInventarioBindingInflate);
+                return new ProductoInventarioViewHolder(this, itemProductoInventarioBindingInflate);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * Item identity of KioskoItemAdapter's lists: kind 4 products (CacheEntry, by product id), kind 5
+ * Item identity of KioskoItemAdapter's lists: kind 4 products (ProductoConCategoria, by product id), kind 5
  * ticket lines (CartLine, by product id); any other kind compares by equals. Contents compare by
  * equals.
  */
@@ -19,7 +19,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
         switch (kind) {
             case 4:
-                return ((CacheEntry) oldItem).producto.id == ((CacheEntry) newItem).producto.id;
+                return ((ProductoConCategoria) oldItem).producto.id == ((ProductoConCategoria) newItem).producto.id;
             case 5:
                 return ((CartLine) oldItem).id == ((CartLine) newItem).id;
             default:

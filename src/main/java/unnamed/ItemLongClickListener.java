@@ -5,9 +5,9 @@ import android.view.View;
 /** A long press on a sale-grid product: gives it to the adapter's second action (quantity dialog). */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final KioskoItemAdapter adapter;
-    public final CacheEntry entry;
+    public final ProductoConCategoria entry;
 
-    public ItemLongClickListener(KioskoItemAdapter adapter, CacheEntry entry) {
+    public ItemLongClickListener(KioskoItemAdapter adapter, ProductoConCategoria entry) {
         this.adapter = adapter;
         this.entry = entry;
     }

@@ -43,7 +43,7 @@ public final class KioskoItemAdapter extends BaseListAdapter {
         this.thirdSource = thirdSource;
     }
 
-    public KioskoItemAdapter(PriceUpdater firstSource, PriceUpdater secondSource, ConteoCallback thirdSource) {
+    public KioskoItemAdapter(ConteoEditHandler firstSource, ConteoEditHandler secondSource, ConteoCallback thirdSource) {
         // Unlike the other two, this diff callback is created per adapter.
         super(new ItemDiffCallback(0));
         this.viewType = 2;
@@ -54,12 +54,12 @@ public final class KioskoItemAdapter extends BaseListAdapter {
 
     /** A count row's quantity was edited (viewType 2). */
     public final void onStockChange(long productId, BigDecimal cantidad) {
-        ((PriceUpdater) firstSource).invoke(productId, cantidad);
+        ((ConteoEditHandler) firstSource).invoke(productId, cantidad);
     }
 
     /** A count row's sale price was edited (viewType 2). */
     public final void onPriceChange(long productId, BigDecimal precio) {
-        ((PriceUpdater) secondSource).invoke(productId, precio);
+        ((ConteoEditHandler) secondSource).invoke(productId, precio);
     }
 
     /** A count row was removed (viewType 2). */
@@ -71,10 +71,10 @@ public final class KioskoItemAdapter extends BaseListAdapter {
     public final void bindItem(ListItemHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0:
-                ProductoViewHolder productHolder = (ProductoViewHolder) viewHolder;
+                ProductoGridViewHolder productHolder = (ProductoGridViewHolder) viewHolder;
                 Object item = getItem(position);
                 Intrinsics.checkNotNullExpressionValue("getItem(...)", item);
-                CacheEntry cacheEntry = (CacheEntry) item;
+                ProductoConCategoria cacheEntry = (ProductoConCategoria) item;
                 ItemProductoGridBinding itemProductoGridBinding = productHolder.binding;
                 itemProductoGridBinding.nombreProducto.setText(cacheEntry.producto.nombre);
                 itemProductoGridBinding.precioProducto.setText(MoneyFormat.format(cacheEntry.producto.precioVenta));
@@ -145,7 +145,7 @@ public final class KioskoItemAdapter extends BaseListAdapter {
     public void bindItemPayloads(ListItemHolder viewHolder, int position, List list) {
         switch (this.viewType) {
             case 0:
-                ProductoViewHolder productHolder = (ProductoViewHolder) viewHolder;
+                ProductoGridViewHolder productHolder = (ProductoGridViewHolder) viewHolder;
                 Intrinsics.checkNotNullParameter("payloads", list);
                 // A "payload_cantidad" payload rebinds only the quantity, which skips reloading
                 // the image. Any other payload list gets a full bind.
@@ -155,7 +155,7 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 }
                 Object item = getItem(position);
                 Intrinsics.checkNotNullExpressionValue("getItem(...)", item);
-                productHolder.bindQuantity((CacheEntry) item);
+                productHolder.bindQuantity((ProductoConCategoria) item);
                 return;
             default:
                 // Ticket and count rows have no partial update, so they fall back to the base
@@ -174,7 +174,7 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 // attaches the view itself.
                 ItemProductoGridBinding inflate = ItemProductoGridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue("inflate(...)", inflate);
-                return new ProductoViewHolder(this, inflate);
+                return new ProductoGridViewHolder(this, inflate);
             case 1:
                 Intrinsics.checkNotNullParameter("parent", viewGroup);
                 ItemTicketBinding inflate2 = ItemTicketBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.util.Base64
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.landenex.kiosko.data.database.AppDatabase_Impl
 import java.util.HashSet
 import java.util.Objects
@@ -20,7 +23,7 @@ class LazyKeyHolder : TaskHandle, LazyGetter {
     var target: Any? = null
 
     constructor(
-        modelClass: ClassReference,
+        modelClass: KClassRef,
         storeProducer: ValueProducer,
         factoryProducer: ValueProducer,
         extrasProducer: ValueProducer
@@ -98,12 +101,12 @@ class LazyKeyHolder : TaskHandle, LazyGetter {
      * return the same instance.
      */
     override fun getValue(): Any? {
-        var model = target as ScreenModel?
+        var model = target as ViewModel?
         if (model == null) {
             val factory = (option as ValueProducer).invoke() as ModelFactory
             val store = (source as ValueProducer).invoke() as ModelStore
-            val provider = ExcelExporter(store, factory, (extra as ValueProducer).invoke() as CreationArgs)
-            val modelClass = (key as ClassReference).toJavaClass()
+            val provider = ViewModelProvider(store, factory, (extra as ValueProducer).invoke() as CreationExtras)
+            val modelClass = (key as KClassRef).toJavaClass()
             model = provider.getModel(modelClass)
             target = model
         }

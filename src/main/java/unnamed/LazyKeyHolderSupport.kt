@@ -21,17 +21,12 @@ interface LazyGetter {
 }
 
 // Kind 3: a view model made through androidx's ViewModelProvider.
-typealias ClassReference = KClassRef
 typealias ValueProducer = () -> Any?
-typealias ScreenModel = ViewModel
-typealias CreationArgs = CreationExtras
 
-fun ClassReference.toJavaClass(): Class<*> = kotlinClass.java
-
-fun ExcelExporter(store: ModelStore, factory: ModelFactory, extras: CreationArgs) = ViewModelProvider(store, factory, extras)
+fun KClassRef.toJavaClass(): Class<*> = kotlinClass.java
 
 @Suppress("UNCHECKED_CAST")
-fun ViewModelProvider.getModel(modelClass: Class<*>): ScreenModel = get(modelClass as Class<ViewModel>)
+fun ViewModelProvider.getModel(modelClass: Class<*>): ViewModel = get(modelClass as Class<ViewModel>)
 
 // Kind 2: venta's statements (8 voids a sale, 9 deletes a shift's sales) and its insert adapter.
 fun SharedStatement(database: StatementDatabase, id: Int): SharedStatement = SqlStatement(database, id)

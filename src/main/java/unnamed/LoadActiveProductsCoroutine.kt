@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.first
 
 /** Coroutine pattern – load active products for the panel. */
-internal suspend fun loadActiveProductsCoroutine(viewModel: InventarioViewModel) {
+internal suspend fun loadActiveProductsCoroutine(viewModel: AperturaTurnoViewModel) {
     // Set before the fetch so loading shows during the repository call.
     viewModel.loadingState.value = true
     val products = viewModel.repository.observeActiveProducts().first()

@@ -39,13 +39,13 @@ final public class MermaSalidaCallback implements FlowCollector {
             MermaSalidaFragment fragment = (MermaSalidaFragment)this.owner;
             fragment.productos = productos;
 
-            Context ctx = fragment.J();
+            Context ctx = fragment.requireContext();
             // Names are added in the same order as productos, so the adapter list keeps the
             // product list's order.
             Collection targetCollection = new ArrayList(CollectionsKt.i0(productos));
 
             for(Object item : productos) {
-               targetCollection.add(((CacheEntry)item).producto.nombre);
+               targetCollection.add(((ProductoConCategoria)item).producto.nombre);
             }
 
             ArrayAdapter adapter = new ArrayAdapter(ctx, android.R.layout.simple_dropdown_item_1line, (List)targetCollection);
@@ -63,7 +63,7 @@ final public class MermaSalidaCallback implements FlowCollector {
             // fields are cleared, and the selected product id is dropped.
             if (success) {
                // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(fragment.J(), "Movimiento registrado", 0).show();
+               Toast.makeText(fragment.requireContext(), "Movimiento registrado", 0).show();
                fragment.tipoSeleccionado = MovementType.MERMA;
                Iterator iterator = fragment.tiposMovimiento.iterator();
 
@@ -75,7 +75,7 @@ final public class MermaSalidaCallback implements FlowCollector {
                   }
 
                   Object element = iterator.next();
-                  FilePair pair = (FilePair)element;
+                  LabeledValue pair = (LabeledValue)element;
                   if (pair.value == fragment.tipoSeleccionado) {
                      found = element;
                      break;
@@ -86,7 +86,7 @@ final public class MermaSalidaCallback implements FlowCollector {
                String label;
                // If no entry in tiposMovimiento holds MERMA, or its label is null, the type field
                // is shown empty.
-               if (match == null || (label = (String)((FilePair)match).label) == null) {
+               if (match == null || (label = (String)((LabeledValue)match).label) == null) {
                   label = empty;
                }
 
@@ -109,7 +109,7 @@ final public class MermaSalidaCallback implements FlowCollector {
                fragment.getViewModel().resultado.setValue(null);
             } else if (it instanceof ErrorResult) {
                // Duration 1 is Toast.LENGTH_LONG.
-               Toast toast = Toast.makeText(fragment.J(), ((ErrorResult)it).message, 1);
+               Toast toast = Toast.makeText(fragment.requireContext(), ((ErrorResult)it).message, 1);
                toast.show();
                fragment.getViewModel().resultado.setValue(null);
             } else if (it != null) {
@@ -122,7 +122,7 @@ final public class MermaSalidaCallback implements FlowCollector {
          default -> {
             // Non-empty lists change nothing.
             if (((List)value).isEmpty()) {
-               EntityRepositoryHolder holder = (EntityRepositoryHolder)this.owner;
+               InventarioViewModel holder = (InventarioViewModel)this.owner;
                if ((Boolean)holder.active.getValue()) {
                   MutableStateFlow state = holder.active;
                   Boolean newValue = false;

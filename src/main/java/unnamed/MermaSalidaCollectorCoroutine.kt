@@ -6,5 +6,5 @@ import com.landenex.kiosko.ui.merma.MermaSalidaFragment
  * Suspends while collecting; every event goes to MermaSalidaCallback.
  */
 suspend fun MermaSalidaFragment.collectMermaSalida() {
-    getViewModel().eventFlow.collect(MermaSalidaCallback(0, this))
+    getViewModel().productosConCategoria.collect(MermaSalidaCallback(0, this))
 }

@@ -6,6 +6,3 @@ enum class MetodoPago {
     TRANSFER,
     MIXED,
 }
-
-/** Other name the sale code uses for [MetodoPago]. */
-typealias PaymentMethod = MetodoPago

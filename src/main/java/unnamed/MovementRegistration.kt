@@ -3,8 +3,8 @@ package unnamed
 import java.math.BigDecimal
 import kotlinx.coroutines.CancellationException
 
-suspend fun MovementRegistration(
-    channel: MutableChannel,
+suspend fun registerMovement(
+    channel: UntypedStateFlow,
     shiftRepository: ShiftRepository,
     productId: Long?,
     quantity: BigDecimal,

@@ -2,12 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
-import unnamed.MovementRegistration as registerMovement
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The block ClickHandler kind 6 launches: registers one movement and reports to viewModel.resultado. */
-class MovementRegistration(
+class MovementRegistrationTask(
     private val viewModel: MovementViewModel,
     private val productId: Long?,
     private val quantity: BigDecimal,

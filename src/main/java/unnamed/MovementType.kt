@@ -21,7 +21,3 @@ enum class MovementType {
     CIERRE_TURNO,
     EDICION_PRODUCTO,
 }
-
-/** Other names the code uses for [MovementType]. */
-typealias MermaType = MovementType
-typealias TipoMovimientoStock = MovementType

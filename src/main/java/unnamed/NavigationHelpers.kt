@@ -17,8 +17,6 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.security.MessageDigest
 
-typealias NavigationController = NavController
-
 fun NavController.currentDestination(): NavDestination? = currentDestination
 
 /** Destinations where the bottom bar never shows. */

@@ -109,18 +109,13 @@ class NuevoProductoEditorActionListener(val kind: Int, val fragment: NuevoProduc
     }
 }
 
-/** The wizard's deferred keyboard request: DeferredActionRunnable kind 2 (payload the fragment, target the view). */
-typealias NuevoProductoRunnable = DeferredActionRunnable
-
 /** kind 8: hides the "guardado" confirmation card. */
-class SwitchRunnable(val kind: Int, val fragment: NuevoProductoFragment) : Runnable {
+class HideConfirmationRunnable(val kind: Int, val fragment: NuevoProductoFragment) : Runnable {
     override fun run() {
-        fragment.pendingFocusTask = null
+        fragment.hideConfirmationTask = null
         fragment.binding?.tarjetaConfirmacion?.visibility = View.GONE
     }
 }
-
-typealias DelayedTask = SwitchRunnable
 
 /** Passes the wizard's events (saved, error, categories changed) to NuevoProductoHandler. */
 class NuevoProductoCallback(val kind: Int, val fragment: NuevoProductoFragment) : FlowCollector<Any> {
@@ -136,7 +131,7 @@ fun <T> observar(flow: Flow<T>, owner: LifecycleOwner, collector: FlowCollector<
 }
 
 /** Starts the wizard's collectors: step, photo, saved count, saving flag and categories. */
-class NuevoProductoViewModel(val fragment: NuevoProductoFragment) : suspend (CoroutineScope) -> Unit {
+class NuevoProductoCollectors(val fragment: NuevoProductoFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch { SchedulePrimaryTask(fragment) }
         scope.launch { ScheduleSecondaryTask(fragment) }

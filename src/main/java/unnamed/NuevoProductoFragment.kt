@@ -36,7 +36,7 @@ class NuevoProductoFragment : DialogFragment() {
     /** True while the chip groups are being rebuilt from code. */
     var updatingUi = false
 
-    @JvmField var pendingFocusTask: DelayedTask? = null
+    @JvmField var hideConfirmationTask: HideConfirmationRunnable? = null
 
     @get:JvmName("viewModelLazy")
     val viewModel: NuevoProductoState by viewModels()
@@ -145,8 +145,8 @@ class NuevoProductoFragment : DialogFragment() {
         binding!!.botonQuitarImagen.setOnClickListener(NuevoProductoClickListener(this, 7))
         binding!!.botonGestionarCategorias.setOnClickListener(NuevoProductoClickListener(this, 8))
         binding!!.botonAvanzado.setOnClickListener(NuevoProductoClickListener(this, 9))
-        observar(viewModel.reportData, viewLifecycleOwner, NuevoProductoCallback(4, this))
-        viewLifecycleOwner.lifecycleScope.launch(block = NuevoProductoViewModel(this))
+        observar(viewModel.eventos, viewLifecycleOwner, NuevoProductoCallback(4, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = NuevoProductoCollectors(this))
     }
 
     fun actualizarResumen() {
@@ -254,7 +254,7 @@ class NuevoProductoFragment : DialogFragment() {
                     block = { SaveProductoAction(uri, state, nombre, categoriaId, unidad, precio, stockInicial, stockMinimo, cerrarAlTerminar, applicationContext).run() }
                 )
             } else {
-                state.reportData.tryEmit(ErrorEvent2("Faltan datos obligatorios del producto"))
+                state.eventos.tryEmit(ProductoErrorEvent("Faltan datos obligatorios del producto"))
             }
         }
     }
@@ -294,7 +294,7 @@ class NuevoProductoFragment : DialogFragment() {
     fun enfocarConRetraso(view: View) {
         view.requestFocus()
         // Focus is taken right away, and a follow-up task runs on the view after 120 ms.
-        view.postDelayed(NuevoProductoRunnable(this, 2, view), 120L)
+        view.postDelayed(DeferredActionRunnable(this, 2, view), 120L)
     }
 
     fun ocultarTeclado() {
@@ -391,11 +391,11 @@ class NuevoProductoFragment : DialogFragment() {
     override fun onDestroyView() {
         // The pending task is removed before the binding is dropped, so it cannot run against a
         // destroyed view.
-        val tarea = this.pendingFocusTask
+        val tarea = this.hideConfirmationTask
         if (tarea != null) {
             binding?.root?.removeCallbacks(tarea)
         }
-        this.pendingFocusTask = null
+        this.hideConfirmationTask = null
         super.onDestroyView()
         this.binding = null
     }

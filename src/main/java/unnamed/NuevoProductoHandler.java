@@ -182,7 +182,7 @@ public final class NuevoProductoHandler implements FlowCollector {
                 nuevoProductoFragment.refreshCategories();
                 return Unit.INSTANCE;
             default:
-                UiEvent2 uiEvent2 = (UiEvent2) obj;
+                NuevoProductoEvent uiEvent2 = (NuevoProductoEvent) obj;
                 nuevoProductoFragment.getClass();
                 if (uiEvent2 instanceof ProductoGuardadoEvent) {
                     ProductoGuardadoEvent productoGuardadoEvent = (ProductoGuardadoEvent) uiEvent2;
@@ -239,24 +239,24 @@ public final class NuevoProductoHandler implements FlowCollector {
                         fragmentNuevoProductoBinding23.tarjetaConfirmacion.setVisibility(0);
                         // Any earlier delayed task is removed first, so only one is pending and
                         // each save restarts the 3.5 second delay.
-                        SwitchRunnable pendingTask = nuevoProductoFragment.pendingFocusTask;
+                        HideConfirmationRunnable pendingTask = nuevoProductoFragment.hideConfirmationTask;
                         if (pendingTask != null) {
                             FragmentNuevoProductoBinding fragmentNuevoProductoBinding24 = nuevoProductoFragment.binding;
                             Intrinsics.checkNotNull(fragmentNuevoProductoBinding24);
                             fragmentNuevoProductoBinding24.getRoot().removeCallbacks(pendingTask);
                         }
-                        SwitchRunnable newTask = new SwitchRunnable(8, nuevoProductoFragment);
-                        nuevoProductoFragment.pendingFocusTask = newTask;
+                        HideConfirmationRunnable newTask = new HideConfirmationRunnable(8, nuevoProductoFragment);
+                        nuevoProductoFragment.hideConfirmationTask = newTask;
                         FragmentNuevoProductoBinding fragmentNuevoProductoBinding25 = nuevoProductoFragment.binding;
                         Intrinsics.checkNotNull(fragmentNuevoProductoBinding25);
                         fragmentNuevoProductoBinding25.getRoot().postDelayed(newTask, 3500L);
                     }
-                } else if (uiEvent2 instanceof ErrorEvent2) {
-                    Toast.makeText(nuevoProductoFragment.requireContext(), ((ErrorEvent2) uiEvent2).message, 1).show();
+                } else if (uiEvent2 instanceof ProductoErrorEvent) {
+                    Toast.makeText(nuevoProductoFragment.requireContext(), ((ProductoErrorEvent) uiEvent2).message, 1).show();
                 } else {
-                    // Every event other than saved, error and FinishedEvent throws AppException,
+                    // Every event other than saved, error and CategoriasCambiadasEvent throws AppException,
                     // so each new event type needs its own branch here.
-                    if (!Intrinsics.areEqual(uiEvent2, FinishedEvent.INSTANCE)) {
+                    if (!Intrinsics.areEqual(uiEvent2, CategoriasCambiadasEvent.INSTANCE)) {
                         throw new AppException(0);
                     }
                     nuevoProductoFragment.refreshCategories();

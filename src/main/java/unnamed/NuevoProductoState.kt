@@ -25,19 +25,19 @@ enum class CampoProducto { NOMBRE, PRECIO, STOCK, UNIDAD }
 class ValidationResult(val campo: CampoProducto, val mensaje: String)
 
 /** Events of the wizard, collected by NuevoProductoHandler's default branch. */
-interface UiEvent2
+interface NuevoProductoEvent
 
 class ProductoGuardadoEvent(
     @JvmField val productId: Long?,
     @JvmField val productName: String,
     @JvmField val closeAfterSave: Boolean,
     @JvmField val imageSaveFailed: Boolean
-) : UiEvent2
+) : NuevoProductoEvent
 
-class ErrorEvent2(@JvmField val message: String) : UiEvent2
+class ProductoErrorEvent(@JvmField val message: String) : NuevoProductoEvent
 
 /** The categories changed. */
-object FinishedEvent : UiEvent2
+object CategoriasCambiadasEvent : NuevoProductoEvent
 
 /**
  * State of the new-product wizard (NuevoProductoFragment): the text typed in each field, the unit,
@@ -87,11 +87,11 @@ class NuevoProductoState(application: Application) : AndroidViewModel(applicatio
     val guardando = MutableStateFlow(false)
     val statusData: MutableStateFlow<Boolean> get() = guardando
 
-    /** ProductoGuardadoEvent, ErrorEvent2 or FinishedEvent. */
-    val reportData = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+    /** ProductoGuardadoEvent, ProductoErrorEvent or CategoriasCambiadasEvent. */
+    val eventos = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
     /** The category list for the chips. */
-    val uiState: StateFlow<List<Categoria>> =
+    val categorias: StateFlow<List<Categoria>> =
         repository.observeCategories().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The error of the given step, or null when it is complete. */
@@ -133,18 +133,18 @@ class NuevoProductoState(application: Application) : AndroidViewModel(applicatio
         val limpio = nombreCategoria.trim()
         if (limpio.isEmpty()) return
         viewModelScope.launch {
-            CategoryCountSaver(this@NuevoProductoState, limpio) { id ->
+            guardarCategoriaNueva(this@NuevoProductoState, limpio) { id ->
                 categoriaId = id
-                reportData.tryEmit(FinishedEvent)
+                eventos.tryEmit(CategoriasCambiadasEvent)
             }
         }
     }
 
     fun eliminarCategoria(id: Long) {
         viewModelScope.launch {
-            EntityIdLookup(this@NuevoProductoState, id)
+            deleteCategoriaCoroutine(this@NuevoProductoState, id)
             if (categoriaId == id) categoriaId = null
-            reportData.tryEmit(FinishedEvent)
+            eventos.tryEmit(CategoriasCambiadasEvent)
         }
     }
 

@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.CancellationException
 
 /** Coroutine pattern – open shift. */
-internal suspend fun openShiftCoroutine(viewModel: InventarioViewModel, monto: BigDecimal) {
+internal suspend fun openShiftCoroutine(viewModel: AperturaTurnoViewModel, monto: BigDecimal) {
     // Any failure but cancellation, including one without a message, becomes a warning result
     // instead of propagating.
     try {

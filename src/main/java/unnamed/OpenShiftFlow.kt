@@ -4,7 +4,7 @@ import com.landenex.kiosko.data.model.Turno
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** The open shift, re-read on every change of turno: the query ActiveShiftViewModel follows (TurnoQueryCallable kind 1). */
+/** The open shift, re-read on every change of turno: the query ConfiguracionViewModel follows (TurnoQueryCallable kind 1). */
 fun ShiftRepository.observeOpenShift(): Flow<Turno?> {
     val turnoDao = turnoDao as ProductDao
     return RoomFlows.createFlow(turnoDao.database, false, arrayOf("turno"),

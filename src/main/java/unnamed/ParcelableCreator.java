@@ -97,7 +97,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 SizeParcel thirdSize = (SizeParcel) parcel.readParcelable(SizeParcel.class.getClassLoader());
                 LongParcel longParcel = (LongParcel) parcel.readParcelable(LongParcel.class.getClassLoader());
                 int position = parcel.readInt();
-                return new CompositeParcel(firstSize, secondSize, longParcel, thirdSize, position);
+                return new CalendarBounds(firstSize, secondSize, longParcel, thirdSize, position);
             case 7:
                 return new LongParcel(parcel.readLong());
             case 8:
@@ -227,7 +227,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 5:
                 return new BadgeParcel[i];
             case 6:
-                return new CompositeParcel[i];
+                return new CalendarBounds[i];
             case 7:
                 return new LongParcel[i];
             case 8:

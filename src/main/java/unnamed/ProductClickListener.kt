@@ -4,9 +4,9 @@ import android.view.View
 
 /** A tap on an inventory row hands its entry to the adapter's first handler. */
 class ProductClickListener(
-    private val holder: ProductViewHolder,
+    private val holder: ProductoInventarioViewHolder,
     private val adapter: InventoryHistoryAdapter,
-    private val entry: CacheEntry,
+    private val entry: ProductoConCategoria,
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A product-row handler of the inventory list: invoked with the row's CacheEntry. */
+/** A product-row handler of the inventory list: invoked with the row's ProductoConCategoria. */
 interface ProductItemHandler : (Any?) -> Any?

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs one prepared product query, and kind picks the result shape. Kinds 0 and 1 return a list of
- * CacheEntry pairing each Producto with its Categoria. Kinds 2, 3 and 5 return a list of Producto,
+ * ProductoConCategoria pairing each Producto with its Categoria. Kinds 2, 3 and 5 return a list of Producto,
  * and kind 4 returns one Producto or null. Any other kind returns a list of strings from the first
  * column.
  */
@@ -21,14 +21,14 @@ public final class ProductQuery implements Callable {
     * Fixed at construction, so an instance always runs the same branch of call and finalize.
     */
    public final int kind;
-   public final ProductDao2 dao;
+   public final ProductoDaoImpl dao;
    public final RoomSqlQuery statement;
 
    /**
     * The statement is owned by this object from here on. Kinds 0 and 1 release it in finalize, and
     * the other kinds release it at the end of call.
     */
-   public ProductQuery(ProductDao2 dao, RoomSqlQuery statement, int kind) {
+   public ProductQuery(ProductoDaoImpl dao, RoomSqlQuery statement, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.statement = statement;
@@ -170,7 +170,7 @@ public final class ProductQuery implements Callable {
                      }
 
                      // Every row yields one entry, with or without a category.
-                     list.add(new CacheEntry(producto, categoria));
+                     list.add(new ProductoConCategoria(producto, categoria));
                   }
 
                   // Reached only after every row converted. An earlier exception leaves the
@@ -188,7 +188,7 @@ public final class ProductQuery implements Callable {
          }
          case 1 -> {
             // Same read as kind 0: products and their categories in one transaction, returned as
-            // CacheEntry values.
+            // ProductoConCategoria values.
             StatementDatabase db = this.dao.db;
             db.beginTransaction();
 
@@ -301,7 +301,7 @@ public final class ProductQuery implements Callable {
                         categoria = null;
                      }
 
-                     list.add(new CacheEntry(producto, categoria));
+                     list.add(new ProductoConCategoria(producto, categoria));
                   }
 
                   // Marked successful only when all rows parsed without an exception.

@@ -10,9 +10,9 @@ import android.view.View
  * release that ends a long press is consumed so the row's tap does not run too.
  */
 class ProductTouchListener(
-    private val holder: ProductViewHolder,
+    private val holder: ProductoInventarioViewHolder,
     private val adapter: InventoryHistoryAdapter,
-    private val entry: CacheEntry,
+    private val entry: ProductoConCategoria,
 ) : View.OnTouchListener {
     private var longPressed = false
 

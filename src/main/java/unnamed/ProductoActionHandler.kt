@@ -13,12 +13,12 @@ import java.math.BigDecimal
  */
 class ProductoActionHandler(private val fragment: InventarioFragment, private val kind: Int) : ProductItemHandler {
     override fun invoke(item: Any?): Any? {
-        val entry = item as CacheEntry
+        val entry = item as ProductoConCategoria
         if (kind == 0) editar(entry) else entrada(entry)
         return Unit
     }
 
-    private fun editar(entry: CacheEntry) {
+    private fun editar(entry: ProductoConCategoria) {
         val producto = entry.producto
         val binding = DialogEditarProductoBinding.inflate(fragment.layoutInflater)
         fragment.dialogBinding = binding
@@ -61,7 +61,7 @@ class ProductoActionHandler(private val fragment: InventarioFragment, private va
         }
     }
 
-    private fun entrada(entry: CacheEntry) {
+    private fun entrada(entry: ProductoConCategoria) {
         val producto = entry.producto
         val binding = DialogEntradaProductoBinding.inflate(fragment.layoutInflater)
         binding.textoNombreProductoEntrada.text = producto.nombre

@@ -8,7 +8,7 @@ import kotlin.ranges.IntRange
  * last match.
  */
 class RegexMatchIterator(
-    private val input: MatchInput
+    private val input: DelimitedRangesSequence
 ) : Iterator<IntRange>, MutableIterator<IntRange> {
     /**
      * -1 means not yet computed, 0 means exhausted, and 1 means nextRange is ready.

@@ -80,8 +80,8 @@ public final class ReportFiles {
         for (int column = 0; column < headers.length; column++) {
             sheet.writeText(4, column, headers[column]);
             CellStyleSetter style = sheet.styleAt(4, column);
-            style.markReady();
-            style.applyMapping();
+            style.bold();
+            style.set();
         }
     }
 
@@ -91,8 +91,8 @@ public final class ReportFiles {
         for (int column = 0; column < headers.length; column++) {
             sheet.writeText(0, column, headers[column]);
             CellStyleSetter style = sheet.styleAt(0, column);
-            style.markReady();
-            style.applyMapping();
+            style.bold();
+            style.set();
         }
     }
 }

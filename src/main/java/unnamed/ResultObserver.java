@@ -7,11 +7,11 @@ import android.content.res.Configuration;
  * of the wrong type for its kind throws ClassCastException.
  */
 final public class ResultObserver implements ValueListener {
-   public final BottomSheetController target;
+   public final FragmentEventDispatcher target;
 
    public final int kind;
 
-   public ResultObserver(BottomSheetController target, int kind) {
+   public ResultObserver(FragmentEventDispatcher target, int kind) {
       super();
       this.kind = kind;
       this.target = target;
@@ -22,7 +22,7 @@ final public class ResultObserver implements ValueListener {
       switch (this.kind) {
          case 0 -> {
             Configuration cfg = (Configuration)obj;
-            BottomSheetController controller = this.target;
+            FragmentEventDispatcher controller = this.target;
             // A value that arrives while the controller is detached is dropped, not queued.
             if (controller.isAttached()) {
                controller.dispatchConfigurationChanged(false);
@@ -32,7 +32,7 @@ final public class ResultObserver implements ValueListener {
          }
          case 1 -> {
             Integer level = (Integer)obj;
-            BottomSheetController controller = this.target;
+            FragmentEventDispatcher controller = this.target;
             // 80 is ComponentCallbacks2.TRIM_MEMORY_COMPLETE
             if (controller.isAttached() && level.intValue() == 80) {
                controller.dispatchLowMemory(false);
@@ -42,7 +42,7 @@ final public class ResultObserver implements ValueListener {
          }
          case 2 -> {
             WindowModeInfo info = (WindowModeInfo)obj;
-            BottomSheetController controller = this.target;
+            FragmentEventDispatcher controller = this.target;
             if (controller.isAttached()) {
                controller.dispatchMultiWindowModeChanged(info.enabled, false);
             }
@@ -52,7 +52,7 @@ final public class ResultObserver implements ValueListener {
          // Any kind other than 0, 1 or 2 is handled as a picture-in-picture change.
          default -> {
             PipModeInfo info = (PipModeInfo)obj;
-            BottomSheetController controller = this.target;
+            FragmentEventDispatcher controller = this.target;
             if (controller.isAttached()) {
                controller.dispatchPictureInPictureModeChanged(info.enabled, false);
             }

@@ -24,7 +24,7 @@ class SaveProductoAction(
 
 /**
  * statusData always ends false, whether the save succeeds or fails. The outcome is reported only
- * through reportData.
+ * through eventos.
  */
 suspend fun run()
 {
@@ -55,7 +55,7 @@ suspend fun run()
         }
         // The last flag is true when an image was chosen but no local copy resulted. The product
         // is still saved, with no photo.
-        viewModel.reportData.tryEmit(
+        viewModel.eventos.tryEmit(
             ProductoGuardadoEvent(
                 productoId, name, updateCounter,
                 imageUri != null && rutaFoto == null
@@ -69,7 +69,7 @@ suspend fun run()
         rutaFoto?.let { File(it).delete() }
         // The exception's message is used when present, otherwise a fixed text.
         val name2 = e.message ?: "No se pudo guardar el producto"
-        viewModel.reportData.tryEmit(ErrorEvent2(name2))
+        viewModel.eventos.tryEmit(ProductoErrorEvent(name2))
     }
     finally
     {

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.mapNotNull
 val NuevoProductoState.saveState: Flow<Resource>
     get() = merge(
         guardando.filter { it }.map { Resource.Loading },
-        reportData.mapNotNull {
+        eventos.mapNotNull {
             when (it) {
                 is ProductoGuardadoEvent -> Resource.Success
-                is ErrorEvent2 -> Resource.Error(it.message)
+                is ProductoErrorEvent -> Resource.Error(it.message)
                 else -> null
             }
         }

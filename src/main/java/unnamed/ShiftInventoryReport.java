@@ -145,8 +145,8 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             SheetWriter sheetWriter = workbook.addSheet("IPV");
             sheetWriter.writeText(0, 0, "REPORTE DE INVENTARIO - PRODUCTOS Y VENTAS (IPV)");
             CellStyleSetter titleStyle = sheetWriter.styleAt(0, 0);
-            titleStyle.markReady();
-            titleStyle.applyMapping();
+            titleStyle.bold();
+            titleStyle.set();
             String cashierName = this.cashierName;
             sheetWriter.writeText(1, 0, "Dependiente: " + (cashierName != null ? cashierName : "No configurado"));
             DateFormat dateFormat = (SimpleDateFormat) exporter.dateFormat;
@@ -325,7 +325,7 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                         if (finalStock.compareTo(minimum) <= 0 && (product == null || product.getActivo())) {
                             CellStyleSetter lowStockStyle = sheetWriter.styleAt(row, 8);
                             lowStockStyle.color = "FFFF0000";
-                            lowStockStyle.applyMapping();
+                            lowStockStyle.set();
                         }
                     } else {
                         // Non-catalog-price rows get empty text in the stock columns, so those
@@ -353,23 +353,23 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             sheetWriter.writeText(totalRow, 7, "TOTAL VENTAS:");
             sheetWriter.writeNumber(totalRow, 9, Boxing.boxDouble(totalSales.doubleValue()));
             CellStyleSetter totalLabelStyle = sheetWriter.styleAt(totalRow, 7);
-            totalLabelStyle.markReady();
-            totalLabelStyle.applyMapping();
+            totalLabelStyle.bold();
+            totalLabelStyle.set();
             CellStyleSetter totalValueStyle = sheetWriter.styleAt(totalRow, 9);
-            totalValueStyle.markReady();
-            totalValueStyle.applyMapping();
+            totalValueStyle.bold();
+            totalValueStyle.set();
 
             SheetWriter cashSheet = workbook.addSheet("Caja");
             progress.invoke(Boxing.boxInt(processed + 1), Boxing.boxInt(totalSteps));
             cashSheet.writeText(0, 0, "Dependiente:");
             cashSheet.writeText(0, 1, cashierName == null ? "No configurado" : cashierName);
             CellStyleSetter cashierStyle = cashSheet.styleAt(0, 0);
-            cashierStyle.markReady();
-            cashierStyle.applyMapping();
+            cashierStyle.bold();
+            cashierStyle.set();
             cashSheet.writeText(2, 0, "Apertura de turno");
             CellStyleSetter openingStyle = cashSheet.styleAt(2, 0);
-            openingStyle.markReady();
-            openingStyle.applyMapping();
+            openingStyle.bold();
+            openingStyle.set();
             cashSheet.writeText(3, 0, "Fecha apertura");
             cashSheet.writeText(3, 1, dateFormat.format(openedAt));
             cashSheet.writeText(4, 0, "Efectivo inicial contado");
@@ -446,11 +446,11 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             cashSheet.writeText(10, 0, "Efectivo esperado en caja");
             cashSheet.writeNumber(10, 1, Boxing.boxDouble(expectedCash.doubleValue()));
             CellStyleSetter expectedLabelStyle = cashSheet.styleAt(10, 0);
-            expectedLabelStyle.markReady();
-            expectedLabelStyle.applyMapping();
+            expectedLabelStyle.bold();
+            expectedLabelStyle.set();
             CellStyleSetter expectedValueStyle = cashSheet.styleAt(10, 1);
-            expectedValueStyle.markReady();
-            expectedValueStyle.applyMapping();
+            expectedValueStyle.bold();
+            expectedValueStyle.set();
             // The expected account balance has no opening amount. It is only transfer sales minus
             // transfer adjustments.
             BigDecimal expectedAccount = transferSales.subtract(transferOut);
@@ -458,8 +458,8 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
             cashSheet.writeNumber(11, 1, Boxing.boxDouble(expectedAccount.doubleValue()));
             cashSheet.writeText(13, 0, "Cierre de turno");
             CellStyleSetter closingStyle = cashSheet.styleAt(13, 0);
-            closingStyle.markReady();
-            closingStyle.applyMapping();
+            closingStyle.bold();
+            closingStyle.set();
             cashSheet.writeText(14, 0, "Fecha cierre");
             String closingDate;
             // An open shift gets an empty closing date here, rather than the "Turno Abierto" text
@@ -488,10 +488,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                 if (difference.compareTo(BigDecimal.ZERO) < 0) {
                     CellStyleSetter differenceLabelStyle = cashSheet.styleAt(16, 0);
                     differenceLabelStyle.color = "FFFF0000";
-                    differenceLabelStyle.applyMapping();
+                    differenceLabelStyle.set();
                     CellStyleSetter differenceValueStyle = cashSheet.styleAt(16, 1);
                     differenceValueStyle.color = "FFFF0000";
-                    differenceValueStyle.applyMapping();
+                    differenceValueStyle.set();
                 }
             }
 
@@ -566,11 +566,11 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                     timelineSheet.writeText(timelineRow, 4, "TOTAL: " + MoneyFormatter.format(saleEvent.getSale().getTotal()));
                     timelineSheet.writeText(timelineRow, 5, paymentText);
                     CellStyleSetter saleTitleStyle = timelineSheet.styleAt(timelineRow, 1);
-                    saleTitleStyle.markReady();
-                    saleTitleStyle.applyMapping();
+                    saleTitleStyle.bold();
+                    saleTitleStyle.set();
                     CellStyleSetter saleTotalStyle = timelineSheet.styleAt(timelineRow, 4);
-                    saleTotalStyle.markReady();
-                    saleTotalStyle.applyMapping();
+                    saleTotalStyle.bold();
+                    saleTotalStyle.set();
                     // Sale lines go on the rows directly under the sale header. One blank row
                     // follows before the next event.
                     int lineRow = timelineRow + 1;

@@ -186,7 +186,7 @@ class ShiftRepository(val database: AppDatabase) {
     suspend fun addStockMovement(
         productoId: Long?,
         cantidad: BigDecimal,
-        tipo: TipoMovimientoStock,
+        tipo: MovementType,
         nota: String?,
     ) {
         // The positive-quantity check applies only when a product is given; a null product skips

@@ -4,7 +4,7 @@ package unnamed
  * Coroutine pattern – add created product to the active panel.
  * Fetches the product and appends it to the products state unless it is already listed.
  */
-internal suspend fun showCreatedProductCoroutine(viewModel: InventarioViewModel, productId: Long) {
+internal suspend fun showCreatedProductCoroutine(viewModel: AperturaTurnoViewModel, productId: Long) {
     try {
         // A product not found ends quietly, with no warning.
         val producto = viewModel.repository.getProductoById(productId) ?: return

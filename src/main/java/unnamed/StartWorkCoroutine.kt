@@ -2,7 +2,7 @@ package unnamed
 
 /** Recolecta el estado del ViewModel; la recolección no termina por sí sola. */
 internal suspend fun NuevoProductoFragment.startWork(): Nothing {
-    // Collecting uiState never completes, hence the Nothing return type. It ends only through
+    // Collecting categorias never completes, hence the Nothing return type. It ends only through
     // cancellation.
-    viewModel.uiState.collect(NuevoProductoHandler(this, 4))
+    viewModel.categorias.collect(NuevoProductoHandler(this, 4))
 }

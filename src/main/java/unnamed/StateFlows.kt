@@ -2,5 +2,5 @@ package unnamed
 
 object StateFlows {
     @JvmStatic
-    fun mutable(initial: Any?): MutableChannel = MutableChannel(initial)
+    fun mutable(initial: Any?): UntypedStateFlow = UntypedStateFlow(initial)
 }

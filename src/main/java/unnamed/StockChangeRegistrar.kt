@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import java.math.BigDecimal
 
 internal suspend fun registerStockChange(
-    holder: EntityRepositoryHolder,
+    holder: InventarioViewModel,
     productId: Long,
     oldPrice: BigDecimal,
     quantity: BigDecimal,

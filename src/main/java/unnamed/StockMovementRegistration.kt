@@ -13,7 +13,7 @@ import java.util.Date
 suspend fun ShiftRepository.insertStockMovement(
     productoId: Long?,
     cantidad: BigDecimal,
-    tipo: TipoMovimientoStock,
+    tipo: MovementType,
     nota: String?,
 ) {
     val turno = turnoDao.findOpenShift()

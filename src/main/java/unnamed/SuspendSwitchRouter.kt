@@ -17,7 +17,7 @@ class SuspendSwitchRouter(
             0 -> delegate.emit((value as List<*>).isEmpty())
             1 -> delegate.emit(TurnoHolder(value as Turno?))
             2 -> delegate.emit((value as Configuracion?)?.valor.orEmpty())
-            3 -> delegate.emit((value as List<CacheEntry>)
+            3 -> delegate.emit((value as List<ProductoConCategoria>)
                 .filter { it.producto.stockActual <= it.producto.stockMinimo })
             // Duplicate ids keep the last line's quantity.
             4 -> delegate.emit((value as List<CartLine>).associate { it.id to it.quantity })

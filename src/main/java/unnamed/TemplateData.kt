@@ -21,7 +21,7 @@ class TemplateProduct(
 class TemplateData(@JvmField val categories: List<String>, @JvmField val rows: List<TemplateProduct>)
 
 /** Reads the template zip at uri (TemplateImportTask), reporting progress per zip entry. */
-fun AppScope.parseTemplate(uri: Uri, progress: ProgressListener): TemplateData =
+fun TemplateReader.parseTemplate(uri: Uri, progress: ProgressListener): TemplateData =
     TemplateImportTask(this, uri, progress, null).invokeSuspend(Unit) as TemplateData
 
 /** A mutable count. */
@@ -30,6 +30,6 @@ class Counter {
 }
 
 /** "Importar plantilla": merges the template at uri into the catalogue and the count rows. */
-fun InventarioViewModel.importarPlantilla(importer: AppScope, uri: Uri, filesDir: File) {
+fun AperturaTurnoViewModel.importarPlantilla(importer: TemplateReader, uri: Uri, filesDir: File) {
     viewModelScope.launch { TemplateImporter(this@importarPlantilla, importer, uri, filesDir).importTemplate() }
 }

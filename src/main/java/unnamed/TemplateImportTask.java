@@ -26,11 +26,11 @@ import org.json.JSONTokener;
  * copies images under imagenes/ into app storage. Progress is reported once per zip entry.
  */
 public final class TemplateImportTask extends SuspendBlock implements BinaryFunction {
-    public final AppScope appScope;
+    public final TemplateReader appScope;
     public final Uri fileUri;
     public final ProgressListener progressListener;
 
-    public TemplateImportTask(AppScope appScope, Uri fileUri, ProgressListener progressListener, ContinuationHandle completion) {
+    public TemplateImportTask(TemplateReader appScope, Uri fileUri, ProgressListener progressListener, ContinuationHandle completion) {
         // Arity 2 matches invoke(scope, completion).
         super(2, completion);
         this.appScope = appScope;
@@ -58,7 +58,7 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryFunc
     public final Object invokeSuspend(Object result) {
         try {
             ResultChecks.throwOnFailure(result);
-            AppScope appScope = this.appScope;
+            TemplateReader appScope = this.appScope;
             // Extracted images go to files/product_images and stay there after the import. mkdirs
             // does nothing if the folder already exists.
             File templatesDir = new File(appScope.context.getFilesDir(), "product_images");

@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
  * owner.progress and owner.messages.
  */
 class TemplateImporter(
-    private val owner: InventarioViewModel,
-    private val scope: AppScope,
+    private val owner: AperturaTurnoViewModel,
+    private val scope: TemplateReader,
     private val uri: Uri,
     private val baseDir: File,
 ) {

@@ -87,9 +87,9 @@ class TicketSheet : BottomSheetDialogFragment() {
     private fun completeSale() {
         val b = binding ?: return
         val method = when (b.grupoMetodoPago.checkedRadioButtonId) {
-            R.id.radioTransferencia -> PaymentMethod.TRANSFER
-            R.id.radioDividido -> PaymentMethod.MIXED
-            else -> PaymentMethod.CASH
+            R.id.radioTransferencia -> MetodoPago.TRANSFER
+            R.id.radioDividido -> MetodoPago.MIXED
+            else -> MetodoPago.CASH
         }
         getViewModel().completeSale(method, amount(b.campoMontoEfectivo.text), amount(b.campoMontoTransferencia.text))
     }

@@ -12,7 +12,7 @@ class TipoSelectionListener(
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val nombre = adapter.getItem(position)
-        val tipo = fragment.tiposMovimiento.firstOrNull { (it as FilePair).label == nombre } as FilePair?
+        val tipo = fragment.tiposMovimiento.firstOrNull { (it as LabeledValue).label == nombre } as LabeledValue?
         if (tipo != null) {
             fragment.tipoSeleccionado = tipo.value as MovementType
         }

@@ -20,7 +20,7 @@ class TransactionSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope must carry a ContinuationInterceptor, otherwise this throws.
         val interceptor = scope.coroutineContext[ContinuationInterceptor]!!
-        val transactionElement = TransactionContextElement(interceptor)
+        val transactionElement = TransactionElement(interceptor)
         val suspendingTransactionId = database.suspendingTransactionId
         // While the block runs, on any thread, the thread-local holds this element's identity
         // hash. The previous value is restored on each switch out.

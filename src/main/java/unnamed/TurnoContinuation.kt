@@ -85,7 +85,7 @@ suspend fun ShiftRepository.openShift(
 // =================================================================
  suspend fun ShiftRepository.closeShift(
         items: List<ItemVenta>,
-        paymentMethod: PaymentMethod,
+        paymentMethod: MetodoPago,
         cashAmount: BigDecimal,
         transferAmount: BigDecimal
     ): Long {
@@ -110,9 +110,9 @@ suspend fun ShiftRepository.openShift(
         // For CASH or TRANSFER the whole total goes to one side and the entered amounts are
         // ignored. Only MIXED stores cashAmount and transferAmount as given.
         val (cash, transfer) = when (paymentMethod) {   // devuelve según payment los valores que hacen cash y transfer correctos
-            PaymentMethod.CASH -> total to BigDecimal.ZERO
-            PaymentMethod.TRANSFER -> BigDecimal.ZERO to total
-            PaymentMethod.MIXED -> cashAmount to transferAmount
+            MetodoPago.CASH -> total to BigDecimal.ZERO
+            MetodoPago.TRANSFER -> BigDecimal.ZERO to total
+            MetodoPago.MIXED -> cashAmount to transferAmount
         }
 
         // Create venta

@@ -3,6 +3,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.NavController
 import com.landenex.kiosko.MainActivity
 import com.landenex.kiosko.data.model.Turno
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,7 +20,7 @@ class TurnoNavCollector<T>(
     private val context: CoroutineContext? = null,
     private val activity: MainActivity? = null,
     private val bottomNav: BottomNavigationView? = null,
-    private val navController: NavigationController? = null,
+    private val navController: NavController? = null,
     private val predicate: (suspend (T) -> Boolean)? = null,
     private val lastValue: DistinctHolder? = null,
 ) : FlowCollector<T> {

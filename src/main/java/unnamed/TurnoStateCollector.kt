@@ -3,7 +3,7 @@ package unnamed
 import com.landenex.kiosko.ui.turno.CierreTurnoFragment
 
 /**
- * Coroutine body that collects the view model state into CierreTurnoCollector for the life of its
+ * Coroutine body that collects the view model state into CierreTurnoObserver for the life of its
  * scope.
  */
 class TurnoStateCollector(
@@ -38,7 +38,7 @@ class TurnoStateCollector(
         }
         CoroutineHelpers.throwOnFailure(result)
         val viewModel = fragment.viewModel
-        val collector = CierreTurnoCollector(fragment, 2)
+        val collector = CierreTurnoObserver(fragment, 2)
         // Set before collecting, so any later resume lands in the label-1 branch, which throws.
         label = 1
         (viewModel.state.flow as MutableStateHolder).collect(collector, this)

@@ -100,7 +100,7 @@ public final class TurnoStateObserver implements FlowCollector {
     private Object emitFour(Object value, Continuation continuation) {
         List list = (List) value;
         if (fragment.adapter == null) {
-            fragment.adapter = new KioskoItemAdapter(new PriceUpdater(fragment, 0), new PriceUpdater(fragment, 1), new AperturaInputHandler(fragment, 1));
+            fragment.adapter = new KioskoItemAdapter(new ConteoEditHandler(fragment, 0), new ConteoEditHandler(fragment, 1), new AperturaInputHandler(fragment, 1));
             fragment.binding.recyclerConteoProductos.setAdapter(fragment.adapter);
         }
         BaseListAdapter baseListAdapter = fragment.adapter;

@@ -40,10 +40,10 @@ public final class VentaActionHandler implements UnaryCallback {
         switch (kind) {
             case 0 -> {
                 // Increments an existing cart line, or adds the product once if it is in stock
-                CacheEntry productCacheEntry = (CacheEntry) p0;
+                ProductoConCategoria productCacheEntry = (ProductoConCategoria) p0;
 
                 VentaViewModel viewModel = fragment.getViewModel();
-                MutableChannel cartLineFlow = viewModel.cartLines;
+                UntypedStateFlow cartLineFlow = viewModel.cartLines;
                 final Collection currentCartLines = (Collection) cartLineFlow.getValue();
 
                 // Changes go into this list, which is published as the new cart value only when a
@@ -108,7 +108,7 @@ public final class VentaActionHandler implements UnaryCallback {
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                final CacheEntry cacheEntry = (CacheEntry) p0;
+                final ProductoConCategoria cacheEntry = (ProductoConCategoria) p0;
 
                 final VentaFragment fragment = this.fragment;
                 final Context context = fragment.requireContext();
@@ -119,7 +119,7 @@ public final class VentaActionHandler implements UnaryCallback {
                 input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 input.setImeOptions(EditorInfo.IME_ACTION_DONE); // "return" key
 
-                final Map<Long, BigDecimal> quantities = (Map<Long, BigDecimal>) ((MutableChannel)
+                final Map<Long, BigDecimal> quantities = (Map<Long, BigDecimal>) ((UntypedStateFlow)
                         fragment.getViewModel().quantityState.source).getValue();
                 // Prefill the current quantity, if any
                 BigDecimal qty = quantities.get(
@@ -166,7 +166,7 @@ public final class VentaActionHandler implements UnaryCallback {
                 String searchText = (String) p0;
 
                 final VentaFragment fragment = this.fragment;
-                MutableChannel textState = fragment.getViewModel().searchQuery;
+                UntypedStateFlow textState = fragment.getViewModel().searchQuery;
 
                 textState.setValue(
                         null,

@@ -101,7 +101,7 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Susp
 
                 final VentaViewModel vm = (VentaViewModel) this.receiver;
 
-                final MutableChannel channel = vm.lines;
+                final UntypedStateFlow channel = vm.lines;
 
                 final Iterable iterable = (Iterable) channel.snapshot();
 

@@ -87,7 +87,7 @@ public final class VentaObserver implements FlowCollector {
 
                                 while (true) {
                                     if (it.hasNext()) {
-                                        if (((CacheEntry) it.next()).producto.id == longValue) {
+                                        if (((ProductoConCategoria) it.next()).producto.id == longValue) {
                                             index = i;
                                             break;
                                         }

@@ -10,9 +10,9 @@ import java.math.BigDecimal;
 /** The quantity dialog's field: each valid number typed becomes the product's quantity in the ticket (0 takes it out). */
 public final class VentaTextWatcher implements TextWatcher {
     public final VentaFragment fragment;
-    public final CacheEntry entry;
+    public final ProductoConCategoria entry;
 
-    public VentaTextWatcher(VentaFragment fragment, CacheEntry entry) {
+    public VentaTextWatcher(VentaFragment fragment, ProductoConCategoria entry) {
         this.fragment = fragment;
         this.entry = entry;
     }

@@ -15,31 +15,31 @@ import java.math.BigDecimal
  */
 class VentaViewModel(private val repository: ShiftRepository) : ViewModel() {
     /** The cart: List<CartLine>. */
-    @JvmField val cartLines = MutableChannel(emptyList<CartLine>())
+    @JvmField val cartLines = UntypedStateFlow(emptyList<CartLine>())
     @JvmField val lines = cartLines
 
-    @JvmField val searchQuery = MutableChannel("")
+    @JvmField val searchQuery = UntypedStateFlow("")
     @JvmField val busqueda = searchQuery
 
     /** The selected category id, or null for all. */
-    @JvmField val seleccion = MutableChannel(null)
-    @JvmField val filtros = MutableChannel(emptyList<Any?>())
+    @JvmField val seleccion = UntypedStateFlow(null)
+    @JvmField val filtros = UntypedStateFlow(emptyList<Any?>())
 
     /** Map<Long, BigDecimal>: quantity in the cart per product id. */
-    @JvmField val quantityState = ReadOnlyFlow(MutableChannel(emptyMap<Long, BigDecimal>()))
+    @JvmField val quantityState = ReadOnlyFlow(UntypedStateFlow(emptyMap<Long, BigDecimal>()))
     @JvmField val estado = quantityState
 
     /** BigDecimal: the cart's total. */
-    @JvmField val totalState = ReadOnlyFlow(MutableChannel(BigDecimal.ZERO))
+    @JvmField val totalState = ReadOnlyFlow(UntypedStateFlow(BigDecimal.ZERO))
 
     /** VentaEvent or null. */
-    @JvmField val event = MutableChannel(null)
+    @JvmField val event = UntypedStateFlow(null)
 
     /** Active products matching the search text and the selected category. */
-    @JvmField val productos: Flow<List<CacheEntry>> =
+    @JvmField val productos: Flow<List<ProductoConCategoria>> =
         combine(repository.observeActiveProducts(), repository.observeCategories(), searchQuery, seleccion) { products, categories, query, categoriaId ->
             val text = (query as String?).orEmpty().trim()
-            products.map { p -> CacheEntry(p, categories.find { it.id == p.categoriaId }) }.filter {
+            products.map { p -> ProductoConCategoria(p, categories.find { it.id == p.categoriaId }) }.filter {
                 (text.isEmpty() || it.producto.nombre.contains(text, ignoreCase = true)) &&
                     (categoriaId == null || it.producto.categoriaId == categoriaId)
             }
@@ -99,7 +99,7 @@ class VentaViewModel(private val repository: ShiftRepository) : ViewModel() {
      * Registers the cart as a sale in the open shift (ShiftRepository.closeShift(items, ...)):
      * on success the cart empties; every outcome is told through [event].
      */
-    fun completeSale(paymentMethod: PaymentMethod, cash: BigDecimal, transfer: BigDecimal) {
+    fun completeSale(paymentMethod: MetodoPago, cash: BigDecimal, transfer: BigDecimal) {
         val items = cart().map { ItemVenta(it.id, it.quantity, it.unitPrice) }
         if (items.isEmpty()) return
         viewModelScope.launch {

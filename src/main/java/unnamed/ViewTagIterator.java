@@ -38,7 +38,7 @@ public abstract class ViewTagIterator {
     }
 
     public void checkForComodification() {
-        if (((IntArrayMap) collection).modCount != expectedModCount) {
+        if (((HashMapStorage) collection).modCount != expectedModCount) {
             throw new ConcurrentModificationException();
         }
     }
@@ -51,7 +51,7 @@ public abstract class ViewTagIterator {
     public void advanceToValid() {
         while (true) {
             final int cursor = this.cursor;
-            final IntArrayMap map = (IntArrayMap) collection;
+            final HashMapStorage map = (HashMapStorage) collection;
             // Stops at the end of the map or at the first slot whose presence value is
             // non-negative. Negative values mark absent slots.
             if (cursor >= map.size || map.presenceArray[cursor] >= 0) {
@@ -103,7 +103,7 @@ public abstract class ViewTagIterator {
     public abstract boolean needsUpdate(final Object p1, final Object p2);
 
     public boolean hasNext() {
-        return cursor < ((IntArrayMap) collection).size;
+        return cursor < ((HashMapStorage) collection).size;
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class ViewTagIterator {
         if (this.lastRet == -1) {
             throw new IllegalStateException("Call next() before removing element from the iterator.");
         }
-        final IntArrayMap intArrayMap = (IntArrayMap) this.collection;
+        final HashMapStorage intArrayMap = (HashMapStorage) this.collection;
         intArrayMap.checkIsMutable();
         intArrayMap.removeEntryAt(this.lastRet);
         this.lastRet = -1;

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 import unnamed.Checks
 import unnamed.DialogActionListener
 import unnamed.DialogBuilderBase
-import unnamed.FocusHost
+import unnamed.BaseActivity
 import unnamed.IoDispatcher
 import unnamed.NavDestinationListener
 import unnamed.NavDestinationTracker
@@ -24,7 +24,7 @@ import unnamed.observeShiftState
 import unnamed.readAppSignature
 import unnamed.startupTask
 
-class MainActivity : FocusHost() {
+class MainActivity : BaseActivity() {
 
     /**
      * Null means the shift state is not yet known. enforceTurnoOpening redirects only on false.

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.InventarioViewModel;
+import unnamed.AperturaTurnoViewModel;
 import unnamed.ProductRow;
 import unnamed.TurnoSuccess;
 import unnamed.TurnoWarning;
@@ -39,7 +39,7 @@ public class AperturaViewModelTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<ProductRow> filasVisibles(InventarioViewModel vm) {
+    private static List<ProductRow> filasVisibles(AperturaTurnoViewModel vm) {
         return (List<ProductRow>) await((scope, cont) -> FlowKt.first(vm.getFilasVisibles(), cont));
     }
 
@@ -48,7 +48,7 @@ public class AperturaViewModelTest {
         long pan = producto("Pan", "1.00", "7", null);
         long leche = producto("Leche", "2.00", "4", null);
         long agua = producto("Agua", "0.50", "9", null);
-        InventarioViewModel vm = new InventarioViewModel(app);
+        AperturaTurnoViewModel vm = new AperturaTurnoViewModel(app);
         waitUntil("the count rows", () -> vm.rows.getValue().size() == 3);
         // Rows start from the stored stock and price, by name.
         assertEquals("Agua", vm.rows.getValue().get(0).producto.nombre);
@@ -97,7 +97,7 @@ public class AperturaViewModelTest {
     @Test
     public void createdProductIsAppendedOnce() {
         producto("Pan", "1.00", "7", null);
-        InventarioViewModel vm = new InventarioViewModel(app);
+        AperturaTurnoViewModel vm = new AperturaTurnoViewModel(app);
         waitUntil("the count rows", () -> vm.rows.getValue().size() == 1);
         long nuevo = producto("Cafe", "3.00", "2", null);
         vm.showCreatedProduct(nuevo);

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
-import unnamed.CacheEntry;
+import unnamed.ProductoConCategoria;
 import unnamed.NuevoProductoFragment;
 import unnamed.ProductRow;
 import unnamed.TicketSheet;
@@ -268,7 +268,7 @@ final class AppDriver {
         List<?> rows = screen.adapter.getCurrentList();
         for (int i = 0; i < rows.size(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (name.equals(((CacheEntry) rows.get(i)).producto.nombre) && holder != null) {
+            if (name.equals(((ProductoConCategoria) rows.get(i)).producto.nombre) && holder != null) {
                 return holder.itemView;
             }
         }
@@ -279,7 +279,7 @@ final class AppDriver {
     List<String> inventoryNames() {
         List<String> names = new ArrayList<>();
         for (Object row : ((InventarioFragment) screen()).adapter.getCurrentList()) {
-            names.add(((CacheEntry) row).producto.nombre);
+            names.add(((ProductoConCategoria) row).producto.nombre);
         }
         return names;
     }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ErrorResult;
 import unnamed.MovementRegistrationKt;
 import unnamed.MovementType;
-import unnamed.MutableChannel;
+import unnamed.UntypedStateFlow;
 import unnamed.ShiftRepository;
 
 /** MovementRegistration.kt, the waste / adjustment job's data path, on the real Room database. */
@@ -29,8 +29,8 @@ public class MermaDataTest {
     }
 
     private Object registrar(Long productoId, String cantidad, MovementType tipo, String nota) throws Exception {
-        MutableChannel canal = new MutableChannel(null);
-        TestSupport.await((s, c) -> MovementRegistrationKt.MovementRegistration(canal, repo, productoId, new BigDecimal(cantidad), tipo, nota, c));
+        UntypedStateFlow canal = new UntypedStateFlow(null);
+        TestSupport.await((s, c) -> MovementRegistrationKt.registerMovement(canal, repo, productoId, new BigDecimal(cantidad), tipo, nota, c));
         return canal.getValue();
     }
 

@@ -10,14 +10,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActionModeCallback;
+import unnamed.ConfiguracionDaoImpl;
 import unnamed.CategoriaDao;
-import unnamed.CellStyle;
+import unnamed.VentaDaoImpl;
 import unnamed.ConfiguracionDao;
 import unnamed.DataWrapper;
 import androidx.room.DatabaseConfiguration;
 import unnamed.DetalleVentaDao;
-import unnamed.ExportContext;
+import unnamed.CategoriaDetalleVentaDao;
 import unnamed.HistorialPrecioDao;
 import androidx.room.InvalidationTracker;
 import androidx.room.migration.AutoMigrationSpec;
@@ -26,7 +26,7 @@ import unnamed.MovimientoStockDao;
 import unnamed.OpenHelper;
 import unnamed.OpenHelperDelegate;
 import unnamed.ProductDao;
-import unnamed.ProductDao2;
+import unnamed.ProductoDaoImpl;
 import unnamed.ProductoDao;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -64,7 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._categoriaDao != null) {
                 return this._categoriaDao;
             }
-            CategoriaDao categoriaDao = new ExportContext(this, 5);
+            CategoriaDao categoriaDao = new CategoriaDetalleVentaDao(this, 5);
             this._categoriaDao = categoriaDao;
             return this._categoriaDao;
         }
@@ -115,7 +115,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._configuracionDao != null) {
                 return this._configuracionDao;
             }
-            ConfiguracionDao configuracionDao = new ActionModeCallback(this);
+            ConfiguracionDao configuracionDao = new ConfiguracionDaoImpl(this);
             this._configuracionDao = configuracionDao;
             return this._configuracionDao;
         }
@@ -147,7 +147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._detalleVentaDao != null) {
                 return this._detalleVentaDao;
             }
-            DetalleVentaDao detalleVentaDao = new ExportContext(this, 8);
+            DetalleVentaDao detalleVentaDao = new CategoriaDetalleVentaDao(this, 8);
             this._detalleVentaDao = detalleVentaDao;
             return this._detalleVentaDao;
         }
@@ -220,7 +220,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._productoDao != null) {
                 return this._productoDao;
             }
-            ProductoDao productoDao = new ProductDao2(this);
+            ProductoDao productoDao = new ProductoDaoImpl(this);
             this._productoDao = productoDao;
             return this._productoDao;
         }
@@ -265,7 +265,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this._ventaDao != null) {
                 return this._ventaDao;
             }
-            VentaDao ventaDao = new CellStyle(this);
+            VentaDao ventaDao = new VentaDaoImpl(this);
             this._ventaDao = ventaDao;
             return this._ventaDao;
         }

@@ -7,12 +7,12 @@ import com.landenex.kiosko.databinding.ActivityGuiaAyudaBinding;
 
 import unnamed.Checks;
 import unnamed.ClickHandler;
-import unnamed.FocusHost;
+import unnamed.BaseActivity;
 
 /**
  * Shows guia_ayuda.html from the app assets in a WebView, with a close button.
  */
-public final class GuiaAyudaActivity extends FocusHost {
+public final class GuiaAyudaActivity extends BaseActivity {
    public static final int DEFAULT_FLAG = 0;
 
    public ActivityGuiaAyudaBinding binding;

@@ -25,8 +25,8 @@ import unnamed.ConfigurationCollector
 import unnamed.ConfiguracionClickListener
 import unnamed.FileResultCallback
 import unnamed.OpenDocumentContract
-import unnamed.CreateDocumentContract
-import unnamed.ActiveShiftViewModel
+import unnamed.StoragePermissionContract
+import unnamed.ConfiguracionViewModel
 import unnamed.BackupService
 import unnamed.FactoryProducer
 import unnamed.ThemeChangeListener
@@ -37,7 +37,7 @@ class ConfiguracionFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView.
      */
     @JvmField var binding: FragmentConfiguracionBinding? = null
-    val viewModel: ActiveShiftViewModel by viewModels(factoryProducer = FactoryProducer(3, this))
+    val viewModel: ConfiguracionViewModel by viewModels(factoryProducer = FactoryProducer(3, this))
 
     lateinit var backupManager: BackupService
 
@@ -55,7 +55,7 @@ class ConfiguracionFragment : Fragment() {
     )
 
     val exportFileLauncher = registerForActivityResult(
-        CreateDocumentContract(2),
+        StoragePermissionContract(2),
         FileResultCallback(this, 1)
     )
 
@@ -77,7 +77,7 @@ class ConfiguracionFragment : Fragment() {
 
         val prefs = requireContext().getSharedPreferences("theme_prefs", Context.MODE_PRIVATE)
         // When no theme was saved, the default is MODE_NIGHT_NO.
-        viewModel.pageState.value = prefs.getInt("theme_mode", AppCompatDelegate.MODE_NIGHT_NO)
+        viewModel.themeMode.value = prefs.getInt("theme_mode", AppCompatDelegate.MODE_NIGHT_NO)
 
         val toggleTema = binding!!.toggleGrupoTema
         toggleTema.addOnButtonCheckedListener(ThemeChangeListener(this))

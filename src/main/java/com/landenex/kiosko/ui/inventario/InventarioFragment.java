@@ -34,14 +34,14 @@ import unnamed.CoroutineUtils;
 import unnamed.CreateCategoriaListener;
 import unnamed.DialogActionListener;
 import unnamed.EmptyListHolder;
-import unnamed.EntityRepositoryHolder;
+import unnamed.InventarioViewModel;
 import unnamed.InventoryHistoryAdapter;
 import unnamed.KClassRef;
 import unnamed.LazyFactory;
 import unnamed.LazyRef;
 import unnamed.LazyValue;
 import unnamed.LoadInventarioCoroutine;
-import unnamed.OnClickAction;
+import unnamed.InventarioMainClickListener;
 import unnamed.ProductoActionHandler;
 import unnamed.ProductoDialogEditor;
 import kotlin.jvm.functions.Function1;
@@ -81,10 +81,10 @@ public final class InventarioFragment extends BaseFragment {
         ProviderFactory factoryProducer = new ProviderFactory(6, this);
         ProviderFn ownerProducer = new ProviderFn(10, this);
         LazyRef owner = LazyFactory.create(new ProviderFn(11, ownerProducer));
-        KClassRef viewModelClass = ReflectionFactory.classRef(EntityRepositoryHolder.class);
+        KClassRef viewModelClass = ReflectionFactory.classRef(InventarioViewModel.class);
         ServiceProvider storeProducer = new ServiceProvider(8, owner);
         ServiceProvider extrasProducer = new ServiceProvider(9, owner);
-        // The class given here must stay EntityRepositoryHolder, the type getViewModel casts to.
+        // The class given here must stay InventarioViewModel, the type getViewModel casts to.
         this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // Starts empty. Until a category list is assigned, the delete dialog only shows a toast
         // and the category dropdown has no entries.
@@ -120,10 +120,10 @@ public final class InventarioFragment extends BaseFragment {
             throw null;
         }
         recyclerView.setAdapter(inventoryHistoryAdapter);
-        this.binding.fabAgregarProducto.setOnClickListener(new OnClickAction(this, 0));
-        this.binding.botonNuevaCategoriaMain.setOnClickListener(new OnClickAction(this, 1));
-        this.binding.botonGestionarCategoriasMain.setOnClickListener(new OnClickAction(this, 2));
-        this.binding.bannerStockBajo.setOnClickListener(new OnClickAction(this, 3));
+        this.binding.fabAgregarProducto.setOnClickListener(new InventarioMainClickListener(this, 0));
+        this.binding.botonNuevaCategoriaMain.setOnClickListener(new InventarioMainClickListener(this, 1));
+        this.binding.botonGestionarCategoriasMain.setOnClickListener(new InventarioMainClickListener(this, 2));
+        this.binding.bannerStockBajo.setOnClickListener(new InventarioMainClickListener(this, 3));
         // The watcher goes on the new view's field, so it is attached once per view, not once per
         // fragment.
         this.binding.campoBusqueda.addTextChangedListener(new SearchTextWatcher(1, this));
@@ -131,8 +131,8 @@ public final class InventarioFragment extends BaseFragment {
         CoroutineLauncher.launch(CoroutineUtils.scopeOf(getViewLifecycleOwner()), null, 0, new LoadInventarioCoroutine(this, null), 3);
     }
 
-    public final EntityRepositoryHolder getViewModel() {
-        return (EntityRepositoryHolder) this.viewModel.getValue();
+    public final InventarioViewModel getViewModel() {
+        return (InventarioViewModel) this.viewModel.getValue();
     }
 
     /**

@@ -16,14 +16,14 @@ import java.util.List;
 
 import unnamed.ArrayUtils;
 import unnamed.BaseFragment;
-import unnamed.CacheEntry;
+import unnamed.ProductoConCategoria;
 import unnamed.Checks;
 import unnamed.ClickHandler;
 import unnamed.CollectionUtils;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineUtils;
 import unnamed.EmptyListHolder;
-import unnamed.FilePair;
+import unnamed.LabeledValue;
 import unnamed.ItemClickHandler;
 import unnamed.KClassRef;
 import unnamed.LazyFactory;
@@ -50,7 +50,7 @@ public final class MermaSalidaFragment extends BaseFragment {
     public FragmentMermaSalidaBinding binding;
     public final LazyValue viewModel;
 
-    public List<CacheEntry> productos;
+    public List<ProductoConCategoria> productos;
 
     public final List tiposMovimiento;
 
@@ -67,7 +67,7 @@ public final class MermaSalidaFragment extends BaseFragment {
         MovementType mermaType = MovementType.MERMA;
         // This order is the dropdown order. The first entry is the fallback shown when
         // tipoSeleccionado has no entry here.
-        this.tiposMovimiento = ArrayUtils.asList(new FilePair[]{new FilePair("Merma", mermaType), new FilePair("Ajuste Producto", MovementType.AJUSTE_PRODUCTO), new FilePair("Ajuste Dinero Efectivo", MovementType.AJUSTE_DINERO_EFECTIVO), new FilePair("Ajuste Dinero Transferencia", MovementType.AJUSTE_DINERO_TRANSFERENCIA)});
+        this.tiposMovimiento = ArrayUtils.asList(new LabeledValue[]{new LabeledValue("Merma", mermaType), new LabeledValue("Ajuste Producto", MovementType.AJUSTE_PRODUCTO), new LabeledValue("Ajuste Dinero Efectivo", MovementType.AJUSTE_DINERO_EFECTIVO), new LabeledValue("Ajuste Dinero Transferencia", MovementType.AJUSTE_DINERO_TRANSFERENCIA)});
         // Defaults to MERMA. The field outlives the view, so a recreated view shows the last
         // chosen type.
         this.tipoSeleccionado = mermaType;
@@ -90,14 +90,14 @@ public final class MermaSalidaFragment extends BaseFragment {
         ArrayList nombresTipos = new ArrayList(CollectionUtils.sizeOf(tipos));
         Iterator iterator = tipos.iterator();
         while (iterator.hasNext()) {
-            nombresTipos.add((String) ((FilePair) iterator.next()).label);
+            nombresTipos.add((String) ((LabeledValue) iterator.next()).label);
         }
         ArrayAdapter adapterTipos = new ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, nombresTipos);
         this.binding.campoTipo.setAdapter(adapterTipos);
-        FilePair tipoActual = null;
+        LabeledValue tipoActual = null;
         Iterator it = tipos.iterator();
         while (it.hasNext()) {
-            FilePair candidato = (FilePair) it.next();
+            LabeledValue candidato = (LabeledValue) it.next();
             if (candidato.type == this.tipoSeleccionado) {
                 tipoActual = candidato;
                 break;
@@ -108,7 +108,7 @@ public final class MermaSalidaFragment extends BaseFragment {
         // A null label counts as missing too. The list always has four entries, so first never
         // gets an empty list.
         if (tipoActual == null || (nombreTipo = (String) tipoActual.label) == null) {
-            nombreTipo = (String) ((FilePair) ListUtils.first(tipos)).label;
+            nombreTipo = (String) ((LabeledValue) ListUtils.first(tipos)).label;
         }
         // Passing false skips filtering, so setting the text does not narrow the dropdown to a
         // single entry.

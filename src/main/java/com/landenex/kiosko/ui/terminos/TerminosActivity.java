@@ -8,13 +8,13 @@ import com.landenex.kiosko.databinding.ActivityTerminosBinding;
 
 import unnamed.BackPressCallback;
 import unnamed.CommonUtils;
-import unnamed.FocusHost;
+import unnamed.BaseActivity;
 import unnamed.TerminosClickListener;
 
 /**
  * Actividad para mostrar y gestionar la aceptación de los Términos y Condiciones.
  */
-public final class TerminosActivity extends FocusHost {
+public final class TerminosActivity extends BaseActivity {
 
     /**
      * Assigned in onCreate; null before that.

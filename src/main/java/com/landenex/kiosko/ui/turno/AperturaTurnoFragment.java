@@ -19,10 +19,10 @@ import com.landenex.kiosko.databinding.FragmentAperturaTurnoBinding;
 import unnamed.AperturaInputHandler;
 import unnamed.AperturaResultHandler;
 import unnamed.AperturaTurnoClickListener;
-import unnamed.AppScope;
+import unnamed.TemplateReader;
 import unnamed.CollectTurnoFlowCoroutine;
 import unnamed.CommonUtils;
-import unnamed.InventarioViewModel;
+import unnamed.AperturaTurnoViewModel;
 import unnamed.KioskoItemAdapter;
 import unnamed.TextChangeWatcher;
 
@@ -42,7 +42,7 @@ public final class AperturaTurnoFragment extends Fragment {
      * in onDestroyView, so a recreated view gets a fresh adapter.
      */
     public KioskoItemAdapter adapter;
-    public AppScope plantillaImporter;
+    public TemplateReader plantillaImporter;
     public AlertDialog progressDialog;
     public DialogProgresoBinding progressBinding;
     public final ActivityResultLauncher<String[]> resultLauncher;
@@ -66,7 +66,7 @@ public final class AperturaTurnoFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        plantillaImporter = new AppScope(requireContext(), 8);
+        plantillaImporter = new TemplateReader(requireContext(), 8);
 
         binding.recyclerConteoProductos.setLayoutManager(new LinearLayoutManager(requireContext()));
 
@@ -91,8 +91,8 @@ public final class AperturaTurnoFragment extends Fragment {
         CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CollectTurnoFlowCoroutine(this, null), 3);
     }
 
-    public final InventarioViewModel getViewModel() {
-        return new ViewModelProvider(this).get(InventarioViewModel.class);
+    public final AperturaTurnoViewModel getViewModel() {
+        return new ViewModelProvider(this).get(AperturaTurnoViewModel.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.landenex.kiosko.databinding.FragmentCierreTurnoBinding
 import unnamed.BaseFragment
 import unnamed.Checks
 import unnamed.CierreConfirmListener
-import unnamed.CierreTurnoClickListener
+import unnamed.ClickHandler
 import unnamed.CierreTurnoLaunchBlock
 import unnamed.CierreTurnoResultCallback
 import unnamed.CierreTurnoViewModel
@@ -20,8 +20,7 @@ import unnamed.CoroutineHelpers
 import unnamed.DialogBuilder
 import unnamed.AlertDialogParams
 import unnamed.ExcelExportBlock
-import unnamed.ExcelExporter
-import unnamed.ExportResult
+import unnamed.IpvTemplateUris
 import unnamed.PlantillaExportBlock
 import unnamed.PlatformUtils
 import unnamed.TurnoSnapshot
@@ -90,7 +89,7 @@ class CierreTurnoFragment : BaseFragment() {
         excelExporter = ReportFiles(requireContext())
         plantillaExporter = ReportFiles(requireContext())
 
-        binding.botonCerrarTurno.setOnClickListener(CierreTurnoClickListener(0, this))
+        binding.botonCerrarTurno.setOnClickListener(ClickHandler(0, this))
         // Runs in the view lifecycle scope, so it is cancelled before onDestroyView clears the
         // binding.
         CoroutineHelpers.launch(
@@ -105,10 +104,10 @@ class CierreTurnoFragment : BaseFragment() {
     suspend fun exportReport(
         snapshot: TurnoSnapshot,
         progreso: TwoArgFunction,
-    ): ExportResult {
+    ): IpvTemplateUris {
         // When exporting is not allowed, both URIs are null and no file is written. Callers must
         // handle that result.
-        if (!Checks.canExport(requireContext())) return ExportResult(null, null)
+        if (!Checks.canExport(requireContext())) return IpvTemplateUris(null, null)
 
         val turno = snapshot.turno
         // Un fallo en el reporte principal se propaga; la plantilla es opcional
@@ -147,7 +146,7 @@ class CierreTurnoFragment : BaseFragment() {
                 null
             }
 
-        return ExportResult(resumenUri, plantillaUri)
+        return IpvTemplateUris(resumenUri, plantillaUri)
     }
 
     fun shareFiles(files: List<ValuePair<Uri, String>>) {

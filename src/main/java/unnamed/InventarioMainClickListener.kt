@@ -8,7 +8,7 @@ import com.landenex.kiosko.ui.inventario.InventarioFragment
  * Buttons of the inventory screen: 0 add product (the new product wizard), 1 new category,
  * 2 manage (delete) categories, 3 the low-stock banner (lists the products at or under minimum).
  */
-class OnClickAction(private val fragment: InventarioFragment, private val kind: Int) : View.OnClickListener {
+class InventarioMainClickListener(private val fragment: InventarioFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {

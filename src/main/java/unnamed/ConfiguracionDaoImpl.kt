@@ -4,7 +4,7 @@ import com.landenex.kiosko.data.database.AppDatabase_Impl
 import com.landenex.kiosko.data.model.Configuracion
 
 /** DAO of the configuracion key/value table; storing a key again replaces its value. */
-class ActionModeCallback(@JvmField val database: AppDatabase_Impl) : ConfiguracionDao {
+class ConfiguracionDaoImpl(@JvmField val database: AppDatabase_Impl) : ConfiguracionDao {
     private val insertion = insertAdapter<Configuracion>(database,
         "INSERT OR REPLACE INTO `configuracion` (`clave`,`valor`) VALUES (?,?)") { s, c ->
         bindArgs(s, arrayOf(c.clave, c.valor))

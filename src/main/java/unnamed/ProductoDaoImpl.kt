@@ -9,7 +9,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 
 /** DAO of producto. The statement soft-deletes a product (activo = 0). */
-class ProductDao2(@JvmField val database: AppDatabase_Impl) : ProductoDao {
+class ProductoDaoImpl(@JvmField val database: AppDatabase_Impl) : ProductoDao {
     @JvmField
     val db: AppDatabase_Impl = database
     @JvmField
@@ -102,6 +102,3 @@ class ProductDao2(@JvmField val database: AppDatabase_Impl) : ProductoDao {
         (runQuery(3, "SELECT * FROM producto WHERE activo = 1 ORDER BY nombre ASC") as List<Producto>)
             .filter { it.stockActual <= it.stockMinimo }
 }
-
-/** Name the Kotlin callers cast the producto DAO to. */
-typealias ProductoDaoImpl = ProductDao2

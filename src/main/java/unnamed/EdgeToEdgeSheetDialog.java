@@ -7,12 +7,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /** Material's BottomSheetDialog with the edge-to-edge state DataWrapper's sheet kind keeps. Serves DataWrapper's library kinds (not its schema role): only the members DataWrapper uses. */
-public class k5 extends BottomSheetDialog {
-    public EdgeInsetsCallback n;
-    public BottomSheetBehavior g;
-    public View j;
+public class EdgeToEdgeSheetDialog extends BottomSheetDialog {
+    public EdgeInsetsCallback edgeToEdgeCallback;
+    public BottomSheetBehavior behavior;
+    public View bottomSheet;
 
-    public k5(Context context) {
+    public EdgeToEdgeSheetDialog(Context context) {
         super(context);
     }
 }

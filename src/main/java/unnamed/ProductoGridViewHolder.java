@@ -8,18 +8,18 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 /** A product cell of the sale grid. */
-public final class ProductoViewHolder extends ListItemHolder {
+public final class ProductoGridViewHolder extends ListItemHolder {
     public final KioskoItemAdapter adapter;
     public final ItemProductoGridBinding binding;
 
-    public ProductoViewHolder(KioskoItemAdapter adapter, ItemProductoGridBinding binding) {
+    public ProductoGridViewHolder(KioskoItemAdapter adapter, ItemProductoGridBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }
 
     /** The badges: the quantity of the product in the cart (hidden at none) and its stock. */
-    public void bindQuantity(CacheEntry entry) {
+    public void bindQuantity(ProductoConCategoria entry) {
         BigDecimal quantity = (BigDecimal) ((Map) adapter.thirdSource).get(entry.producto.id);
         if (quantity != null && quantity.signum() > 0) {
             binding.badgeCantidad.setText(quantity.toPlainString());

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * DAO of categoria (kind 5) and of detalle_venta (kind 8). The statement deletes a category by
  * id.
  */
-class ExportContext(@JvmField val database: AppDatabase_Impl, @JvmField val kind: Int) : CategoriaDao, DetalleVentaDao {
+class CategoriaDetalleVentaDao(@JvmField val database: AppDatabase_Impl, @JvmField val kind: Int) : CategoriaDao, DetalleVentaDao {
     @JvmField
     val statement = SqlStatement(database, 0)
 

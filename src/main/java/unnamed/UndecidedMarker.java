@@ -1,9 +1,9 @@
 package unnamed;
 
 /** The marker a claimed state cell holds while it is being decided. */
-public final class FontCallbackBase {
+public final class UndecidedMarker {
     public static final Object UNDECIDED = new Object();
 
-    private FontCallbackBase() {
+    private UndecidedMarker() {
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A state flow under the names the code calls: updateState/setValue(expected, new) set the value
  * (expected null means "whatever it is"), update sets it, snapshot reads it.
  */
-class MutableChannel private constructor(private val flow: MutableStateFlow<Any?>) :
+class UntypedStateFlow private constructor(private val flow: MutableStateFlow<Any?>) :
     MutableStateFlow<Any?> by flow, ValueState {
 
     constructor(initial: Any?) : this(MutableStateFlow(initial))

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** What the host's configuration, memory and window-mode events are passed to. */
-public abstract class BottomSheetController {
+public abstract class FragmentEventDispatcher {
     public abstract boolean isAttached();
 
     public abstract void dispatchConfigurationChanged(boolean recursive);

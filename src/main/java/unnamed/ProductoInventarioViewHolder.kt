@@ -3,7 +3,7 @@ package unnamed
 import com.landenex.kiosko.databinding.ItemProductoInventarioBinding
 
 /** Row of the inventory list (InventoryHistoryAdapter view type 1). */
-class ProductViewHolder(
+class ProductoInventarioViewHolder(
     @JvmField val adapter: InventoryHistoryAdapter,
     @JvmField val binding: ItemProductoInventarioBinding,
 ) : BaseViewHolder(binding.root) {

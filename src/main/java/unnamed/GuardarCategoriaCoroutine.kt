@@ -2,7 +2,7 @@ package unnamed
 
 import com.landenex.kiosko.data.model.Categoria
 
-suspend fun CategoryCountSaver(viewModel: CategoryViewModel, name: String, channel: IdCallback) {
+suspend fun guardarCategoriaNueva(viewModel: CategoryViewModel, name: String, channel: IdCallback) {
     // Id 0 marks a new category. The write result must be a Number or the cast throws.
     val category = Categoria(0L, name)
     val repository = viewModel.repository

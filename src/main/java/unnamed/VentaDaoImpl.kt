@@ -6,7 +6,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 /** DAO of venta. The statement deletes a shift's sales; markStatement voids one sale. */
-class CellStyle(@JvmField val database: AppDatabase_Impl) : VentaDao {
+class VentaDaoImpl(@JvmField val database: AppDatabase_Impl) : VentaDao {
     @JvmField
     val statement = SqlStatement(database, 9)
     private val markStatement = SqlStatement(database, 8)
@@ -30,6 +30,3 @@ class CellStyle(@JvmField val database: AppDatabase_Impl) : VentaDao {
     override fun observeVentasByTurno(turnoId: Long): Flow<List<Venta>> =
         database.observeList(arrayOf("venta"), "SELECT * FROM venta WHERE turnoId = ? ORDER BY fechaHora DESC", turnoId) { it.toVenta() }
 }
-
-/** Name the Kotlin callers cast the venta DAO to. */
-typealias VentaDaoImpl = CellStyle

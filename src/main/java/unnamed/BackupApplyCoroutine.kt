@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class BackupFileCoroutine(private val fragment: ConfiguracionFragment) {
+class BackupApplyCoroutine(private val fragment: ConfiguracionFragment) {
     suspend fun backup(file: File) {
         // Read on the calling thread, then the copy runs on IO.
         val backupManager = fragment.backupManager

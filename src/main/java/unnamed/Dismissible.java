@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Something ClickHandler type 2 dismisses. */
-public interface Dialog2 {
+public interface Dismissible {
     void dismiss();
 }

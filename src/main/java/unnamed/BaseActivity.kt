@@ -3,4 +3,4 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 
 /** Base activity of the app's screens. */
-open class FocusHost : AppCompatActivity()
+open class BaseActivity : AppCompatActivity()

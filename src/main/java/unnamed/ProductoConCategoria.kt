@@ -4,4 +4,4 @@ import com.landenex.kiosko.data.model.Categoria
 import com.landenex.kiosko.data.model.Producto
 
 /** A product with its category (null when it has none). */
-data class CacheEntry(@JvmField val producto: Producto, @JvmField val categoria: Categoria?)
+data class ProductoConCategoria(@JvmField val producto: Producto, @JvmField val categoria: Categoria?)
