@@ -30,13 +30,13 @@ public final class NuevoProductoHandler implements FlowCollector {
     public final NuevoProductoFragment fragment;
     public final int collectorId;
 
-    public NuevoProductoHandler(NuevoProductoFragment nuevoProductoFragment, int i) {
-        this.collectorId = i;
-        this.fragment = nuevoProductoFragment;
+    public NuevoProductoHandler(NuevoProductoFragment fragment, int collectorId) {
+        this.collectorId = collectorId;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object emit(final Object obj, Continuation continuation) {
+    public final Object emit(final Object value, Continuation continuation) {
         NuevoProductoFragment nuevoProductoFragment = this.fragment;
         // Each id handles the values of a different flow collected by the fragment.
         switch (this.collectorId) {
@@ -44,85 +44,85 @@ public final class NuevoProductoHandler implements FlowCollector {
                 // The value is the current step index, 0 to 2. The panel at the same index is
                 // shown and the others are hidden, so an index outside 0..2 hides all three
                 // panels.
-                final int intValue = ((Number) obj).intValue();
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding);
-                int i = 0;
-                for (Object obj2 : ArrayUtils.listOf(new ViewGroup[]{fragmentNuevoProductoBinding.paso1, fragmentNuevoProductoBinding.paso2, fragmentNuevoProductoBinding.paso3})) {
-                    final int i2 = i + 1;
+                final int step = ((Number) value).intValue();
+                FragmentNuevoProductoBinding panelsBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(panelsBinding);
+                int index = 0;
+                for (Object item : ArrayUtils.listOf(new ViewGroup[]{panelsBinding.paso1, panelsBinding.paso2, panelsBinding.paso3})) {
+                    final int nextIndex = index + 1;
                     // Overflow guard for the index; it cannot trigger with three panels.
-                    if (i < 0) {
+                    if (index < 0) {
                         ArrayUtils.throwIndexOverflow();
                         throw null;
                     }
-                    final ViewGroup viewGroup = (ViewGroup) obj2;
-                    if (i == intValue) {
+                    final ViewGroup panel = (ViewGroup) item;
+                    if (index == step) {
                         // The fade-in starts only when the panel is not already visible (0 is
                         // VISIBLE), so re-emitting the same step does not flash it back to alpha
                         // 0.
-                        if (viewGroup.getVisibility() != 0) {
-                            viewGroup.setAlpha(0.0f);
-                            viewGroup.setVisibility(0);
-                            viewGroup.animate().alpha(1.0f).setDuration(150L).start();
+                        if (panel.getVisibility() != View.VISIBLE) {
+                            panel.setAlpha(0.0f);
+                            panel.setVisibility(View.VISIBLE);
+                            panel.animate().alpha(1.0f).setDuration(150L).start();
                         }
                     } else {
                         // Cancels any fade-in still running before hiding (8 is GONE), so a quick
                         // step change leaves no panel half faded.
-                        viewGroup.animate().cancel();
-                        viewGroup.setVisibility(8);
+                        panel.animate().cancel();
+                        panel.setVisibility(View.GONE);
                     }
-                    i = i2;
+                    index = nextIndex;
                 }
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding2 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding2);
+                FragmentNuevoProductoBinding progressBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(progressBinding);
                 // The progress bar and label are 1-based: step index 2 gives progress 3 and "Paso
                 // 3 de 3".
-                fragmentNuevoProductoBinding2.progresoPasos.setProgressCompat(intValue + 1, true);
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding3 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding3);
-                fragmentNuevoProductoBinding3.textoPaso.setText("Paso " + (intValue + 1) + " de 3");
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding4 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding4);
-                View view = fragmentNuevoProductoBinding4.filaNavegacion;
-                Intrinsics.checkNotNullExpressionValue("filaNavegacion", view);
+                progressBinding.progresoPasos.setProgressCompat(step + 1, true);
+                FragmentNuevoProductoBinding stepTextBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(stepTextBinding);
+                stepTextBinding.textoPaso.setText("Paso " + (step + 1) + " de 3");
+                FragmentNuevoProductoBinding navigationRowBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(navigationRowBinding);
+                View navigationRow = navigationRowBinding.filaNavegacion;
+                Intrinsics.checkNotNullExpressionValue("filaNavegacion", navigationRow);
                 // The navigation row shows on steps 0 and 1 and the save row only on step 2. The
                 // back button is hidden on the first step.
-                view.setVisibility(intValue < 2 ? 0 : 8);
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding5 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding5);
-                View view2 = fragmentNuevoProductoBinding5.filaGuardar;
-                Intrinsics.checkNotNullExpressionValue("filaGuardar", view2);
-                view2.setVisibility(intValue == 2 ? 0 : 8);
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding6 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding6);
-                View view3 = fragmentNuevoProductoBinding6.botonAtras;
-                Intrinsics.checkNotNullExpressionValue("botonAtras", view3);
-                view3.setVisibility(intValue <= 0 ? 8 : 0);
-                if (intValue == 0) {
-                    FragmentNuevoProductoBinding fragmentNuevoProductoBinding7 = nuevoProductoFragment.binding;
-                    Intrinsics.checkNotNull(fragmentNuevoProductoBinding7);
-                    TextInputEditText textInputEditText = fragmentNuevoProductoBinding7.campoNombre;
-                    Intrinsics.checkNotNullExpressionValue("campoNombre", textInputEditText);
-                    nuevoProductoFragment.focusField(textInputEditText);
-                } else if (intValue != 1) {
+                navigationRow.setVisibility(step < 2 ? View.VISIBLE : View.GONE);
+                FragmentNuevoProductoBinding saveRowBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(saveRowBinding);
+                View saveRow = saveRowBinding.filaGuardar;
+                Intrinsics.checkNotNullExpressionValue("filaGuardar", saveRow);
+                saveRow.setVisibility(step == 2 ? View.VISIBLE : View.GONE);
+                FragmentNuevoProductoBinding backButtonBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(backButtonBinding);
+                View backButton = backButtonBinding.botonAtras;
+                Intrinsics.checkNotNullExpressionValue("botonAtras", backButton);
+                backButton.setVisibility(step <= 0 ? View.GONE : View.VISIBLE);
+                if (step == 0) {
+                    FragmentNuevoProductoBinding nameFieldBinding = nuevoProductoFragment.binding;
+                    Intrinsics.checkNotNull(nameFieldBinding);
+                    TextInputEditText nameField = nameFieldBinding.campoNombre;
+                    Intrinsics.checkNotNullExpressionValue("campoNombre", nameField);
+                    nuevoProductoFragment.focusField(nameField);
+                } else if (step != 1) {
                     nuevoProductoFragment.enterFinalStep();
                     nuevoProductoFragment.refreshSummary();
                 } else {
-                    FragmentNuevoProductoBinding fragmentNuevoProductoBinding26 = nuevoProductoFragment.binding;
-                    Intrinsics.checkNotNull(fragmentNuevoProductoBinding26);
-                    fragmentNuevoProductoBinding26.tituloPaso2.setText("Precio y cantidad");
-                    FragmentNuevoProductoBinding fragmentNuevoProductoBinding8 = nuevoProductoFragment.binding;
-                    Intrinsics.checkNotNull(fragmentNuevoProductoBinding8);
-                    TextInputEditText textInputEditText2 = fragmentNuevoProductoBinding8.campoPrecio;
-                    Intrinsics.checkNotNullExpressionValue("campoPrecio", textInputEditText2);
-                    nuevoProductoFragment.focusField(textInputEditText2);
+                    FragmentNuevoProductoBinding stepTitleBinding = nuevoProductoFragment.binding;
+                    Intrinsics.checkNotNull(stepTitleBinding);
+                    stepTitleBinding.tituloPaso2.setText("Precio y cantidad");
+                    FragmentNuevoProductoBinding priceFieldBinding = nuevoProductoFragment.binding;
+                    Intrinsics.checkNotNull(priceFieldBinding);
+                    TextInputEditText priceField = priceFieldBinding.campoPrecio;
+                    Intrinsics.checkNotNullExpressionValue("campoPrecio", priceField);
+                    nuevoProductoFragment.focusField(priceField);
                 }
                 return Unit.INSTANCE;
             case 1:
-                Uri uri = (Uri) obj;
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding9 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding9);
-                ImageView imageView = fragmentNuevoProductoBinding9.imagenPreview;
+                Uri uri = (Uri) value;
+                FragmentNuevoProductoBinding previewBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(previewBinding);
+                ImageView imageView = previewBinding.imagenPreview;
                 Intrinsics.checkNotNullExpressionValue("imagenPreview", imageView);
                 // Clearing the Glide request before setting the placeholder stops an earlier load
                 // that is still running from replacing it.
@@ -136,56 +136,56 @@ public final class NuevoProductoHandler implements FlowCollector {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     ((RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(uri).centerCrop()).into(imageView);
                 }
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding10 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding10);
-                View view4 = fragmentNuevoProductoBinding10.botonQuitarImagen;
-                Intrinsics.checkNotNullExpressionValue("botonQuitarImagen", view4);
+                FragmentNuevoProductoBinding removeImageBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(removeImageBinding);
+                View removeImageButton = removeImageBinding.botonQuitarImagen;
+                Intrinsics.checkNotNullExpressionValue("botonQuitarImagen", removeImageButton);
                 // The remove button and the "Cambiar" label appear only while an image is chosen.
-                view4.setVisibility(uri != null ? 0 : 8);
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding11 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding11);
-                fragmentNuevoProductoBinding11.botonSeleccionarImagen.setText(uri == null ? "Elegir foto" : "Cambiar");
+                removeImageButton.setVisibility(uri != null ? View.VISIBLE : View.GONE);
+                FragmentNuevoProductoBinding chooseImageBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(chooseImageBinding);
+                chooseImageBinding.botonSeleccionarImagen.setText(uri == null ? "Elegir foto" : "Cambiar");
                 return Unit.INSTANCE;
             case 2:
-                int intValue2 = ((Number) obj).intValue();
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding12 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding12);
+                int addedCount = ((Number) value).intValue();
+                FragmentNuevoProductoBinding toolbarBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(toolbarBinding);
                 // 0 removes the subtitle, 1 uses the singular, and any other count uses the
                 // plural, e.g. 3 gives "3 productos añadidos".
-                fragmentNuevoProductoBinding12.toolbar.setSubtitle(intValue2 == 0 ? null : intValue2 != 1 ? intValue2 + " productos añadidos" : "1 producto añadido");
+                toolbarBinding.toolbar.setSubtitle(addedCount == 0 ? null : addedCount != 1 ? addedCount + " productos añadidos" : "1 producto añadido");
                 return Unit.INSTANCE;
             case 3:
                 // While the flag is true, both save buttons and the final back button are
                 // disabled; they are re-enabled when it turns false.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding13 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding13);
-                View view5 = fragmentNuevoProductoBinding13.botonGuardarOtro;
-                boolean z = true;
-                boolean z2 = !booleanValue;
-                view5.setEnabled(z2);
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding14 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding14);
-                fragmentNuevoProductoBinding14.botonGuardarSalir.setEnabled(z2);
-                FragmentNuevoProductoBinding fragmentNuevoProductoBinding15 = nuevoProductoFragment.binding;
-                Intrinsics.checkNotNull(fragmentNuevoProductoBinding15);
-                View view6 = fragmentNuevoProductoBinding15.botonAtrasFinal;
-                if (booleanValue) {
-                    z = false;
+                boolean saving = ((Boolean) value).booleanValue();
+                FragmentNuevoProductoBinding saveAnotherBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(saveAnotherBinding);
+                View saveAnotherButton = saveAnotherBinding.botonGuardarOtro;
+                boolean finalBackEnabled = true;
+                boolean saveEnabled = !saving;
+                saveAnotherButton.setEnabled(saveEnabled);
+                FragmentNuevoProductoBinding saveExitBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(saveExitBinding);
+                saveExitBinding.botonGuardarSalir.setEnabled(saveEnabled);
+                FragmentNuevoProductoBinding finalBackBinding = nuevoProductoFragment.binding;
+                Intrinsics.checkNotNull(finalBackBinding);
+                View finalBackButton = finalBackBinding.botonAtrasFinal;
+                if (saving) {
+                    finalBackEnabled = false;
                 }
-                view6.setEnabled(z);
+                finalBackButton.setEnabled(finalBackEnabled);
                 return Unit.INSTANCE;
             case 4:
                 // The list is stored before the refresh so that refreshCategories reads the new
                 // list.
-                nuevoProductoFragment.categorias = (List) obj;
+                nuevoProductoFragment.categorias = (List) value;
                 nuevoProductoFragment.refreshCategories();
                 return Unit.INSTANCE;
             default:
-                UiEvent2 uiEvent2 = (UiEvent2) obj;
+                UiEvent2 event = (UiEvent2) value;
                 nuevoProductoFragment.getClass();
-                if (uiEvent2 instanceof ProductoGuardadoEvent) {
-                    ProductoGuardadoEvent productoGuardadoEvent = (ProductoGuardadoEvent) uiEvent2;
+                if (event instanceof ProductoGuardadoEvent) {
+                    ProductoGuardadoEvent productoGuardadoEvent = (ProductoGuardadoEvent) event;
                     Bundle bundle = new Bundle();
                     bundle.putLong("producto_id", productoGuardadoEvent.productId);
                     // The result bundle travels under the key "nuevo_producto_resultado", which
@@ -203,60 +203,60 @@ public final class NuevoProductoHandler implements FlowCollector {
                     // The product itself was saved; only the photo failed, and the user is told so
                     // with a long toast.
                     if (productoGuardadoEvent.imageSaveFailed) {
-                        Toast.makeText(nuevoProductoFragment.requireContext(), "No se pudo guardar la foto; el producto se guardó sin ella", 1).show();
+                        Toast.makeText(nuevoProductoFragment.requireContext(), "No se pudo guardar la foto; el producto se guardó sin ella", Toast.LENGTH_LONG).show();
                     }
                     // Either closes the sheet, or clears the form and returns to the first step so
                     // another product can be entered.
                     if (productoGuardadoEvent.closeAfterSave) {
                         nuevoProductoFragment.dismissInternal(true, false);
                     } else {
-                        FragmentNuevoProductoBinding fragmentNuevoProductoBinding16 = nuevoProductoFragment.binding;
-                        Intrinsics.checkNotNull(fragmentNuevoProductoBinding16);
-                        fragmentNuevoProductoBinding16.campoNombre.setText("");
-                        FragmentNuevoProductoBinding fragmentNuevoProductoBinding17 = nuevoProductoFragment.binding;
-                        Intrinsics.checkNotNull(fragmentNuevoProductoBinding17);
-                        fragmentNuevoProductoBinding17.campoPrecio.setText("");
-                        FragmentNuevoProductoBinding fragmentNuevoProductoBinding18 = nuevoProductoFragment.binding;
-                        Intrinsics.checkNotNull(fragmentNuevoProductoBinding18);
-                        fragmentNuevoProductoBinding18.campoStockInicial.setText("");
-                        FragmentNuevoProductoBinding fragmentNuevoProductoBinding19 = nuevoProductoFragment.binding;
-                        Intrinsics.checkNotNull(fragmentNuevoProductoBinding19);
-                        fragmentNuevoProductoBinding19.campoStockMinimo.setText("");
-                        FragmentNuevoProductoBinding fragmentNuevoProductoBinding20 = nuevoProductoFragment.binding;
-                        Intrinsics.checkNotNull(fragmentNuevoProductoBinding20);
-                        View view7 = fragmentNuevoProductoBinding20.contenedorAvanzado;
-                        Intrinsics.checkNotNullExpressionValue("contenedorAvanzado", view7);
-                        view7.setVisibility(8);
-                        FragmentNuevoProductoBinding fragmentNuevoProductoBinding21 = nuevoProductoFragment.binding;
-                        Intrinsics.checkNotNull(fragmentNuevoProductoBinding21);
-                        fragmentNuevoProductoBinding21.botonAvanzado.setText("Opciones avanzadas ▾");
+                        FragmentNuevoProductoBinding nameResetBinding = nuevoProductoFragment.binding;
+                        Intrinsics.checkNotNull(nameResetBinding);
+                        nameResetBinding.campoNombre.setText("");
+                        FragmentNuevoProductoBinding priceResetBinding = nuevoProductoFragment.binding;
+                        Intrinsics.checkNotNull(priceResetBinding);
+                        priceResetBinding.campoPrecio.setText("");
+                        FragmentNuevoProductoBinding initialStockResetBinding = nuevoProductoFragment.binding;
+                        Intrinsics.checkNotNull(initialStockResetBinding);
+                        initialStockResetBinding.campoStockInicial.setText("");
+                        FragmentNuevoProductoBinding minimumStockResetBinding = nuevoProductoFragment.binding;
+                        Intrinsics.checkNotNull(minimumStockResetBinding);
+                        minimumStockResetBinding.campoStockMinimo.setText("");
+                        FragmentNuevoProductoBinding advancedContainerBinding = nuevoProductoFragment.binding;
+                        Intrinsics.checkNotNull(advancedContainerBinding);
+                        View advancedContainer = advancedContainerBinding.contenedorAvanzado;
+                        Intrinsics.checkNotNullExpressionValue("contenedorAvanzado", advancedContainer);
+                        advancedContainer.setVisibility(View.GONE);
+                        FragmentNuevoProductoBinding advancedButtonBinding = nuevoProductoFragment.binding;
+                        Intrinsics.checkNotNull(advancedButtonBinding);
+                        advancedButtonBinding.botonAvanzado.setText("Opciones avanzadas ▾");
                         nuevoProductoFragment.resetStep();
-                        FragmentNuevoProductoBinding fragmentNuevoProductoBinding22 = nuevoProductoFragment.binding;
-                        Intrinsics.checkNotNull(fragmentNuevoProductoBinding22);
-                        fragmentNuevoProductoBinding22.textoConfirmacion.setText("✓ «" + productoGuardadoEvent.productName + "» guardado. ¡Sigue con el siguiente!");
-                        FragmentNuevoProductoBinding fragmentNuevoProductoBinding23 = nuevoProductoFragment.binding;
-                        Intrinsics.checkNotNull(fragmentNuevoProductoBinding23);
-                        fragmentNuevoProductoBinding23.tarjetaConfirmacion.setVisibility(0);
+                        FragmentNuevoProductoBinding confirmationTextBinding = nuevoProductoFragment.binding;
+                        Intrinsics.checkNotNull(confirmationTextBinding);
+                        confirmationTextBinding.textoConfirmacion.setText("✓ «" + productoGuardadoEvent.productName + "» guardado. ¡Sigue con el siguiente!");
+                        FragmentNuevoProductoBinding confirmationCardBinding = nuevoProductoFragment.binding;
+                        Intrinsics.checkNotNull(confirmationCardBinding);
+                        confirmationCardBinding.tarjetaConfirmacion.setVisibility(View.VISIBLE);
                         // Any earlier delayed task is removed first, so only one is pending and
                         // each save restarts the 3.5 second delay.
                         SwitchRunnable pendingTask = nuevoProductoFragment.pendingFocusTask;
                         if (pendingTask != null) {
-                            FragmentNuevoProductoBinding fragmentNuevoProductoBinding24 = nuevoProductoFragment.binding;
-                            Intrinsics.checkNotNull(fragmentNuevoProductoBinding24);
-                            fragmentNuevoProductoBinding24.getRoot().removeCallbacks(pendingTask);
+                            FragmentNuevoProductoBinding pendingTaskBinding = nuevoProductoFragment.binding;
+                            Intrinsics.checkNotNull(pendingTaskBinding);
+                            pendingTaskBinding.getRoot().removeCallbacks(pendingTask);
                         }
                         SwitchRunnable newTask = new SwitchRunnable(8, nuevoProductoFragment);
                         nuevoProductoFragment.pendingFocusTask = newTask;
-                        FragmentNuevoProductoBinding fragmentNuevoProductoBinding25 = nuevoProductoFragment.binding;
-                        Intrinsics.checkNotNull(fragmentNuevoProductoBinding25);
-                        fragmentNuevoProductoBinding25.getRoot().postDelayed(newTask, 3500L);
+                        FragmentNuevoProductoBinding newTaskBinding = nuevoProductoFragment.binding;
+                        Intrinsics.checkNotNull(newTaskBinding);
+                        newTaskBinding.getRoot().postDelayed(newTask, 3500L);
                     }
-                } else if (uiEvent2 instanceof ErrorEvent2) {
-                    Toast.makeText(nuevoProductoFragment.requireContext(), ((ErrorEvent2) uiEvent2).message, 1).show();
+                } else if (event instanceof ErrorEvent2) {
+                    Toast.makeText(nuevoProductoFragment.requireContext(), ((ErrorEvent2) event).message, Toast.LENGTH_LONG).show();
                 } else {
                     // Every event other than saved, error and FinishedEvent throws AppException,
                     // so each new event type needs its own branch here.
-                    if (!Intrinsics.areEqual(uiEvent2, FinishedEvent.INSTANCE)) {
+                    if (!Intrinsics.areEqual(event, FinishedEvent.INSTANCE)) {
                         throw new AppException(0);
                     }
                     nuevoProductoFragment.refreshCategories();
