@@ -19,13 +19,13 @@ public final class ActiveShiftViewModel extends androidx.lifecycle.ViewModel {
         ProductDao turnoDao = (ProductDao) this.database.getTurnoDao();
         // The query runs again whenever the turno table changes. LIMIT 1 means at most one open
         // shift is emitted even if several exist.
-        FlowSource turnoFlow = RoomFlows.createFlow((AppDatabase_Impl) turnoDao.database, false, new String[]{"turno"}, new TurnoQueryCallable(turnoDao, RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1));
+        FlowSource turnoFlow = RoomFlows.createFlow(turnoDao.database, false, new String[]{"turno"}, new TurnoQueryCallable(turnoDao, RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1));
         this.openShiftState = PairFactory.stateIn(turnoFlow, ViewModelScope.of(this), StartPolicy.create(), null);
         ActionModeCallback configDao = (ActionModeCallback) this.database.getDatabase().configuracionDao();
         RoomSqlQuery configQuery = RoomSqlQuery.acquire("SELECT * FROM configuracion WHERE clave = ?", 1);
         // Binds the configuration key to the single placeholder, which is index 1.
         configQuery.bindText("nombre_dependiente", 1);
-        FlowSource configFlow = RoomFlows.createFlow((AppDatabase_Impl) configDao.database, false, new String[]{"configuracion"}, new ConfigQueryCallable(configDao, configQuery, 1));
+        FlowSource configFlow = RoomFlows.createFlow(configDao.database, false, new String[]{"configuracion"}, new ConfigQueryCallable(configDao, configQuery, 1));
         EmployeeNameMapper nameMapper = new EmployeeNameMapper(configFlow, 1);
         // Holds an empty string until the first configuration row has been mapped.
         this.nombreDependiente = PairFactory.stateIn(nameMapper, ViewModelScope.of(this), StartPolicy.create(), "");

@@ -17,10 +17,10 @@ public final class CallableTransaction implements Callable {
     public final Object owner;
     public final long id;
 
-    public CallableTransaction(Object obj, long j, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.id = j;
+    public CallableTransaction(Object owner, long id, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.id = id;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class CallableTransaction implements Callable {
         switch (this.kind) {
             case 0: {
                 ExportContext exportContext = (ExportContext) this.owner;
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) exportContext.database;
-                SqlStatement sqlStatement = (SqlStatement) exportContext.statement;
+                AppDatabase_Impl database = exportContext.database;
+                SqlStatement sqlStatement = exportContext.statement;
                 // The statement is borrowed and must be returned through release on every path.
                 // The outer finally does this even when the transaction fails.
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
@@ -38,14 +38,14 @@ public final class CallableTransaction implements Callable {
                     // If executeUpdate throws, setTransactionSuccessful is skipped and
                     // endTransaction rolls the update back. The exception still reaches the
                     // caller.
-                    appDatabase_Impl.beginTransaction();
+                    database.beginTransaction();
                     try {
                         statementHolder.executeUpdateDelete();
-                        appDatabase_Impl.setTransactionSuccessful();
+                        database.setTransactionSuccessful();
                     } finally {
                         // endTransaction runs before release, so the statement goes back only
                         // after its transaction has closed.
-                        appDatabase_Impl.endTransaction();
+                        database.endTransaction();
                     }
                 } finally {
                     sqlStatement.release(statementHolder);
@@ -56,17 +56,17 @@ public final class CallableTransaction implements Callable {
             }
             case 1: {
                 ProductDao productDao = (ProductDao) this.owner;
-                SqlStatement sqlStatement = (SqlStatement) productDao.statement;
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
+                SqlStatement sqlStatement = productDao.statement;
+                AppDatabase_Impl database = productDao.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
-                    appDatabase_Impl.beginTransaction();
+                    database.beginTransaction();
                     try {
                         statementHolder.executeUpdateDelete();
-                        appDatabase_Impl.setTransactionSuccessful();
+                        database.setTransactionSuccessful();
                     } finally {
-                        appDatabase_Impl.endTransaction();
+                        database.endTransaction();
                     }
                 } finally {
                     sqlStatement.release(statementHolder);
@@ -75,17 +75,17 @@ public final class CallableTransaction implements Callable {
             }
             case 2: {
                 ProductDao productDao = (ProductDao) this.owner;
-                SqlStatement sqlStatement = (SqlStatement) productDao.statement;
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
+                SqlStatement sqlStatement = productDao.statement;
+                AppDatabase_Impl database = productDao.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
-                    appDatabase_Impl.beginTransaction();
+                    database.beginTransaction();
                     try {
                         statementHolder.executeUpdateDelete();
-                        appDatabase_Impl.setTransactionSuccessful();
+                        database.setTransactionSuccessful();
                     } finally {
-                        appDatabase_Impl.endTransaction();
+                        database.endTransaction();
                     }
                 } finally {
                     sqlStatement.release(statementHolder);
@@ -115,17 +115,17 @@ public final class CallableTransaction implements Callable {
             }
             case 4: {
                 ProductDao productDao = (ProductDao) this.owner;
-                SqlStatement sqlStatement = (SqlStatement) productDao.statement;
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) productDao.database;
+                SqlStatement sqlStatement = productDao.statement;
+                AppDatabase_Impl database = productDao.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
-                    appDatabase_Impl.beginTransaction();
+                    database.beginTransaction();
                     try {
                         statementHolder.executeUpdateDelete();
-                        appDatabase_Impl.setTransactionSuccessful();
+                        database.setTransactionSuccessful();
                     } finally {
-                        appDatabase_Impl.endTransaction();
+                        database.endTransaction();
                     }
                 } finally {
                     sqlStatement.release(statementHolder);
@@ -136,17 +136,17 @@ public final class CallableTransaction implements Callable {
                 // Any kind outside 0 to 4 treats owner as a LazyKeyHolder. Any other owner type
                 // throws ClassCastException.
                 CellStyle keyHolder = (CellStyle) this.owner;
-                SqlStatement sqlStatement = (SqlStatement) keyHolder.statement;
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) keyHolder.database;
+                SqlStatement sqlStatement = keyHolder.statement;
+                AppDatabase_Impl database = keyHolder.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {
-                    appDatabase_Impl.beginTransaction();
+                    database.beginTransaction();
                     try {
                         statementHolder.executeUpdateDelete();
-                        appDatabase_Impl.setTransactionSuccessful();
+                        database.setTransactionSuccessful();
                     } finally {
-                        appDatabase_Impl.endTransaction();
+                        database.endTransaction();
                     }
                 } finally {
                     sqlStatement.release(statementHolder);

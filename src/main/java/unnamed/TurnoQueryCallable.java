@@ -29,56 +29,56 @@ public final class TurnoQueryCallable implements Callable {
         // and any other kind release it after each call, kind 1 only in finalize.
         switch (queryKind) {
             case 1 -> {
-                Cursor cursor = Checks.queryCursor((AppDatabase_Impl) database.items, query, false);
+                Cursor cursor = Checks.queryCursor(database.items, query, false);
 
                 try {
                     // Columns are located by name, so the query's column order doesn't matter.
-                    int columnIndex = CursorColumns.columnIndex(cursor, "id");
-                    int columnIndex2 = CursorColumns.columnIndex(cursor, "fechaApertura");
-                    int columnIndex3 = CursorColumns.columnIndex(cursor, "fechaCierre");
-                    int columnIndex4 = CursorColumns.columnIndex(cursor, "estado");
-                    int columnIndex5 = CursorColumns.columnIndex(cursor, "efectivoInicial");
-                    int columnIndex6 = CursorColumns.columnIndex(cursor, "efectivoFinalContado");
-                    int columnIndex9 = CursorColumns.columnIndex(cursor, "nota");
+                    int idColumn = CursorColumns.columnIndex(cursor, "id");
+                    int fechaAperturaColumn = CursorColumns.columnIndex(cursor, "fechaApertura");
+                    int fechaCierreColumn = CursorColumns.columnIndex(cursor, "fechaCierre");
+                    int estadoColumn = CursorColumns.columnIndex(cursor, "estado");
+                    int efectivoInicialColumn = CursorColumns.columnIndex(cursor, "efectivoInicial");
+                    int efectivoFinalColumn = CursorColumns.columnIndex(cursor, "efectivoFinalContado");
+                    int notaColumn = CursorColumns.columnIndex(cursor, "nota");
                     Turno turno;
                     // Only the first row is read; any further rows are ignored.
                     if (cursor.moveToFirst()) {
-                        long value = cursor.getLong(columnIndex);
+                        long id = cursor.getLong(idColumn);
                         // fechaApertura is required; a NULL column or a null conversion throws
                         // IllegalStateException.
-                        Long valueOf  = cursor.isNull(columnIndex2) ? null : Long.valueOf(cursor.getLong(columnIndex2));
-                        Date dateValue = BigDecimalConverter.toDate(valueOf);
-                        if (dateValue == null) {
+                        Long aperturaMillis  = cursor.isNull(fechaAperturaColumn) ? null : Long.valueOf(cursor.getLong(fechaAperturaColumn));
+                        Date fechaApertura = BigDecimalConverter.toDate(aperturaMillis);
+                        if (fechaApertura == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
                         // fechaCierre may be NULL; it is converted and the result is not checked.
-                        Long apertura = cursor.isNull(columnIndex3) ? null : Long.valueOf(cursor.getLong(columnIndex3));
-                        Date date = BigDecimalConverter.toDate(apertura);
-                        String stringValue = cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4);
+                        Long cierreMillis = cursor.isNull(fechaCierreColumn) ? null : Long.valueOf(cursor.getLong(fechaCierreColumn));
+                        Date fechaCierre = BigDecimalConverter.toDate(cierreMillis);
+                        String estadoText = cursor.isNull(estadoColumn) ? null : cursor.getString(estadoColumn);
                         // estado holds the enum constant name; unknown text makes valueOf throw
                         // IllegalArgumentException, and NULL throws below.
-                        EstadoTurno estadoValue = stringValue != null ? EstadoTurno.valueOf(stringValue) : null;
-                        if (estadoValue == null) {
+                        EstadoTurno estado = estadoText != null ? EstadoTurno.valueOf(estadoText) : null;
+                        if (estado == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.landenex.kiosko.data.model.EstadoTurno', but it was NULL.");
                         }
                         // efectivoInicial is stored as text and is required; NULL throws below.
-                        String valueOf2 = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
-                        BigDecimal bigDecimalValue = BigDecimalConverter.toBigDecimal(valueOf2);
-                        if (bigDecimalValue == null) {
+                        String efectivoInicialText = cursor.isNull(efectivoInicialColumn) ? null : cursor.getString(efectivoInicialColumn);
+                        BigDecimal efectivoInicial = BigDecimalConverter.toBigDecimal(efectivoInicialText);
+                        if (efectivoInicial == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");
                         }
                         // efectivoFinalContado may be NULL and is passed on unchecked.
-                        String valueOf3 = cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6);
-                        BigDecimal efectivoValue = BigDecimalConverter.toBigDecimal(valueOf3);
+                        String efectivoFinalText = cursor.isNull(efectivoFinalColumn) ? null : cursor.getString(efectivoFinalColumn);
+                        BigDecimal efectivoFinalContado = BigDecimalConverter.toBigDecimal(efectivoFinalText);
                         // nota may be NULL and stays null in the Turno.
-                        String nota = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
+                        String nota = cursor.isNull(notaColumn) ? null : cursor.getString(notaColumn);
                         turno = new Turno(
-                                value,
-                                dateValue,
-                                date,
-                                estadoValue,
-                                bigDecimalValue,
-                                efectivoValue,
+                                id,
+                                fechaApertura,
+                                fechaCierre,
+                                estado,
+                                efectivoInicial,
+                                efectivoFinalContado,
                                 nota
                         );
                     } else {
@@ -92,47 +92,47 @@ public final class TurnoQueryCallable implements Callable {
                 }
             }
             case 0 -> {
-                AppDatabase_Impl db = (AppDatabase_Impl) database.items;
+                AppDatabase_Impl db = database.items;
                 RoomSqlQuery sqlQuery = query;
                 Cursor cursor = Checks.queryCursor(db, sqlQuery, false);
                 try {
-                    int columnIndex = CursorColumns.columnIndex(cursor, "id");
-                    int columnIndex2 = CursorColumns.columnIndex(cursor, "fechaApertura");
-                    int columnIndex3 = CursorColumns.columnIndex(cursor, "fechaCierre");
-                    int columnIndex4 = CursorColumns.columnIndex(cursor, "estado");
-                    int columnIndex5 = CursorColumns.columnIndex(cursor, "efectivoInicial");
-                    int columnIndex6 = CursorColumns.columnIndex(cursor, "efectivoFinalContado");
-                    int columnIndex9 = CursorColumns.columnIndex(cursor, "nota");
+                    int idColumn = CursorColumns.columnIndex(cursor, "id");
+                    int fechaAperturaColumn = CursorColumns.columnIndex(cursor, "fechaApertura");
+                    int fechaCierreColumn = CursorColumns.columnIndex(cursor, "fechaCierre");
+                    int estadoColumn = CursorColumns.columnIndex(cursor, "estado");
+                    int efectivoInicialColumn = CursorColumns.columnIndex(cursor, "efectivoInicial");
+                    int efectivoFinalColumn = CursorColumns.columnIndex(cursor, "efectivoFinalContado");
+                    int notaColumn = CursorColumns.columnIndex(cursor, "nota");
                     Turno turno;
                     if (cursor.moveToFirst()) {
-                        long value = cursor.getLong(columnIndex);
-                        Long valueOf = cursor.isNull(columnIndex2) ? null : Long.valueOf(cursor.getLong(columnIndex2));
-                        Date dateValue = BigDecimalConverter.toDate(valueOf);
-                        if (dateValue == null) {
+                        long id = cursor.getLong(idColumn);
+                        Long aperturaMillis = cursor.isNull(fechaAperturaColumn) ? null : Long.valueOf(cursor.getLong(fechaAperturaColumn));
+                        Date fechaApertura = BigDecimalConverter.toDate(aperturaMillis);
+                        if (fechaApertura == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
-                        Long apertura = cursor.isNull(columnIndex3) ? null : Long.valueOf(cursor.getLong(columnIndex3));
-                        Date date = BigDecimalConverter.toDate(apertura);
-                        String stringValue = cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4);
-                        EstadoTurno estadoValue = stringValue != null ? EstadoTurno.valueOf(stringValue) : null;
-                        if (estadoValue == null) {
+                        Long cierreMillis = cursor.isNull(fechaCierreColumn) ? null : Long.valueOf(cursor.getLong(fechaCierreColumn));
+                        Date fechaCierre = BigDecimalConverter.toDate(cierreMillis);
+                        String estadoText = cursor.isNull(estadoColumn) ? null : cursor.getString(estadoColumn);
+                        EstadoTurno estado = estadoText != null ? EstadoTurno.valueOf(estadoText) : null;
+                        if (estado == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.landenex.kiosko.data.model.EstadoTurno', but it was NULL.");
                         }
-                        String valueOf2 = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
-                        BigDecimal bigDecimalValue = BigDecimalConverter.toBigDecimal(valueOf2);
-                        if (bigDecimalValue == null) {
+                        String efectivoInicialText = cursor.isNull(efectivoInicialColumn) ? null : cursor.getString(efectivoInicialColumn);
+                        BigDecimal efectivoInicial = BigDecimalConverter.toBigDecimal(efectivoInicialText);
+                        if (efectivoInicial == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");
                         }
-                        String valueOf3 = cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6);
-                        BigDecimal efectivoValue = BigDecimalConverter.toBigDecimal(valueOf3);
-                        String nota = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
+                        String efectivoFinalText = cursor.isNull(efectivoFinalColumn) ? null : cursor.getString(efectivoFinalColumn);
+                        BigDecimal efectivoFinalContado = BigDecimalConverter.toBigDecimal(efectivoFinalText);
+                        String nota = cursor.isNull(notaColumn) ? null : cursor.getString(notaColumn);
                         turno = new Turno(
-                                value,
-                                dateValue,
-                                date,
-                                estadoValue,
-                                bigDecimalValue,
-                                efectivoValue,
+                                id,
+                                fechaApertura,
+                                fechaCierre,
+                                estado,
+                                efectivoInicial,
+                                efectivoFinalContado,
                                 nota
                         );
                     } else {
@@ -147,46 +147,46 @@ public final class TurnoQueryCallable implements Callable {
                 }
             }
             default -> {
-                Cursor cursor = Checks.queryCursor((AppDatabase_Impl) database.items, query, false);
+                Cursor cursor = Checks.queryCursor(database.items, query, false);
 
                 try {
-                    int columnIndex = CursorColumns.columnIndex(cursor, "id");
-                    int columnIndex2 = CursorColumns.columnIndex(cursor, "fechaApertura");
-                    int columnIndex3 = CursorColumns.columnIndex(cursor, "fechaCierre");
-                    int columnIndex4 = CursorColumns.columnIndex(cursor, "estado");
-                    int columnIndex5 = CursorColumns.columnIndex(cursor, "efectivoInicial");
-                    int columnIndex6 = CursorColumns.columnIndex(cursor, "efectivoFinalContado");
-                    int columnIndex9 = CursorColumns.columnIndex(cursor, "nota");
+                    int idColumn = CursorColumns.columnIndex(cursor, "id");
+                    int fechaAperturaColumn = CursorColumns.columnIndex(cursor, "fechaApertura");
+                    int fechaCierreColumn = CursorColumns.columnIndex(cursor, "fechaCierre");
+                    int estadoColumn = CursorColumns.columnIndex(cursor, "estado");
+                    int efectivoInicialColumn = CursorColumns.columnIndex(cursor, "efectivoInicial");
+                    int efectivoFinalColumn = CursorColumns.columnIndex(cursor, "efectivoFinalContado");
+                    int notaColumn = CursorColumns.columnIndex(cursor, "nota");
                     Turno turno;
                     if (cursor.moveToFirst()) {
-                        long value = cursor.getLong(columnIndex);
-                        Long valueOf = cursor.isNull(columnIndex2) ? null : Long.valueOf(cursor.getLong(columnIndex2));
-                        Date dateValue = BigDecimalConverter.toDate(valueOf);
-                        if (dateValue == null) {
+                        long id = cursor.getLong(idColumn);
+                        Long aperturaMillis = cursor.isNull(fechaAperturaColumn) ? null : Long.valueOf(cursor.getLong(fechaAperturaColumn));
+                        Date fechaApertura = BigDecimalConverter.toDate(aperturaMillis);
+                        if (fechaApertura == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
-                        Long apertura = cursor.isNull(columnIndex3) ? null : Long.valueOf(cursor.getLong(columnIndex3));
-                        Date date = BigDecimalConverter.toDate(apertura);
-                        String stringValue = cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4);
-                        EstadoTurno estadoValue = stringValue != null ? EstadoTurno.valueOf(stringValue) : null;
-                        if (estadoValue == null) {
+                        Long cierreMillis = cursor.isNull(fechaCierreColumn) ? null : Long.valueOf(cursor.getLong(fechaCierreColumn));
+                        Date fechaCierre = BigDecimalConverter.toDate(cierreMillis);
+                        String estadoText = cursor.isNull(estadoColumn) ? null : cursor.getString(estadoColumn);
+                        EstadoTurno estado = estadoText != null ? EstadoTurno.valueOf(estadoText) : null;
+                        if (estado == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.landenex.kiosko.data.model.EstadoTurno', but it was NULL.");
                         }
-                        String valueOf2 = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
-                        BigDecimal bigDecimalValue = BigDecimalConverter.toBigDecimal(valueOf2);
-                        if (bigDecimalValue == null) {
+                        String efectivoInicialText = cursor.isNull(efectivoInicialColumn) ? null : cursor.getString(efectivoInicialColumn);
+                        BigDecimal efectivoInicial = BigDecimalConverter.toBigDecimal(efectivoInicialText);
+                        if (efectivoInicial == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");
                         }
-                        String valueOf3 = cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6);
-                        BigDecimal efectivoValue = BigDecimalConverter.toBigDecimal(valueOf3);
-                        String nota = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
+                        String efectivoFinalText = cursor.isNull(efectivoFinalColumn) ? null : cursor.getString(efectivoFinalColumn);
+                        BigDecimal efectivoFinalContado = BigDecimalConverter.toBigDecimal(efectivoFinalText);
+                        String nota = cursor.isNull(notaColumn) ? null : cursor.getString(notaColumn);
                         turno = new Turno(
-                                value,
-                                dateValue,
-                                date,
-                                estadoValue,
-                                bigDecimalValue,
-                                efectivoValue,
+                                id,
+                                fechaApertura,
+                                fechaCierre,
+                                estado,
+                                efectivoInicial,
+                                efectivoFinalContado,
                                 nota
                         );
                     } else {
