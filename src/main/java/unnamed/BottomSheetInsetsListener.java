@@ -21,11 +21,11 @@ public final class BottomSheetInsetsListener implements WindowInsetsListener {
     public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets, InitialPadding paddings) {
         InsetsImpl impl = insets.impl;
         Insets2 innerPadding = impl.getInsets(7);
-        Insets2 imePadding = impl.getInsets(32);
+        Insets2 gestureInsets = impl.getInsets(32);
 
         final BottomSheetBehavior behavior = (BottomSheetBehavior) this.target;
-        int i = innerPadding.top;
-        behavior.w = i;
+        int topInset = innerPadding.top;
+        behavior.w = topInset;
         boolean rtl = ViewLayoutHelper.isLayoutRtl(v);
         int bottomPadding = v.getPaddingBottom();
         int leftPadding = v.getPaddingLeft();
@@ -67,7 +67,7 @@ public final class BottomSheetInsetsListener implements WindowInsetsListener {
         // Top padding keeps its current value; only the sides chosen by the flags above change.
         v.setPadding(leftPadding, v.getPaddingTop(), rightPadding, bottomPadding);
         if (this.defaultRtl) {
-            behavior.m = imePadding.bottom;
+            behavior.m = gestureInsets.bottom;
         }
         if (behavior.o || this.defaultRtl) {
             behavior.O();
@@ -75,52 +75,52 @@ public final class BottomSheetInsetsListener implements WindowInsetsListener {
         return insets;
     }
 
-    public BottomSheetInsetsListener(BigDecimalConverter decimalDigitsInfo, boolean z) {
+    public BottomSheetInsetsListener(BigDecimalConverter decimalDigitsInfo, boolean defaultRtl) {
         this.target = decimalDigitsInfo;
-        this.defaultRtl = z;
+        this.defaultRtl = defaultRtl;
     }
 
-    public BottomSheetInsetsListener(String str, boolean z) {
-        this.defaultRtl = z;
-        this.target = str;
+    public BottomSheetInsetsListener(String target, boolean defaultRtl) {
+        this.defaultRtl = defaultRtl;
+        this.target = target;
     }
 
-    public BottomSheetInsetsListener(BottomSheetBehavior behavior, boolean z) {
+    public BottomSheetInsetsListener(BottomSheetBehavior behavior, boolean defaultRtl) {
         this.target = behavior;
-        this.defaultRtl = z;
+        this.defaultRtl = defaultRtl;
     }
 
     public boolean getDefaultRtl() {
         return defaultRtl;
     }
 
-    public boolean isRtl(CharSequence charSequence, int i) {
+    public boolean isRtl(CharSequence charSequence, int count) {
         // Rejects null text, a negative count, or a count past the end. For example, length 3 with
-        // i = 4 gives 3 - 4 < 0 and throws.
-        if (charSequence == null || i < 0 || charSequence.length() - i < 0) {
+        // count = 4 gives 3 - 4 < 0 and throws.
+        if (charSequence == null || count < 0 || charSequence.length() - count < 0) {
             throw new IllegalArgumentException();
         } else if (((BigDecimalConverter) this.target) == null) {
             return getDefaultRtl();
         } else {
             int directionality = 2;
-            // Scans the first i chars and stops at the first one that decides the direction; 2
+            // Scans the first count chars and stops at the first one that decides the direction; 2
             // means still undecided. Types 1, 2, 16 and 17 (R, AL, RLE, RLO) give RTL. Types 0, 14
             // and 15 (L, LRE, LRO) give LTR. Any other type keeps scanning, and if nothing
             // decides, the default is used.
-            for (int i2 = 0; i2 < i && directionality == 2; i2++) {
-                byte directionality2 = Character.getDirectionality(charSequence.charAt(i2));
+            for (int index = 0; index < count && directionality == 2; index++) {
+                byte charDirectionality = Character.getDirectionality(charSequence.charAt(index));
                 BottomSheetInsetsListener textDirectionHeuristicCompat = TextDirections.defaultHeuristic;
-                if (directionality2 != 0) {
-                    if (directionality2 == 1 || directionality2 == 2) {
+                if (charDirectionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                    if (charDirectionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || charDirectionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                         directionality = 0;
                         continue;
                     }
-                    switch (directionality2) {
-                        case 14:
-                        case 15:
+                    switch (charDirectionality) {
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                             break;
-                        case 16:
-                        case 17:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                             directionality = 0;
                             continue;
                         default:
@@ -139,12 +139,12 @@ public final class BottomSheetInsetsListener implements WindowInsetsListener {
     }
 
     /**
-     * Runs release inline unless a dispatch is already running on this instance (or z is set); in
+     * Runs release inline unless a dispatch is already running on this instance (or forcePost is set); in
      * that case the task is posted to the main looper with what = 1. The flag stays set during
      * release, so a nested dispatch from inside release is posted, not run recursively.
      */
-    public synchronized void dispatch(DeferredTask deferredTask, boolean z) {
-        if (this.defaultRtl || z) {
+    public synchronized void dispatch(DeferredTask deferredTask, boolean forcePost) {
+        if (this.defaultRtl || forcePost) {
             ((Handler) this.target).obtainMessage(1, deferredTask).sendToTarget();
         } else {
             this.defaultRtl = true;
