@@ -14,9 +14,9 @@ public final class ActionBarAnimationListener extends AnimationEndAdapter {
     public final int kind;
     public final ActionBarHost target;
 
-    public ActionBarAnimationListener(ActionBarHost target, int k) {
+    public ActionBarAnimationListener(ActionBarHost target, int kind) {
         super();
-        this.kind = k;
+        this.kind = kind;
         this.target = target;
     }
 
@@ -33,7 +33,7 @@ public final class ActionBarAnimationListener extends AnimationEndAdapter {
                     }
                 }
                 // 8 is View.GONE.
-                actionBarHost.containerView.setVisibility(8);
+                actionBarHost.containerView.setVisibility(View.GONE);
                 actionBarHost.containerView.setTransitioning(false);
                 actionBarHost.currentShowAnim = null;
                 ActionModeCallback actionModeCallback = actionBarHost.actionMode;

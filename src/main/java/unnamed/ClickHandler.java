@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -41,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener{
                 // Below API 29 the storage write permission must be held first, and any result
                 // other than 0 counts as not granted. The handler then asks for it and returns
                 // without closing the shift.
-                if (Build.VERSION.SDK_INT < 29 && Permissions.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Permissions.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     cierreTurnoFragment.shareLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     return;
                 }
@@ -75,14 +76,14 @@ public final class ClickHandler implements View.OnClickListener{
             case 6:
                 MermaSalidaFragment mermaSalidaFragment = (MermaSalidaFragment) this.target;
                 MovementType movementType = mermaSalidaFragment.tipoSeleccionado;
-                int toastDuration = 0;
+                int toastDuration = Toast.LENGTH_SHORT;
                 // Only MERMA and AJUSTE_PRODUCTO need a product. Every other type leaves the
                 // product id null.
                 int requiresProduct = (movementType == MovementType.MERMA || movementType == MovementType.AJUSTE_PRODUCTO) ? 1 : 0;
                 if (requiresProduct != 0) {
-                    FragmentMermaSalidaBinding fragmentMermaSalidaBinding = mermaSalidaFragment.binding;
-                    Checks.checkNotNull(fragmentMermaSalidaBinding);
-                    String productName = fragmentMermaSalidaBinding.campoProducto.getText().toString();
+                    FragmentMermaSalidaBinding productBinding = mermaSalidaFragment.binding;
+                    Checks.checkNotNull(productBinding);
+                    String productName = productBinding.campoProducto.getText().toString();
                     // The product is found by exact name. The first match wins, and with no match
                     // the id stays null, which the checks below reject.
                     Iterator it = mermaSalidaFragment.productos.iterator();
@@ -103,38 +104,38 @@ public final class ClickHandler implements View.OnClickListener{
                     mermaSalidaFragment.selectedProductoId = null;
                 }
                 Long productId = mermaSalidaFragment.selectedProductoId;
-                FragmentMermaSalidaBinding fragmentMermaSalidaBinding2 = mermaSalidaFragment.binding;
-                Checks.checkNotNull(fragmentMermaSalidaBinding2);
-                String quantityText = String.valueOf(fragmentMermaSalidaBinding2.campoCantidad.getText());
-                BigDecimal bigDecimal;
+                FragmentMermaSalidaBinding quantityBinding = mermaSalidaFragment.binding;
+                Checks.checkNotNull(quantityBinding);
+                String quantityText = String.valueOf(quantityBinding.campoCantidad.getText());
+                BigDecimal quantity;
                 // A blank or unparsable quantity becomes null and is reported as a missing field.
                 if (!StringUtils.isBlank(quantityText)) {
                     try {
-                        bigDecimal = new BigDecimal(quantityText);
+                        quantity = new BigDecimal(quantityText);
                     } catch (NumberFormatException e) {
-                        bigDecimal = null;
+                        quantity = null;
                     }
                 } else {
-                    bigDecimal = null;
+                    quantity = null;
                 }
                 // Checks run in order: missing fields, then quantities not above zero for product
                 // types, then zero for the rest. So with a product type "0" or "-1" is rejected.
                 // With other types "-5" is registered and only "0" is refused.
-                if ((requiresProduct != 0 && productId == null) || bigDecimal == null) {
+                if ((requiresProduct != 0 && productId == null) || quantity == null) {
                     Toast.makeText(mermaSalidaFragment.requireContext(), "Completa los campos obligatorios", toastDuration).show();
-                } else if (requiresProduct != 0 && bigDecimal.compareTo(BigDecimal.ZERO) <= 0) {
+                } else if (requiresProduct != 0 && quantity.compareTo(BigDecimal.ZERO) <= 0) {
                     Toast.makeText(mermaSalidaFragment.requireContext(), "La cantidad debe ser mayor a cero", toastDuration).show();
-                } else if (requiresProduct != 0 || bigDecimal.compareTo(BigDecimal.ZERO) != 0) {
+                } else if (requiresProduct != 0 || quantity.compareTo(BigDecimal.ZERO) != 0) {
                     MovementViewModel viewModel = mermaSalidaFragment.getViewModel();
                     MovementType tipo = mermaSalidaFragment.tipoSeleccionado;
-                    FragmentMermaSalidaBinding fragmentMermaSalidaBinding3 = mermaSalidaFragment.binding;
-                    Checks.checkNotNull(fragmentMermaSalidaBinding3);
-                    Editable text = fragmentMermaSalidaBinding3.campoObservacion.getText();
+                    FragmentMermaSalidaBinding observationBinding = mermaSalidaFragment.binding;
+                    Checks.checkNotNull(observationBinding);
+                    Editable text = observationBinding.campoObservacion.getText();
                     String observationText = text != null ? text.toString() : null;
                     // An empty or blank observation is sent as null.
                     String observation = (observationText == null || StringUtils.isBlank(observationText)) ? null : observationText;
                     Checks.checkParameter("tipo", tipo);
-                    Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, 0, new MovementRegistration(viewModel, productId, bigDecimal, tipo, observation, null), 3);
+                    Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, 0, new MovementRegistration(viewModel, productId, quantity, tipo, observation, null), 3);
                 } else {
                     Toast.makeText(mermaSalidaFragment.requireContext(), "La cantidad no puede ser cero", toastDuration).show();
                 }

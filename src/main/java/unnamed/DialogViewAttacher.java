@@ -13,9 +13,9 @@ public final class DialogViewAttacher implements ChangeObserver {
     }
 
     @Override
-    public final void onDialogReady(Object obj) {
+    public final void onDialogReady(Object value) {
         // A null value skips everything.
-        Callback2 owner = (Callback2) obj;
+        Callback2 owner = (Callback2) value;
         if (owner != null) {
             BaseDialogFragment fragment = this.dialogFragment;
             // The view moves into the dialog only while the fragment shows as a dialog.
@@ -28,7 +28,7 @@ public final class DialogViewAttacher implements ChangeObserver {
                 }
                 if (fragment.dialog != null) {
                     // 3 is Log.DEBUG.
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Objects.toString(fragment.dialog);
                     }
                     fragment.dialog.setContentView(view);

@@ -42,28 +42,28 @@ final public class MermaSalidaCallback implements FlowCollector {
             Context ctx = fragment.J();
             // Names are added in the same order as productos, so the adapter list keeps the
             // product list's order.
-            Collection targetCollection = new ArrayList(CollectionsKt.i0(productos));
+            Collection names = new ArrayList(CollectionsKt.i0(productos));
 
             for(Object item : productos) {
-               targetCollection.add(((CacheEntry)item).producto.nombre);
+               names.add(((CacheEntry)item).producto.nombre);
             }
 
-            ArrayAdapter adapter = new ArrayAdapter(ctx, android.R.layout.simple_dropdown_item_1line, (List)targetCollection);
+            ArrayAdapter adapter = new ArrayAdapter(ctx, android.R.layout.simple_dropdown_item_1line, (List)names);
             FragmentMermaSalidaBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             binding.campoProducto.setAdapter(adapter);
             return Unit.INSTANCE;
          }
          case 1 -> {
-            OperationResult it = (OperationResult)value;
-            boolean success = it instanceof UnitResult;
+            OperationResult result = (OperationResult)value;
+            boolean success = result instanceof UnitResult;
             String empty = "";
             MermaSalidaFragment fragment = (MermaSalidaFragment)this.owner;
             // On success the form resets: the type goes back to MERMA, product, quantity and note
             // fields are cleared, and the selected product id is dropped.
             if (success) {
                // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(fragment.J(), "Movimiento registrado", 0).show();
+               Toast.makeText(fragment.J(), "Movimiento registrado", Toast.LENGTH_SHORT).show();
                fragment.tipoSeleccionado = MovementType.MERMA;
                Iterator iterator = fragment.tiposMovimiento.iterator();
 
@@ -92,10 +92,10 @@ final public class MermaSalidaCallback implements FlowCollector {
 
                FragmentMermaSalidaBinding binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               binding.campoTipo.setText((CharSequence)label, false);
+               binding.campoTipo.setText(label, false);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               binding.campoProducto.setText((CharSequence)empty, false);
+               binding.campoProducto.setText(empty, false);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                binding.campoCantidad.setText((CharSequence)null);
@@ -107,12 +107,12 @@ final public class MermaSalidaCallback implements FlowCollector {
                // A null result, including the one set here, matches no branch below and is
                // ignored.
                fragment.getViewModel().resultado.setValue(null);
-            } else if (it instanceof ErrorResult) {
+            } else if (result instanceof ErrorResult) {
                // Duration 1 is Toast.LENGTH_LONG.
-               Toast toast = Toast.makeText(fragment.J(), ((ErrorResult)it).message, 1);
+               Toast toast = Toast.makeText(fragment.J(), ((ErrorResult)result).message, Toast.LENGTH_LONG);
                toast.show();
                fragment.getViewModel().resultado.setValue(null);
-            } else if (it != null) {
+            } else if (result != null) {
                // Any other non-null result type is treated as an impossible state and throws.
                throw new AppException(0);
             }

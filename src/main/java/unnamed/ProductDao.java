@@ -259,7 +259,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
      */
     public synchronized DataLoader getLoader(Class modelClass, Class dataClass) {
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList loaders = new ArrayList();
             // Set when a matching entry is skipped because it is already being built.
             boolean hasInProgress = false;
             for (LoaderEntry entry : (ArrayList<LoaderEntry>) this.primary) {
@@ -270,14 +270,14 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
                     hasInProgress = true;
                 } else if (entry.modelClass.isAssignableFrom(modelClass) && entry.dataClass.isAssignableFrom(dataClass)) {
                     ((HashSet) this.tertiary).add(entry);
-                    arrayList.add(entry.factory.build(this));
+                    loaders.add(entry.factory.build(this));
                     ((HashSet) this.tertiary).remove(entry);
                 }
             }
-            if (arrayList.size() > 1) {
-                return new MultiLoader(arrayList, 2, (ListPool) this.auxiliary);
-            } else if (arrayList.size() == 1) {
-                return (DataLoader) arrayList.get(0);
+            if (loaders.size() > 1) {
+                return new MultiLoader(loaders, 2, (ListPool) this.auxiliary);
+            } else if (loaders.size() == 1) {
+                return (DataLoader) loaders.get(0);
             } else {
                 // Matches were skipped only because they were in progress, so a nested lookup gets
                 // the empty loader instead of an error.
@@ -300,15 +300,15 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
      */
     public synchronized ArrayList getLoaders(Class modelClass) {
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList loaders = new ArrayList();
             for (LoaderEntry entry : (ArrayList<LoaderEntry>) this.primary) {
                 if (!((HashSet) this.tertiary).contains(entry) && entry.modelClass.isAssignableFrom(modelClass)) {
                     ((HashSet) this.tertiary).add(entry);
-                    arrayList.add(entry.factory.build(this));
+                    loaders.add(entry.factory.build(this));
                     ((HashSet) this.tertiary).remove(entry);
                 }
             }
-            return arrayList;
+            return loaders;
         } catch (Throwable throwable) {
             ((HashSet) this.tertiary).clear();
             throw throwable;
@@ -316,24 +316,24 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
     }
 
     // Depth-first visit that appends each node after its dependencies.
-    public void visit(Object obj, ArrayList arrayList, HashSet hashSet) {
-        // Nodes already in the output are skipped. hashSet holds only the current path, so meeting
+    public void visit(Object node, ArrayList ordered, HashSet path) {
+        // Nodes already in the output are skipped. path holds only the current path, so meeting
         // a node on it again means a cycle.
-        if (!arrayList.contains(obj)) {
-            if (!hashSet.contains(obj)) {
-                hashSet.add(obj);
-                Object orDefault = ((MapCompat) this.auxiliary).getOrDefault(obj, null);
-                if (orDefault != null) {
-                    ArrayList edges = (ArrayList) orDefault;
+        if (!ordered.contains(node)) {
+            if (!path.contains(node)) {
+                path.add(node);
+                Object dependencies = ((MapCompat) this.auxiliary).getOrDefault(node, null);
+                if (dependencies != null) {
+                    ArrayList edges = (ArrayList) dependencies;
                     int size = edges.size();
                     for (int i = 0; i < size; i++) {
-                        visit(edges.get(i), arrayList, hashSet);
+                        visit(edges.get(i), ordered, path);
                     }
                 }
                 // Leaving the path before appending lets shared dependencies be reached again
                 // through other branches without counting as a cycle.
-                hashSet.remove(obj);
-                arrayList.add(obj);
+                path.remove(node);
+                ordered.add(node);
                 return;
             }
             throw new RuntimeException("This graph contains cyclic dependencies");
@@ -343,22 +343,22 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
     /**
      * Looks up by the who key of the active map. An absent key and a null holder both give null.
      */
-    public FragmentNode findFragmentByTag(String str) {
-        FragmentStateHolder holder = (FragmentStateHolder) ((HashMap) this.secondary).get(str);
+    public FragmentNode findFragmentByTag(String who) {
+        FragmentStateHolder holder = (FragmentStateHolder) ((HashMap) this.secondary).get(who);
         if (holder != null) {
             return holder.fragment;
         }
         return null;
     }
 
-    public FragmentNode findFragmentInHierarchy(String str) {
+    public FragmentNode findFragmentInHierarchy(String who) {
         for (FragmentStateHolder holder : (Collection<FragmentStateHolder>) ((HashMap) this.secondary).values()) {
             if (holder != null) {
                 FragmentNode fragment = holder.fragment;
-                if (!str.equals(fragment.who)) {
+                if (!who.equals(fragment.who)) {
                     // Searches the child manager's store recursively when this fragment's who does
                     // not match.
-                    fragment = fragment.childManager.store.findFragmentInHierarchy(str);
+                    fragment = fragment.childManager.store.findFragmentInHierarchy(who);
                 }
                 if (fragment != null) {
                     return fragment;
@@ -445,7 +445,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
             return;
         }
         hashMap.put(fragment.who, holder);
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             fragment.toString();
         }
     }
@@ -466,7 +466,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
         if ((FragmentStateHolder) hashMap.put(fragment.who, null) == null) {
             return;
         }
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             fragment.toString();
         }
     }
@@ -503,22 +503,22 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
         return ((ActionMode.Callback) this.secondary).onCreateActionMode(menuWrapper, menu);
     }
 
-    public Bundle putBundle(Bundle bundle, String str) {
-        HashMap hashMap = (HashMap) this.tertiary;
+    public Bundle putBundle(Bundle bundle, String key) {
+        HashMap bundles = (HashMap) this.tertiary;
         // A null bundle removes the key. Either way, the previous bundle is returned.
         if (bundle != null) {
-            return (Bundle) hashMap.put(str, bundle);
+            return (Bundle) bundles.put(key, bundle);
         }
-        return (Bundle) hashMap.remove(str);
+        return (Bundle) bundles.remove(key);
     }
 
     /**
      * Variant 3 uses primary as a list and two hash maps. Other values fall into the registry
      * layout with a pool of 10.
      */
-    public ProductDao(int i) {
-        this.variant = i;
-        switch (i) {
+    public ProductDao(int variant) {
+        this.variant = variant;
+        switch (variant) {
             case 3:
                 this.primary = new ArrayList();
                 this.secondary = new HashMap();
@@ -551,10 +551,10 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
      * Every variant shares the decimal converter and the database. They differ in the insert
      * adapter and in the statement held in auxiliary.
      */
-    public ProductDao(AppDatabase_Impl database, int i) {
-        super(database, i);
-        this.variant = i;
-        switch (i) {
+    public ProductDao(AppDatabase_Impl database, int variant) {
+        super(database, variant);
+        this.variant = variant;
+        switch (variant) {
             case 6:
                 this.tertiary = new BigDecimalConverter(26);
                 this.primary = database;

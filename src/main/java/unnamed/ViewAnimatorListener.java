@@ -13,9 +13,9 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     public boolean visibleOnEnd;
     public final int mode;
 
-    public ViewAnimatorListener(View view, boolean z) {
+    public ViewAnimatorListener(View view, boolean visibleOnEnd) {
         this.mode = 0;
-        this.visibleOnEnd = z;
+        this.visibleOnEnd = visibleOnEnd;
         this.target = view;
     }
 
@@ -40,7 +40,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 // 0 is View.VISIBLE, so an animation that ends visible shows the view before it
                 // starts.
                 if (this.visibleOnEnd) {
-                    ((View) this.target).setVisibility(0);
+                    ((View) this.target).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
             // to the helper with state 1.
             case 2:
                 FabAnimationHelper helper = (FabAnimationHelper) this.target;
-                helper.view.setVisibilityInternal(0, false);
+                helper.view.setVisibilityInternal(View.VISIBLE, false);
                 helper.animState = 1;
                 helper.currentAnimator = animator;
                 this.visibleOnEnd = false;
@@ -84,7 +84,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 // 4 is View.INVISIBLE, so the view keeps its layout space.
                 if (!this.visibleOnEnd) {
-                    ((View) this.target).setVisibility(4);
+                    ((View) this.target).setVisibility(View.INVISIBLE);
                     break;
                 }
                 break;
@@ -111,7 +111,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 helper.animState = 0;
                 helper.currentAnimator = null;
                 if (!this.visibleOnEnd) {
-                    helper.view.setVisibilityInternal(4, false);
+                    helper.view.setVisibilityInternal(View.INVISIBLE, false);
                 }
                 break;
         }

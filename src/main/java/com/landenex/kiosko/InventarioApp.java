@@ -85,8 +85,8 @@ public final class InventarioApp extends Application {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         // Mode 0 keeps the preference file private to the app. An unset theme_mode yields 1, which
         // is passed on unchanged.
-        SharedPreferences prefs = getSharedPreferences("theme_prefs", 0);
-        int mode = prefs.getInt("theme_mode", 1);
+        SharedPreferences prefs = getSharedPreferences("theme_prefs", Context.MODE_PRIVATE);
+        int mode = prefs.getInt("theme_mode", AppCompatDelegate.MODE_NIGHT_NO);
         AppCompatDelegate.setDefaultNightMode(mode);
     }
 }
