@@ -14,9 +14,9 @@ class CategoriaMovimientoCoroutine(private val repository: ShiftRepository) {
         val turno = repository.turnoDao.findOpenShift()
         // Read before deleting so the log can name the category. If it is not found, the log falls
         // back to "ID <id>".
-        val cat = repository.database.categoriaDao().findById(categoriaId)
+        val categoria = repository.database.categoriaDao().findById(categoriaId)
         repository.database.categoriaDao().deleteById(categoriaId)
-        val nombre = cat?.nombre ?: "ID $categoriaId"
+        val nombre = categoria?.nombre ?: "ID $categoriaId"
         repository.movimientoStockDao.insertStockMovement(
             MovimientoStock(
                 productoId = null,

@@ -40,12 +40,12 @@ suspend fun DatabaseBackupCopier(manager: BackupManager, sqliteDir: File) {
             // listFiles returns null on an I/O error, which leaves the images folder empty.
             var files = imagesDir.listFiles()
             if (files != null) {
-                var i = 0
-                while (i < files.size) {
-                    var f = files[i]
-                    val targetImg = File(currentImagesDir, f.name)
-                    f.copyOver(targetImg)
-                    i++
+                var index = 0
+                while (index < files.size) {
+                    var image = files[index]
+                    val targetImg = File(currentImagesDir, image.name)
+                    image.copyOver(targetImg)
+                    index++
                 }
             }
         }

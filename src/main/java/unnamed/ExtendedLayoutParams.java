@@ -15,8 +15,8 @@ public final class ExtendedLayoutParams extends BaseLayoutParams {
       super(width, height);
    }
 
-   public ExtendedLayoutParams(Context c, AttributeSet attrs) {
-      super(c, attrs);
+   public ExtendedLayoutParams(Context context, AttributeSet attrs) {
+      super(context, attrs);
    }
 
    public ExtendedLayoutParams(ViewGroup.LayoutParams source) {

@@ -42,9 +42,9 @@ public final class InventarioClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final DialogEditarProductoBinding binding2 = this.binding;
+                final DialogEditarProductoBinding editBinding = this.binding;
 
-                final ImagePickerCallback cb = new ImagePickerCallback(2, binding2);
+                final ImagePickerCallback cb = new ImagePickerCallback(2, editBinding);
 
                 final InventarioFragment inventarioFragment = this.fragment;
 

@@ -6,9 +6,9 @@ public final class IpvTemplateUris {
     public final Uri ipvUri;
     public final Uri plantillaUri;
 
-    public IpvTemplateUris(Uri uri, Uri uri2) {
-        this.ipvUri = uri;
-        this.plantillaUri = uri2;
+    public IpvTemplateUris(Uri ipvUri, Uri plantillaUri) {
+        this.ipvUri = ipvUri;
+        this.plantillaUri = plantillaUri;
     }
 
     @Override
@@ -28,16 +28,16 @@ public final class IpvTemplateUris {
 
     @Override
     public final int hashCode() {
-        Uri uri = this.ipvUri;
-        int i = 0;
+        Uri ipvUri = this.ipvUri;
+        int plantillaHash = 0;
         // The hash is 31 times the first URI's hash plus the second's, with null counting as 0.
         // Two null URIs give 0.
-        int hashCode = (uri == null ? 0 : uri.hashCode()) * 31;
-        Uri uri2 = this.plantillaUri;
-        if (uri2 != null) {
-            i = uri2.hashCode();
+        int ipvHash = (ipvUri == null ? 0 : ipvUri.hashCode()) * 31;
+        Uri plantillaUri = this.plantillaUri;
+        if (plantillaUri != null) {
+            plantillaHash = plantillaUri.hashCode();
         }
-        return hashCode + i;
+        return ipvHash + plantillaHash;
     }
 
     @Override

@@ -89,19 +89,19 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 return;
             case 1:
                 TicketViewHolder ticketHolder = (TicketViewHolder) viewHolder;
-                Object item2 = getItem(position);
-                Intrinsics.checkNotNullExpressionValue("getItem(...)", item2);
-                CartLine cartLine = (CartLine) item2;
+                Object ticketItem = getItem(position);
+                Intrinsics.checkNotNullExpressionValue("getItem(...)", ticketItem);
+                CartLine cartLine = (CartLine) ticketItem;
                 ItemTicketBinding itemTicketBinding = ticketHolder.binding;
                 itemTicketBinding.nombreProductoTicket.setText(cartLine.nombre);
                 BigDecimal quantity = cartLine.quantity;
                 // toPlainString avoids exponent notation such as 1E+1 for quantities.
                 itemTicketBinding.cantidadTicket.setText(quantity.toPlainString());
-                TextView textView = itemTicketBinding.subtotalTicket;
+                TextView subtotalView = itemTicketBinding.subtotalTicket;
                 // BigDecimal multiply adds scales. For example, 2.5 × 4.00 gives 10.000.
-                BigDecimal multiply = quantity.multiply(cartLine.unitPrice);
-                Intrinsics.checkNotNullExpressionValue("multiply(...)", multiply);
-                textView.setText(MoneyFormat.format(multiply));
+                BigDecimal subtotal = quantity.multiply(cartLine.unitPrice);
+                Intrinsics.checkNotNullExpressionValue("multiply(...)", subtotal);
+                subtotalView.setText(MoneyFormat.format(subtotal));
                 // The last argument tells the three ticket actions apart on a shared listener
                 // class.
                 itemTicketBinding.botonAumentar.setOnClickListener(new TicketLineClickListener(ticketHolder.adapter, cartLine, 0));
@@ -110,9 +110,9 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 return;
             default:
                 ConteoViewHolder conteoHolder = (ConteoViewHolder) viewHolder;
-                Object item3 = getItem(position);
-                Intrinsics.checkNotNullExpressionValue("getItem(...)", item3);
-                ProductRow productRow = (ProductRow) item3;
+                Object rowItem = getItem(position);
+                Intrinsics.checkNotNullExpressionValue("getItem(...)", rowItem);
+                ProductRow productRow = (ProductRow) rowItem;
                 ItemConteoProductoBinding itemConteoProductoBinding = conteoHolder.binding;
                 itemConteoProductoBinding.nombreProductoConteo.setText(productRow.product.nombre);
                 itemConteoProductoBinding.detalleProductoConteo.setText("Sistema: " + productRow.product.stockActual.toPlainString() + " " + productRow.product.unidadMedida);
@@ -120,17 +120,17 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 // into the recycled fields.
                 itemConteoProductoBinding.campoCantidadContada.setOnFocusChangeListener(null);
                 itemConteoProductoBinding.campoPrecioVentaConteo.setOnFocusChangeListener(null);
-                String numberText = CoroutineUtils.toPlainText(productRow.quantity);
-                Editable text = itemConteoProductoBinding.campoCantidadContada.getText();
+                String quantityText = CoroutineUtils.toPlainText(productRow.quantity);
+                Editable shownQuantity = itemConteoProductoBinding.campoCantidadContada.getText();
                 // Text is written only when it differs, so an edit in progress and its cursor are
                 // not reset by an identical rebind.
-                if (!Intrinsics.areEqual(text != null ? text.toString() : null, numberText)) {
-                    itemConteoProductoBinding.campoCantidadContada.setText(numberText);
+                if (!Intrinsics.areEqual(shownQuantity != null ? shownQuantity.toString() : null, quantityText)) {
+                    itemConteoProductoBinding.campoCantidadContada.setText(quantityText);
                 }
-                String numberText2 = CoroutineUtils.toPlainText(productRow.price);
-                Editable text2 = itemConteoProductoBinding.campoPrecioVentaConteo.getText();
-                if (!Intrinsics.areEqual(text2 != null ? text2.toString() : null, numberText2)) {
-                    itemConteoProductoBinding.campoPrecioVentaConteo.setText(numberText2);
+                String priceText = CoroutineUtils.toPlainText(productRow.price);
+                Editable shownPrice = itemConteoProductoBinding.campoPrecioVentaConteo.getText();
+                if (!Intrinsics.areEqual(shownPrice != null ? shownPrice.toString() : null, priceText)) {
+                    itemConteoProductoBinding.campoPrecioVentaConteo.setText(priceText);
                 }
                 // The last argument, 0 for quantity and 1 for price, tells the listener which
                 // field it watches.
@@ -172,19 +172,19 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 Intrinsics.checkNotNullParameter("parent", viewGroup);
                 // The parent supplies layout params. attachToRoot is false because RecyclerView
                 // attaches the view itself.
-                ItemProductoGridBinding inflate = ItemProductoGridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue("inflate(...)", inflate);
-                return new ProductoViewHolder(this, inflate);
+                ItemProductoGridBinding productBinding = ItemProductoGridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue("inflate(...)", productBinding);
+                return new ProductoViewHolder(this, productBinding);
             case 1:
                 Intrinsics.checkNotNullParameter("parent", viewGroup);
-                ItemTicketBinding inflate2 = ItemTicketBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue("inflate(...)", inflate2);
-                return new TicketViewHolder(this, inflate2);
+                ItemTicketBinding ticketBinding = ItemTicketBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue("inflate(...)", ticketBinding);
+                return new TicketViewHolder(this, ticketBinding);
             default:
                 Intrinsics.checkNotNullParameter("parent", viewGroup);
-                ItemConteoProductoBinding inflate3 = ItemConteoProductoBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue("inflate(...)", inflate3);
-                return new ConteoViewHolder(this, inflate3);
+                ItemConteoProductoBinding conteoBinding = ItemConteoProductoBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue("inflate(...)", conteoBinding);
+                return new ConteoViewHolder(this, conteoBinding);
         }
     }
 }

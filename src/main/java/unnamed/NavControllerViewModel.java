@@ -27,19 +27,19 @@ final public class NavControllerViewModel extends ViewModelTags {
       // Example: "NavControllerViewModel{1a2b3c} ViewModelStores (a, b)". With no stores the
       // parentheses are empty.
       StringBuilder sb = new StringBuilder();
-      sb.append((CharSequence)"NavControllerViewModel{");
-      sb.append((CharSequence)Integer.toHexString(System.identityHashCode(this)));
-      sb.append((CharSequence)"} ViewModelStores (");
+      sb.append("NavControllerViewModel{");
+      sb.append(Integer.toHexString(System.identityHashCode(this)));
+      sb.append("} ViewModelStores (");
       Iterator keysIterator = this.stores.keySet().iterator();
 
       while(keysIterator.hasNext()) {
          sb.append((CharSequence)((String)keysIterator.next()));
          if (keysIterator.hasNext()) {
-            sb.append((CharSequence)", ");
+            sb.append(", ");
          }
       }
 
-      sb.append((char)')');
+      sb.append(')');
       String result = sb.toString();
       Intrinsics.checkNotNullExpressionValue("sb.toString()", result);
       return result;

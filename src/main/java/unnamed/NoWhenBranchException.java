@@ -8,18 +8,18 @@ public final class NoWhenBranchException extends RuntimeException {
     /**
      * This constructor ignores its int and sets no message or cause.
      */
-    public NoWhenBranchException(int i) {
+    public NoWhenBranchException(int ignored) {
     }
 
-    public NoWhenBranchException(String str) {
-        super(str);
+    public NoWhenBranchException(String message) {
+        super(message);
     }
 
-    public NoWhenBranchException(String str, Throwable th) {
-        super(str, th);
+    public NoWhenBranchException(String message, Throwable cause) {
+        super(message, cause);
     }
 
-    public NoWhenBranchException(Throwable th) {
-        super(th);
+    public NoWhenBranchException(Throwable cause) {
+        super(cause);
     }
 }

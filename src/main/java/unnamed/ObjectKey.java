@@ -11,9 +11,9 @@ import java.security.MessageDigest;
 public final class ObjectKey implements Key {
     public final Object value;
 
-    public ObjectKey(final Object p1) {
-        TypefaceConsumer.checkNotNull("Argument must not be null", p1);
-        value = p1;
+    public ObjectKey(final Object object) {
+        TypefaceConsumer.checkNotNull("Argument must not be null", object);
+        value = object;
     }
 
     @Override

@@ -4,9 +4,9 @@ package unnamed;
  * Receives page selection, scroll progress and scroll state changes.
  */
 public interface PageChangeListener {
-    void onPageSelected(int i);
+    void onPageSelected(int position);
 
-    void onPageScrolled(int i, float f);
+    void onPageScrolled(int position, float positionOffset);
 
-    void onPageScrollStateChanged(int i);
+    void onPageScrollStateChanged(int state);
 }

@@ -17,8 +17,8 @@ import java.util.Locale;
 public final class ParcelableCreator implements Parcelable.Creator {
     public final int type;
 
-    public ParcelableCreator(int i) {
-        this.type = i;
+    public ParcelableCreator(int type) {
+        this.type = type;
     }
 
     @Override
@@ -209,53 +209,53 @@ public final class ParcelableCreator implements Parcelable.Creator {
 
     /**
      * Returns an array of the type that createFromParcel builds for the same type number, with
-     * length i.
+     * length size.
      */
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.type) {
             case 0:
-                return new CounterParcel[i];
+                return new CounterParcel[size];
             case 1:
-                return new IntentParcel[i];
+                return new IntentParcel[size];
             case 2:
-                return new FlagParcel[i];
+                return new FlagParcel[size];
             case 3:
-                return new ListItemParcel[i];
+                return new ListItemParcel[size];
             case 4:
-                return new ProductParcel[i];
+                return new ProductParcel[size];
             case 5:
-                return new BadgeParcel[i];
+                return new BadgeParcel[size];
             case 6:
-                return new CompositeParcel[i];
+                return new CompositeParcel[size];
             case 7:
-                return new LongParcel[i];
+                return new LongParcel[size];
             case 8:
-                return new TagParcel[i];
+                return new TagParcel[size];
             case 9:
-                return new ListParcel[i];
+                return new ListParcel[size];
             case 10:
-                return new StatusParcel[i];
+                return new StatusParcel[size];
             case 11:
-                return new IntentSenderParcel[i];
+                return new IntentSenderParcel[size];
             case 12:
-                return new PairParcel[i];
+                return new PairParcel[size];
             case 13:
-                return new ValueParcel[i];
+                return new ValueParcel[size];
             case 14:
-                return new SizeParcel[i];
+                return new SizeParcel[size];
             case 15:
-                return new ScreenParcel[i];
+                return new ScreenParcel[size];
             case 16:
-                return new ResultParcel[i];
+                return new ResultParcel[size];
             case 17:
-                return new CountParcel[i];
+                return new CountParcel[size];
             case 18:
-                return new ParcelImpl[i];
+                return new ParcelImpl[size];
             case 19:
-                return new RangeParcel[i];
+                return new RangeParcel[size];
             default:
-                return new LayoutParcel[i];
+                return new LayoutParcel[size];
         }
     }
 }

@@ -5,9 +5,9 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.delay
 
 internal suspend fun NuevoProductoFragment.observeProductStock() {
-    val state = getViewModel()
+    val viewModel = getViewModel()
     // This suspends until the flow completes or the calling coroutine is cancelled.
-    state.saveState
+    viewModel.saveState
         .collect { estado ->
             when (estado) {
                 is Resource.Error -> {

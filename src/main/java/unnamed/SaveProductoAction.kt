@@ -68,8 +68,8 @@ suspend fun run()
         // para no dejarlo huérfano.
         rutaFoto?.let { File(it).delete() }
         // The exception's message is used when present, otherwise a fixed text.
-        val name2 = e.message ?: "No se pudo guardar el producto"
-        viewModel.reportData.tryEmit(ErrorEvent2(name2))
+        val message = e.message ?: "No se pudo guardar el producto"
+        viewModel.reportData.tryEmit(ErrorEvent2(message))
     }
     finally
     {

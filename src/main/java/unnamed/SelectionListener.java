@@ -6,5 +6,5 @@ package unnamed;
 public interface SelectionListener {
     void onItemChanged(MenuModel item, boolean selected);
 
-    boolean isEligible(MenuModel kioskoStatefulItem);
+    boolean isEligible(MenuModel item);
 }

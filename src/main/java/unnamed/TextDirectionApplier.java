@@ -11,7 +11,7 @@ extends TextDirectionBase {
     public void applyTextDirection(StaticLayout.Builder builder, TextView textView) {
         // The result is cast to TextDirectionHeuristic, so anything invokeOrDefault returns,
         // including its FIRSTSTRONG_LTR argument, must be one.
-        Object object = ReflectionUtils.invokeOrDefault(textView, "getTextDirectionHeuristic", TextDirectionHeuristics.FIRSTSTRONG_LTR);
-        builder.setTextDirection((TextDirectionHeuristic)object);
+        Object heuristic = ReflectionUtils.invokeOrDefault(textView, "getTextDirectionHeuristic", TextDirectionHeuristics.FIRSTSTRONG_LTR);
+        builder.setTextDirection((TextDirectionHeuristic)heuristic);
     }
 }

@@ -19,7 +19,7 @@ internal fun shiftFlow(
         repo.ventaDao.observeVentasByTurno(id),
         repo.movementDao.observeMovimientosByTurno(id),
         repo.priceHistoryDao.observeHistorialByTurno(id)
-    ) { ventas, mov, hist ->
-        (ventas as List<Any>) + (mov as List<Any>) + (hist as List<Any>)
+    ) { ventas, movimientos, historial ->
+        (ventas as List<Any>) + (movimientos as List<Any>) + (historial as List<Any>)
     }
 }

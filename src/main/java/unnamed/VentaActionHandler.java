@@ -36,11 +36,11 @@ public final class VentaActionHandler implements UnaryCallback {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0 -> {
                 // Increments an existing cart line, or adds the product once if it is in stock
-                CacheEntry productCacheEntry = (CacheEntry) p0;
+                CacheEntry productCacheEntry = (CacheEntry) argument;
 
                 VentaViewModel viewModel = fragment.getViewModel();
                 MutableChannel cartLineFlow = viewModel.cartLines;
@@ -108,7 +108,7 @@ public final class VentaActionHandler implements UnaryCallback {
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                final CacheEntry cacheEntry = (CacheEntry) p0;
+                final CacheEntry cacheEntry = (CacheEntry) argument;
 
                 final VentaFragment fragment = this.fragment;
                 final Context context = fragment.requireContext();
@@ -128,8 +128,8 @@ public final class VentaActionHandler implements UnaryCallback {
                 // A missing or zero quantity leaves the field empty rather than showing 0.
                 if (qty != null && qty.compareTo(BigDecimal.ZERO) > 0) {
                     // Plain form avoids exponent notation, so 1E+1 shows as 10.
-                    String string = qty.toPlainString();
-                    input.setText(string);
+                    String plainQuantity = qty.toPlainString();
+                    input.setText(plainQuantity);
                     input.setSelectAllOnFocus(true);
                 }
                 final TextInputLayout parent = new TextInputLayout(new ContextThemeWrapper(
@@ -139,8 +139,8 @@ public final class VentaActionHandler implements UnaryCallback {
                 // Padding of 20 dp converted to pixels: at density 2.0 that is 40 px left and
                 // right, 20 px top and 0 bottom.
                 float scale = parent.getResources().getDisplayMetrics().density;
-                int add = (int) (20 * scale);
-                parent.setPadding(add, add / 2, add, 0);
+                int padding = (int) (20 * scale);
+                parent.setPadding(padding, padding / 2, padding, 0);
                 parent.setHint(cacheEntry.producto.nombre);
                 parent.addView(input);
                 AlertBuilder dialogBuilder = new AlertBuilder(context);
@@ -162,8 +162,8 @@ public final class VentaActionHandler implements UnaryCallback {
                 return Unit.INSTANCE;
             }
             default -> {
-                // For the default kind, p0 is the search text, published as is to searchQuery.
-                String searchText = (String) p0;
+                // For the default kind, argument is the search text, published as is to searchQuery.
+                String searchText = (String) argument;
 
                 final VentaFragment fragment = this.fragment;
                 MutableChannel textState = fragment.getViewModel().searchQuery;

@@ -16,10 +16,10 @@ public abstract class ViewModelTags extends androidx.lifecycle.ViewModel {
         this.isCleared = false;
     }
 
-    public static void closeQuietly(Object obj) {
-        if (obj instanceof Closeable) {
+    public static void closeQuietly(Object value) {
+        if (value instanceof Closeable) {
             try {
-                ((Closeable) obj).close();
+                ((Closeable) value).close();
             } catch (IOException e) {
                 // A failed close is rethrown as an unchecked exception. Objects that are not
                 // Closeable are left untouched.
@@ -31,24 +31,24 @@ public abstract class ViewModelTags extends androidx.lifecycle.ViewModel {
     public void onCleared() {}
 
     /**
-     * Stores obj only if key has no value yet, and returns whichever value is kept. If the model
+     * Stores value only if key has no value yet, and returns whichever value is kept. If the model
      * is already cleared, that value is closed at once.
      */
-    public final Object setTagIfAbsent(String key, Object obj) {
-        Object put;
+    public final Object setTagIfAbsent(String key, Object value) {
+        Object kept;
         synchronized (this.tagMap) {
-            put = this.tagMap.get(key);
-            if (put == null) {
-                put = obj;
-                this.tagMap.put(key, obj);
+            kept = this.tagMap.get(key);
+            if (kept == null) {
+                kept = value;
+                this.tagMap.put(key, value);
             }
         }
-        if (put != null) {
-            obj = put;
+        if (kept != null) {
+            value = kept;
         }
         if (this.isCleared) {
-            closeQuietly(obj);
+            closeQuietly(value);
         }
-        return obj;
+        return value;
     }
 }

@@ -82,45 +82,45 @@ public final class DialogEditarProductoBinding {
     }
 
     @NonNull
-    public static DialogEditarProductoBinding bind(@NonNull View v) {
+    public static DialogEditarProductoBinding bind(@NonNull View rootView) {
         // Views are looked up in field order. The first missing one ends binding with an
         // exception, so a partly bound object is never returned. A view found under the id but of
         // another class fails on its cast instead.
         int id = R.id.botonEliminarProducto;
-        Button botonEliminarProducto = (Button) ViewLookup.findChildById(v, id);
-        if (botonEliminarProducto == null) throw missing(v, id);
+        Button botonEliminarProducto = (Button) ViewLookup.findChildById(rootView, id);
+        if (botonEliminarProducto == null) throw missing(rootView, id);
 
         id = R.id.botonGestionarCategoriasEditar;
-        Button botonGestionarCategoriasEditar = (Button) ViewLookup.findChildById(v, id);
-        if (botonGestionarCategoriasEditar == null) throw missing(v, id);
+        Button botonGestionarCategoriasEditar = (Button) ViewLookup.findChildById(rootView, id);
+        if (botonGestionarCategoriasEditar == null) throw missing(rootView, id);
 
         id = R.id.botonNuevaCategoriaEditar;
-        Button botonNuevaCategoriaEditar = (Button) ViewLookup.findChildById(v, id);
-        if (botonNuevaCategoriaEditar == null) throw missing(v, id);
+        Button botonNuevaCategoriaEditar = (Button) ViewLookup.findChildById(rootView, id);
+        if (botonNuevaCategoriaEditar == null) throw missing(rootView, id);
 
         id = R.id.botonSeleccionarImagenEditar;
-        Button botonSeleccionarImagenEditar = (Button) ViewLookup.findChildById(v, id);
-        if (botonSeleccionarImagenEditar == null) throw missing(v, id);
+        Button botonSeleccionarImagenEditar = (Button) ViewLookup.findChildById(rootView, id);
+        if (botonSeleccionarImagenEditar == null) throw missing(rootView, id);
 
         id = R.id.campoCategoriaEditar;
         MaterialAutoCompleteTextView campoCategoriaEditar =
-                (MaterialAutoCompleteTextView) ViewLookup.findChildById(v, id);
-        if (campoCategoriaEditar == null) throw missing(v, id);
+                (MaterialAutoCompleteTextView) ViewLookup.findChildById(rootView, id);
+        if (campoCategoriaEditar == null) throw missing(rootView, id);
 
         id = R.id.campoNombreEditar;
-        TextInputEditText campoNombreEditar = (TextInputEditText) ViewLookup.findChildById(v, id);
-        if (campoNombreEditar == null) throw missing(v, id);
+        TextInputEditText campoNombreEditar = (TextInputEditText) ViewLookup.findChildById(rootView, id);
+        if (campoNombreEditar == null) throw missing(rootView, id);
 
         id = R.id.campoStockMinimoEditar;
-        TextInputEditText campoStockMinimoEditar = (TextInputEditText) ViewLookup.findChildById(v, id);
-        if (campoStockMinimoEditar == null) throw missing(v, id);
+        TextInputEditText campoStockMinimoEditar = (TextInputEditText) ViewLookup.findChildById(rootView, id);
+        if (campoStockMinimoEditar == null) throw missing(rootView, id);
 
         id = R.id.imagenPreviewEditar;
-        ImageView imagenPreviewEditar = (ImageView) ViewLookup.findChildById(v, id);
-        if (imagenPreviewEditar == null) throw missing(v, id);
+        ImageView imagenPreviewEditar = (ImageView) ViewLookup.findChildById(rootView, id);
+        if (imagenPreviewEditar == null) throw missing(rootView, id);
 
         return new DialogEditarProductoBinding(
-                (ScrollView) v,
+                (ScrollView) rootView,
                 botonEliminarProducto,
                 botonGestionarCategoriasEditar,
                 botonNuevaCategoriaEditar,
@@ -132,7 +132,7 @@ public final class DialogEditarProductoBinding {
     }
 
     @NonNull
-    private static NullPointerException missing(@NonNull View v, int id) {
-        return new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+    private static NullPointerException missing(@NonNull View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

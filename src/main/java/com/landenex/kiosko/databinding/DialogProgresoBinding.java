@@ -62,30 +62,30 @@ public final class DialogProgresoBinding {
     }
 
     @NonNull
-    public static DialogProgresoBinding bind(@NonNull View v) {
+    public static DialogProgresoBinding bind(@NonNull View rootView) {
         // Binding stops at the first id not found, so the error names only that one view. A found
         // view of another class fails on the cast.
         int id = R.id.barraProgreso;
-        LinearProgressIndicator barraProgreso = (LinearProgressIndicator) ViewLookup.findChildById(v, id);
-        if (barraProgreso == null) throw missing(v, id);
+        LinearProgressIndicator barraProgreso = (LinearProgressIndicator) ViewLookup.findChildById(rootView, id);
+        if (barraProgreso == null) throw missing(rootView, id);
 
         id = R.id.textoProgresoDetalle;
-        TextView textoProgresoDetalle = (TextView) ViewLookup.findChildById(v, id);
-        if (textoProgresoDetalle == null) throw missing(v, id);
+        TextView textoProgresoDetalle = (TextView) ViewLookup.findChildById(rootView, id);
+        if (textoProgresoDetalle == null) throw missing(rootView, id);
 
         id = R.id.textoProgresoEstado;
-        TextView textoProgresoEstado = (TextView) ViewLookup.findChildById(v, id);
-        if (textoProgresoEstado == null) throw missing(v, id);
+        TextView textoProgresoEstado = (TextView) ViewLookup.findChildById(rootView, id);
+        if (textoProgresoEstado == null) throw missing(rootView, id);
 
         return new DialogProgresoBinding(
-                (LinearLayout) v,
+                (LinearLayout) rootView,
                 barraProgreso,
                 textoProgresoDetalle,
                 textoProgresoEstado);
     }
 
     @NonNull
-    private static NullPointerException missing(@NonNull View v, int id) {
-        return new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+    private static NullPointerException missing(@NonNull View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

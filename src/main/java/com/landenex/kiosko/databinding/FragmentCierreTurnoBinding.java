@@ -64,27 +64,27 @@ public final class FragmentCierreTurnoBinding {
     }
 
     @NonNull
-    public static FragmentCierreTurnoBinding bind(@NonNull View v) {
+    public static FragmentCierreTurnoBinding bind(@NonNull View rootView) {
         // Each of the four views is required. The first missing one throws, naming its id, and no
         // binding is created.
         int id = R.id.botonCerrarTurno;
-        MaterialButton botonCerrarTurno = (MaterialButton) ViewLookup.findChildById(v, id);
-        if (botonCerrarTurno == null) throw missing(v, id);
+        MaterialButton botonCerrarTurno = (MaterialButton) ViewLookup.findChildById(rootView, id);
+        if (botonCerrarTurno == null) throw missing(rootView, id);
 
         id = R.id.campoEfectivoFinal;
-        TextInputEditText campoEfectivoFinal = (TextInputEditText) ViewLookup.findChildById(v, id);
-        if (campoEfectivoFinal == null) throw missing(v, id);
+        TextInputEditText campoEfectivoFinal = (TextInputEditText) ViewLookup.findChildById(rootView, id);
+        if (campoEfectivoFinal == null) throw missing(rootView, id);
 
         id = R.id.progresoCierre;
-        ProgressBar progresoCierre = (ProgressBar) ViewLookup.findChildById(v, id);
-        if (progresoCierre == null) throw missing(v, id);
+        ProgressBar progresoCierre = (ProgressBar) ViewLookup.findChildById(rootView, id);
+        if (progresoCierre == null) throw missing(rootView, id);
 
         id = R.id.textoInfoTurno;
-        TextView textoInfoTurno = (TextView) ViewLookup.findChildById(v, id);
-        if (textoInfoTurno == null) throw missing(v, id);
+        TextView textoInfoTurno = (TextView) ViewLookup.findChildById(rootView, id);
+        if (textoInfoTurno == null) throw missing(rootView, id);
 
         return new FragmentCierreTurnoBinding(
-                (ScrollView) v,
+                (ScrollView) rootView,
                 botonCerrarTurno,
                 campoEfectivoFinal,
                 progresoCierre,
@@ -92,7 +92,7 @@ public final class FragmentCierreTurnoBinding {
     }
 
     @NonNull
-    private static NullPointerException missing(@NonNull View v, int id) {
-        return new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+    private static NullPointerException missing(@NonNull View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -98,11 +98,11 @@ public final class MovimientoStock {
         // running value is still 0 before tipo is added.
         int result = Long.hashCode(this.id) * 31;
         Long producto = this.productoId;
-        int result2 = ((((((result + (producto == null ? 0 : producto.hashCode())) * 31) + this.tipo.hashCode()) * 31) + this.cantidad.hashCode()) * 31) + this.fechaHora.hashCode();
+        int withFechaHora = ((((((result + (producto == null ? 0 : producto.hashCode())) * 31) + this.tipo.hashCode()) * 31) + this.cantidad.hashCode()) * 31) + this.fechaHora.hashCode();
         String obs = this.observacion;
-        int result3 = ((result2 * 31) + (obs == null ? 0 : obs.hashCode())) * 31;
+        int withObservacion = ((withFechaHora * 31) + (obs == null ? 0 : obs.hashCode())) * 31;
         Long turno = this.turnoId;
-        return result3 + (turno == null ? 0 : turno.hashCode());
+        return withObservacion + (turno == null ? 0 : turno.hashCode());
     }
 
     @Override

@@ -47,11 +47,11 @@ public final class Turno {
 	}
 
 	// Los bits de mask indican que argumentos toman su valor por defecto.
-	public Turno(Date date, EstadoTurno estado, BigDecimal cash, String text, int mask) {
+	public Turno(Date openedAt, EstadoTurno state, BigDecimal initialCash, String note, int mask) {
 		// Only bits 2, 8, 16 and 64 are read. The id is always 0, and closedAt and
 		// countedFinalCash are always null. Example: mask 18 (2 | 16) opens now with zero cash and
-		// keeps the given state and note. With bit 2 clear, a null date fails the check.
-		this(0L, (mask & 2) != 0 ? new Date() : date, null, (mask & 8) != 0 ? EstadoTurno.ABIERTO : estado, (mask & 16) != 0 ? BigDecimal.ZERO : cash, null, (mask & 64) != 0 ? null : text);
+		// keeps the given state and note. With bit 2 clear, a null openedAt fails the check.
+		this(0L, (mask & 2) != 0 ? new Date() : openedAt, null, (mask & 8) != 0 ? EstadoTurno.ABIERTO : state, (mask & 16) != 0 ? BigDecimal.ZERO : initialCash, null, (mask & 64) != 0 ? null : note);
 	}
 
 	@Override
