@@ -28,9 +28,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
         // every later value.
         switch (this.type) {
             case 0:
-                CounterParcel p = new CounterParcel();
-                p.count = parcel.readInt();
-                return p;
+                CounterParcel counter = new CounterParcel();
+                counter.count = parcel.readInt();
+                return counter;
             case 1:
                 NullChecks.checkParameter("parcel", parcel);
                 int resultCode = parcel.readInt();
@@ -125,10 +125,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new StatusParcel(parcel);
             case 11:
                 NullChecks.checkParameter("inParcel", parcel);
-                Object readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
+                Object senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
                 // The sender must be present, and a null throws here. fillIntent may be null.
-                NullChecks.checkNotNull(readParcelable);
-                IntentSender sender = (IntentSender) readParcelable;
+                NullChecks.checkNotNull(senderParcelable);
+                IntentSender sender = (IntentSender) senderParcelable;
                 Intent fillIntent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
                 int flagsMask = parcel.readInt();
                 int flagsValues = parcel.readInt();
@@ -165,19 +165,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 18:
                 return new ParcelImpl(parcel);
             case 19:
-                RangeParcel list = new RangeParcel();
-                list.start = parcel.readInt();
-                list.end = parcel.readInt();
-                list.flag = parcel.readInt() == 1;
+                RangeParcel range = new RangeParcel();
+                range.start = parcel.readInt();
+                range.end = parcel.readInt();
+                range.flag = parcel.readInt() == 1;
                 // A count of 0 or less leaves values null. The array after the count carries its
                 // own length, and readIntArray throws if that length differs from count.
                 int count = parcel.readInt();
                 if (count > 0) {
                     int[] values = new int[count];
                     parcel.readIntArray(values);
-                    list.values = values;
+                    range.values = values;
                 }
-                return list;
+                return range;
             default:
                 LayoutParcel layout = new LayoutParcel();
                 layout.first = parcel.readInt();

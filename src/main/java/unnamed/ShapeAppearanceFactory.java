@@ -53,22 +53,22 @@ public final class ShapeAppearanceFactory {
         if (shapeAppearanceOverlayResId != 0) {
             contextThemeWrapper = new ContextThemeWrapper(contextThemeWrapper, shapeAppearanceOverlayResId);
         }
-        TypedArray obtainStyledAttributes = contextThemeWrapper.obtainStyledAttributes(ShapeAppearanceAttrs.SHAPE_APPEARANCE);
+        TypedArray attributes = contextThemeWrapper.obtainStyledAttributes(ShapeAppearanceAttrs.SHAPE_APPEARANCE);
         try {
             // Each corner's family falls back to the general family at index 0, and that falls
             // back to 0.
-            int cornerFamily = obtainStyledAttributes.getInt(0, 0);
-            int topLeftFamily = obtainStyledAttributes.getInt(3, cornerFamily);
-            int topRightFamily = obtainStyledAttributes.getInt(4, cornerFamily);
-            int bottomRightFamily = obtainStyledAttributes.getInt(2, cornerFamily);
-            int bottomLeftFamily = obtainStyledAttributes.getInt(1, cornerFamily);
+            int cornerFamily = attributes.getInt(0, 0);
+            int topLeftFamily = attributes.getInt(3, cornerFamily);
+            int topRightFamily = attributes.getInt(4, cornerFamily);
+            int bottomRightFamily = attributes.getInt(2, cornerFamily);
+            int bottomLeftFamily = attributes.getInt(1, cornerFamily);
             // Sizes fall back the same way: corner-specific size, then the general size at index
             // 5, then defaultCornerSize.
-            CornerSize cornerSize = getCornerSize(obtainStyledAttributes, 5, defaultCornerSize);
-            CornerSize topLeftSize = getCornerSize(obtainStyledAttributes, 8, cornerSize);
-            CornerSize topRightSize = getCornerSize(obtainStyledAttributes, 9, cornerSize);
-            CornerSize bottomRightSize = getCornerSize(obtainStyledAttributes, 7, cornerSize);
-            CornerSize bottomLeftSize = getCornerSize(obtainStyledAttributes, 6, cornerSize);
+            CornerSize cornerSize = getCornerSize(attributes, 5, defaultCornerSize);
+            CornerSize topLeftSize = getCornerSize(attributes, 8, cornerSize);
+            CornerSize topRightSize = getCornerSize(attributes, 9, cornerSize);
+            CornerSize bottomRightSize = getCornerSize(attributes, 7, cornerSize);
+            CornerSize bottomLeftSize = getCornerSize(attributes, 6, cornerSize);
             builder = new ShapeAppearanceBuilder();
             builder.topLeftCorner = CornerTreatmentFactory.create(topLeftFamily);
             ShapeAppearanceBuilder.cornerTreatmentSize(builder.topLeftCorner);
@@ -84,7 +84,7 @@ public final class ShapeAppearanceFactory {
             builder.bottomLeftCornerSize = bottomLeftSize;
         } finally {
             // Recycling in finally returns the TypedArray even if reading throws.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
         return builder;
     }
@@ -93,10 +93,10 @@ public final class ShapeAppearanceFactory {
         AbsoluteCornerSize absoluteCornerSize = new AbsoluteCornerSize(0);
         // Only the two style resource ids are read here. This array is recycled before
         // createFromStyles obtains its own.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ShapeAppearanceAttrs.SHAPE_APPEARANCE_OVERLAY, defStyleAttr, defStyleRes);
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        int overlayResourceId = obtainStyledAttributes.getResourceId(1, 0);
-        obtainStyledAttributes.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, ShapeAppearanceAttrs.SHAPE_APPEARANCE_OVERLAY, defStyleAttr, defStyleRes);
+        int resourceId = attributes.getResourceId(0, 0);
+        int overlayResourceId = attributes.getResourceId(1, 0);
+        attributes.recycle();
         return createFromStyles(context, resourceId, overlayResourceId, absoluteCornerSize);
     }
 
@@ -105,12 +105,12 @@ public final class ShapeAppearanceFactory {
      * base 1, so 50% gives 0.5. Any other type, or a missing value, uses the fallback.
      */
     public static CornerSize getCornerSize(TypedArray typedArray, int index, CornerSize cornerSize) {
-        TypedValue peekValue = typedArray.peekValue(index);
-        if (peekValue == null) {
+        TypedValue value = typedArray.peekValue(index);
+        if (value == null) {
             return cornerSize;
         }
-        int type = peekValue.type;
-        return type == TypedValue.TYPE_DIMENSION ? new AbsoluteCornerSize(TypedValue.complexToDimensionPixelSize(peekValue.data, typedArray.getResources().getDisplayMetrics())) : type == TypedValue.TYPE_FRACTION ? new RelativeCornerSize(peekValue.getFraction(1.0f, 1.0f)) : cornerSize;
+        int type = value.type;
+        return type == TypedValue.TYPE_DIMENSION ? new AbsoluteCornerSize(TypedValue.complexToDimensionPixelSize(value.data, typedArray.getResources().getDisplayMetrics())) : type == TypedValue.TYPE_FRACTION ? new RelativeCornerSize(value.getFraction(1.0f, 1.0f)) : cornerSize;
     }
 
     /**
@@ -148,6 +148,6 @@ public final class ShapeAppearanceFactory {
     /**
      * Leaves every field null, unlike the no-arg constructor.
      */
-    public ShapeAppearanceFactory(int i) {
+    public ShapeAppearanceFactory(int unused) {
     }
 }

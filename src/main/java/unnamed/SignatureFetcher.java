@@ -9,7 +9,7 @@ public final class SignatureFetcher extends BigDecimalConverter {
         return pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
-    public SignatureFetcher(int i) {
-        super(i);
+    public SignatureFetcher(int kind) {
+        super(kind);
     }
 }

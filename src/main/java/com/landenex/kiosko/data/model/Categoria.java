@@ -29,11 +29,11 @@ public final class Categoria {
         if (!(other instanceof Categoria)) {
             return false;
         }
-        Categoria it = (Categoria) other;
-        if (this.id != it.id) {
+        Categoria that = (Categoria) other;
+        if (this.id != that.id) {
             return false;
         }
-        return Intrinsics.areEqual(this.nombre, it.nombre);
+        return Intrinsics.areEqual(this.nombre, that.nombre);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class DetalleVenta {
     public final BigDecimal precioUnitarioVenta;
 
     /**
-     * Stored exactly as passed; nothing here recomputes it from cantidad times
+     * Stored exactly as passed; nothing here recomputes that from cantidad times
      * precioUnitarioVenta.
      */
     public final BigDecimal subtotal;
@@ -51,23 +51,23 @@ public final class DetalleVenta {
         if (!(other instanceof DetalleVenta)) {
             return false;
         }
-        DetalleVenta it = (DetalleVenta) other;
-        if (this.id != it.id) {
+        DetalleVenta that = (DetalleVenta) other;
+        if (this.id != that.id) {
             return false;
         }
-        if (this.ventaId != it.ventaId) {
+        if (this.ventaId != that.ventaId) {
             return false;
         }
-        if (this.productoId != it.productoId) {
+        if (this.productoId != that.productoId) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.cantidad, it.cantidad)) {
+        if (!Intrinsics.areEqual(this.cantidad, that.cantidad)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.precioUnitarioVenta, it.precioUnitarioVenta)) {
+        if (!Intrinsics.areEqual(this.precioUnitarioVenta, that.precioUnitarioVenta)) {
             return false;
         }
-        return Intrinsics.areEqual(this.subtotal, it.subtotal);
+        return Intrinsics.areEqual(this.subtotal, that.subtotal);
     }
 
     @Override
