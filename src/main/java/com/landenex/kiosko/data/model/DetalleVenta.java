@@ -16,7 +16,7 @@ public final class DetalleVenta {
     public final BigDecimal precioUnitarioVenta;
 
     /**
-     * Stored exactly as passed; nothing here recomputes that from cantidad times
+     * Stored exactly as passed; nothing here recomputes it from cantidad times
      * precioUnitarioVenta.
      */
     public final BigDecimal subtotal;
