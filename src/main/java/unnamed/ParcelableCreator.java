@@ -17,8 +17,8 @@ import java.util.Locale;
 public final class ParcelableCreator implements Parcelable.Creator {
     public final int type;
 
-    public ParcelableCreator(int i) {
-        this.type = i;
+    public ParcelableCreator(int type) {
+        this.type = type;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
         // every later value.
         switch (this.type) {
             case 0:
-                CounterParcel p = new CounterParcel();
-                p.count = parcel.readInt();
-                return p;
+                CounterParcel counter = new CounterParcel();
+                counter.count = parcel.readInt();
+                return counter;
             case 1:
                 NullChecks.checkParameter("parcel", parcel);
                 int resultCode = parcel.readInt();
@@ -125,10 +125,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new StatusParcel(parcel);
             case 11:
                 NullChecks.checkParameter("inParcel", parcel);
-                Object readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
+                Object senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
                 // The sender must be present, and a null throws here. fillIntent may be null.
-                NullChecks.checkNotNull(readParcelable);
-                IntentSender sender = (IntentSender) readParcelable;
+                NullChecks.checkNotNull(senderParcelable);
+                IntentSender sender = (IntentSender) senderParcelable;
                 Intent fillIntent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
                 int flagsMask = parcel.readInt();
                 int flagsValues = parcel.readInt();
@@ -165,19 +165,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 18:
                 return new ParcelImpl(parcel);
             case 19:
-                RangeParcel list = new RangeParcel();
-                list.start = parcel.readInt();
-                list.end = parcel.readInt();
-                list.flag = parcel.readInt() == 1;
+                RangeParcel range = new RangeParcel();
+                range.start = parcel.readInt();
+                range.end = parcel.readInt();
+                range.flag = parcel.readInt() == 1;
                 // A count of 0 or less leaves values null. The array after the count carries its
                 // own length, and readIntArray throws if that length differs from count.
                 int count = parcel.readInt();
                 if (count > 0) {
                     int[] values = new int[count];
                     parcel.readIntArray(values);
-                    list.values = values;
+                    range.values = values;
                 }
-                return list;
+                return range;
             default:
                 LayoutParcel layout = new LayoutParcel();
                 layout.first = parcel.readInt();
@@ -209,53 +209,53 @@ public final class ParcelableCreator implements Parcelable.Creator {
 
     /**
      * Returns an array of the type that createFromParcel builds for the same type number, with
-     * length i.
+     * length size.
      */
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.type) {
             case 0:
-                return new CounterParcel[i];
+                return new CounterParcel[size];
             case 1:
-                return new IntentParcel[i];
+                return new IntentParcel[size];
             case 2:
-                return new FlagParcel[i];
+                return new FlagParcel[size];
             case 3:
-                return new ListItemParcel[i];
+                return new ListItemParcel[size];
             case 4:
-                return new ProductParcel[i];
+                return new ProductParcel[size];
             case 5:
-                return new BadgeParcel[i];
+                return new BadgeParcel[size];
             case 6:
-                return new CalendarBounds[i];
+                return new CalendarBounds[size];
             case 7:
-                return new LongParcel[i];
+                return new LongParcel[size];
             case 8:
-                return new TagParcel[i];
+                return new TagParcel[size];
             case 9:
-                return new ListParcel[i];
+                return new ListParcel[size];
             case 10:
-                return new StatusParcel[i];
+                return new StatusParcel[size];
             case 11:
-                return new IntentSenderParcel[i];
+                return new IntentSenderParcel[size];
             case 12:
-                return new PairParcel[i];
+                return new PairParcel[size];
             case 13:
-                return new ValueParcel[i];
+                return new ValueParcel[size];
             case 14:
-                return new SizeParcel[i];
+                return new SizeParcel[size];
             case 15:
-                return new ScreenParcel[i];
+                return new ScreenParcel[size];
             case 16:
-                return new ResultParcel[i];
+                return new ResultParcel[size];
             case 17:
-                return new CountParcel[i];
+                return new CountParcel[size];
             case 18:
-                return new ParcelImpl[i];
+                return new ParcelImpl[size];
             case 19:
-                return new RangeParcel[i];
+                return new RangeParcel[size];
             default:
-                return new LayoutParcel[i];
+                return new LayoutParcel[size];
         }
     }
 }
