@@ -18,7 +18,7 @@ class AperturaStateCollector(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        (create(p2 as ContinuationRef?, p1) as AperturaStateCollector).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as ContinuationRef?, p1) as AperturaStateCollector).invokeSuspend(Unit)
         // Always reports suspended, because the collection never completes normally.
         return CoroutineMarker.COROUTINE_SUSPENDED
     }

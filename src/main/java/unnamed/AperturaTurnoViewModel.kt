@@ -25,7 +25,7 @@ class AperturaTurnoViewModel(application: Application) : AndroidViewModel(applic
     val rows = MutableStateFlow<List<ProductRow>>(emptyList())
     val productsState: MutableStateFlow<List<ProductRow>> get() = rows
 
-    /** TurnoSuccess, TurnoWarning or TurnoErrorWithMessage; null once shown. */
+    /** TurnoSuccess, TurnoWarning or TurnoSuccessMessage; null once shown. */
     @JvmField
     val messages = MutableStateFlow<Any?>(null)
     val resultState: MutableStateFlow<Any?> get() = messages

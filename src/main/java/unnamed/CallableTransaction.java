@@ -97,7 +97,7 @@ public final class CallableTransaction implements Callable {
                 // acquire, bind, transact, release.
                 ProductoDaoImpl productDao = (ProductoDaoImpl) this.owner;
                 SharedStatement sqlStatement = productDao.statement;
-                StatementDatabase database = productDao.database;
+                BaseRoomDatabase database = productDao.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);
                 try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Handler given a Throwable; kind selects whether the owner's field is cleared before resume(null)
  * runs.
@@ -22,14 +24,14 @@ public final class CancelHandler extends ResumableBase implements ObjectFunction
             case 0: {
                 Throwable throwable = (Throwable) object;
                 this.owner.resume(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable throwable = (Throwable) object;
                 // Cleared first, so the field is already null when resume runs.
                 ResumeTarget.updater.set(this.owner, null);
                 this.owner.resume(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

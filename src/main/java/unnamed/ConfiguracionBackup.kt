@@ -41,7 +41,7 @@ fun ConfiguracionViewModel.importDatabase(
 
 /** After a restore: removes the product images the restored database no longer names. */
 class ImageCleanupStep(private val imagesDir: File, private val repository: ShiftRepository, completion: Any?) {
-    suspend fun run() = TempFileCleanupCoroutine(imagesDir, repository).cleanup()
+    suspend fun run() = OrphanImageCleaner(imagesDir, repository).cleanup()
 }
 
 suspend fun runOnDispatcher(dispatcher: CoroutineDispatcher, step: ImageCleanupStep) =

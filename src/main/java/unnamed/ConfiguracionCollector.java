@@ -9,6 +9,8 @@ import com.landenex.kiosko.databinding.DialogProgresoBinding;
 import com.landenex.kiosko.databinding.FragmentConfiguracionBinding;
 import com.landenex.kiosko.ui.configuracion.ConfiguracionFragment;
 
+import kotlin.Unit;
+
 /**
  * kind sets the type of each emitted value: 0 is a ProgressInfo or null, 1 a theme number, 2 a
  * name String, and any other kind a UiEvent.
@@ -72,7 +74,7 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                     fragment.progressDialog = null;
                     fragment.progressDialogBinding = null;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int intValue = ((Number) obj).intValue();
@@ -89,7 +91,7 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                     Checks.checkNotNull(binding1);
                     binding1.toggleGrupoTema.check(themeId);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String nombre = (String) obj;
@@ -104,7 +106,7 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                     Checks.checkNotNull(binding1);
                     binding1.campoNombreDependiente.setText(nombre);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 UiEvent evento = (UiEvent) obj;
@@ -135,7 +137,7 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                     // An unknown non-null event type throws; a null event is ignored.
                     throw new AppException(0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,13 +7,13 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** Another name of {@link StreamOps}: Kotlin's InputStream.copyTo; and the corner treatment of a family. */
+/** Kotlin's InputStream.copyTo under another name; and the corner treatment of a family. */
 public final class CornerTreatmentFactory {
     private CornerTreatmentFactory() {
     }
 
     public static long copyTo(InputStream input, OutputStream output, int bufferSize) {
-        return StreamOps.copy(input, output, bufferSize);
+        return kotlin.io.ByteStreamsKt.copyTo(input, output, bufferSize);
     }
 
     /** Material's corner family: 1 is cut, anything else rounded. */

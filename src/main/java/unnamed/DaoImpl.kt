@@ -121,7 +121,7 @@ abstract class DaoImpl() {
     suspend fun open(turno: Turno): Long = insertion.insertIn(database, turno)
 
     suspend fun markClosed(id: Long, fechaCierre: Long, cajaFinal: BigDecimal?) {
-        ((this as ProductDao).auxiliary as StatementAdapter).runUpdate(database, EstadoTurno.CERRADO, fechaCierre, cajaFinal, id)
+        ((this as ProductDao).auxiliary as CerrarTurnoStatement).runUpdate(database, EstadoTurno.CERRADO, fechaCierre, cajaFinal, id)
     }
 }
 

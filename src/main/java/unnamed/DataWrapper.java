@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Shared implementation of several callbacks; {@code kind} selects the role the held {@code target} plays.
  */
-public class DataWrapper implements SelectionListener, MenuCallback, PageChangeListener, ResultCallback, MenuHoverListener, SnapshotProvider, ContentBuilder, ContentSource, RequestFactory, ByteReader, InsetsListener {
+public class DataWrapper implements MenuPresenterCallback, MenuCallback, PageChangeListener, ResultCallback, MenuHoverListener, SnapshotProvider, ContentBuilder, ContentSource, RequestFactory, ByteReader, InsetsListener {
    public final int kind;
    public Object target;
 
@@ -415,7 +415,7 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
          ((SubMenuModel)menu).parentMenu.getRootMenu().close(false);
       }
 
-      SelectionListener callback = ((PresenterBase)this.target).callback;
+      MenuPresenterCallback callback = ((PresenterBase)this.target).callback;
       if (callback != null) {
          callback.onItemChanged(menu, allMenusAreClosing);
       }
@@ -433,7 +433,7 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
          // The sub-menu id is recorded before the callback is asked, even when the answer is
          // false.
          presenter.openSubMenuId = ((SubMenuModel)menu).item.itemId;
-         SelectionListener callback = presenter.callback;
+         MenuPresenterCallback callback = presenter.callback;
          return callback != null ? callback.isEligible(menu) : false;
       }
    }

@@ -31,7 +31,7 @@ public final class DatabaseBuilder {
         return this;
     }
 
-    public StatementDatabase build() {
+    public BaseRoomDatabase build() {
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "inventario_app.db");
         builder.addMigrations(migrations.toArray(new Migration[0]));
         builder.setJournalMode(writeAheadLogging ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE);

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
  */
 class DatabaseFlowBlock(
     val inTransaction: Boolean,
-    val database: StatementDatabase,
+    val database: BaseRoomDatabase,
     val tableNames: Array<String>,
     val callable: Callable<*>,
     completion: ContinuationRef?
@@ -25,7 +25,7 @@ class DatabaseFlowBlock(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as ContinuationRef?, p1) as DatabaseFlowBlock).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as ContinuationRef?, p1) as DatabaseFlowBlock).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -43,6 +43,6 @@ class DatabaseFlowBlock(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

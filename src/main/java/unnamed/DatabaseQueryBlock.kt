@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
  */
 class DatabaseQueryBlock(
     val inTransaction: Boolean,
-    val database: StatementDatabase,
+    val database: BaseRoomDatabase,
     val flow: ValueCollector,
     val tableNames: Array<String>,
     val callable: Callable<*>,
@@ -40,12 +40,12 @@ class DatabaseQueryBlock(
         p2: Any?
     ): Any? {
         return (create(p2 as ContinuationRef?, p1) as DatabaseQueryBlock)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
-        val done = UnitValue.INSTANCE
+        val done = Unit
         if (label != 0) {
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             CoroutineHelpers.throwOnFailure(result)

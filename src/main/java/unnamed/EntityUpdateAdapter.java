@@ -13,7 +13,7 @@ public final class EntityUpdateAdapter extends EntityUpdateAdapterBase {
         kind = 1;
     }
 
-    public EntityUpdateAdapter(StatementDatabase database) {
+    public EntityUpdateAdapter(BaseRoomDatabase database) {
         super(database);
         kind = 0;
     }

@@ -26,7 +26,7 @@ class FlowEmitterBlock(
         p1: Any?,
         p2: Any?
     ): Any? {
-        return (create(p2 as ContinuationRef?, p1) as FlowEmitterBlock).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as ContinuationRef?, p1) as FlowEmitterBlock).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -43,6 +43,6 @@ class FlowEmitterBlock(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

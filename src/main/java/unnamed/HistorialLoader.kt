@@ -17,7 +17,7 @@ class HistorialLoader(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as ContinuationRef?, p1) as HistorialLoader).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as ContinuationRef?, p1) as HistorialLoader).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -39,6 +39,6 @@ class HistorialLoader(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -11,6 +11,11 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+
 /**
  * Importa un respaldo desde el URI entregado: copia el ZIP a un archivo temporal de la caché,
  * extrae inventario_app.db (con sus -wal/-shm) y las imágenes de product_images a un
@@ -47,7 +52,7 @@ public final class ImportBackupTask extends SuspendBlock implements BinaryCallba
         TaskScope taskScope = (TaskScope) scope;
         // The scope is only cast here. It is passed as the ignored value, and the body starts with
         // an empty result.
-        return ((ImportBackupTask) create((ContinuationHandle) completion, taskScope)).invokeSuspend(VoidResult.INSTANCE);
+        return ((ImportBackupTask) create((ContinuationHandle) completion, taskScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +63,7 @@ public final class ImportBackupTask extends SuspendBlock implements BinaryCallba
             File staging = new File(((Context) holder.context).getCacheDir(), "import_staging");
             // Clearing staging first keeps images or -wal/-shm files from an earlier import from
             // ending up beside this backup's files.
-            FileOps.deleteRecursively(staging);
+            FilesKt.deleteRecursively(staging);
             staging.mkdirs();
             Context context = (Context) holder.context;
             File tmpZip = new File(context.getCacheDir(), "import_temp.zip");
@@ -71,17 +76,17 @@ public final class ImportBackupTask extends SuspendBlock implements BinaryCallba
             try {
                 FileOutputStream tmpOut = new FileOutputStream(tmpZip);
                 try {
-                    StreamOps.copy(input, tmpOut, 8192);
+                    ByteStreamsKt.copyTo(input, tmpOut, 8192);
                 } catch (Throwable e) {
-                    Support.closeFinally(tmpOut, e);
+                    CloseableKt.closeFinally(tmpOut, e);
                     throw e;
                 }
-                Support.closeFinally(tmpOut, null);
+                CloseableKt.closeFinally(tmpOut, null);
             } catch (Throwable e) {
-                Support.closeFinally(input, e);
+                CloseableKt.closeFinally(input, e);
                 throw e;
             }
-            Support.closeFinally(input, null);
+            CloseableKt.closeFinally(input, null);
             // Only the exact entry inventario_app.db sets this, so an archive with just -wal/-shm
             // still fails the check below.
             boolean hasDb = false;
@@ -94,10 +99,10 @@ public final class ImportBackupTask extends SuspendBlock implements BinaryCallba
                     try {
                         size = zipFile.size();
                     } catch (Throwable e) {
-                        Support.closeFinally(zipFile, e);
+                        CloseableKt.closeFinally(zipFile, e);
                         throw e;
                     }
-                    Support.closeFinally(zipFile, null);
+                    CloseableKt.closeFinally(zipFile, null);
                     FileInputStream zipData = new FileInputStream(tmpZip);
                     BinaryCallback progress = this.progress;
                     try {
@@ -112,10 +117,10 @@ public final class ImportBackupTask extends SuspendBlock implements BinaryCallba
                                         && !Checks.areEqual(entry.getName(), "inventario_app.db" + "-wal")
                                         && !Checks.areEqual(entry.getName(), "inventario_app.db" + "-shm")) {
                                     String name = entry.getName();
-                                    if (StringOps.startsWith(name, "product_images" + "/")) {
+                                    if (StringHelpers.startsWith(name, "product_images" + "/")) {
                                         String imageName = entry.getName();
                                         // Las imágenes se guardan sin subdirectorios, solo con su nombre final
-                                        String fileName = StringOps.substringAfterLast(imageName, "/");
+                                        String fileName = StringHelpers.substringAfterLast(imageName, "/");
                                         // The folder entry itself ends in "/" and gives an empty
                                         // name, so it is skipped. Images with the same final name
                                         // overwrite each other, and the last one wins.
@@ -124,12 +129,12 @@ public final class ImportBackupTask extends SuspendBlock implements BinaryCallba
                                             imagesDir.mkdirs();
                                             FileOutputStream imageOut = new FileOutputStream(new File(imagesDir, fileName));
                                             try {
-                                                StreamOps.copy(zipInput, imageOut, 8192);
+                                                ByteStreamsKt.copyTo(zipInput, imageOut, 8192);
                                             } catch (Throwable e) {
-                                                Support.closeFinally(imageOut, e);
+                                                CloseableKt.closeFinally(imageOut, e);
                                                 throw e;
                                             }
-                                            Support.closeFinally(imageOut, null);
+                                            CloseableKt.closeFinally(imageOut, null);
                                         }
                                     }
                                 } else {
@@ -140,12 +145,12 @@ public final class ImportBackupTask extends SuspendBlock implements BinaryCallba
                                     // file lands directly in staging.
                                     FileOutputStream dbOut = new FileOutputStream(new File(staging, entry.getName()));
                                     try {
-                                        StreamOps.copy(zipInput, dbOut, 8192);
+                                        ByteStreamsKt.copyTo(zipInput, dbOut, 8192);
                                     } catch (Throwable e) {
-                                        Support.closeFinally(dbOut, e);
+                                        CloseableKt.closeFinally(dbOut, e);
                                         throw e;
                                     }
-                                    Support.closeFinally(dbOut, null);
+                                    CloseableKt.closeFinally(dbOut, null);
                                 }
                                 // Every entry counts, skipped ones included, so the count ends at
                                 // size when both readers see the same entries.
@@ -155,15 +160,15 @@ public final class ImportBackupTask extends SuspendBlock implements BinaryCallba
                                 entry = zipInput.getNextEntry();
                             }
                         } catch (Throwable e) {
-                            Support.closeFinally(zipInput, e);
+                            CloseableKt.closeFinally(zipInput, e);
                             throw e;
                         }
-                        Support.closeFinally(zipInput, null);
+                        CloseableKt.closeFinally(zipInput, null);
                     } catch (Throwable e) {
-                        Support.closeFinally(zipData, e);
+                        CloseableKt.closeFinally(zipData, e);
                         throw e;
                     }
-                    Support.closeFinally(zipData, null);
+                    CloseableKt.closeFinally(zipData, null);
                     // Checked only after the whole archive is extracted. The catch below then
                     // removes whatever was staged.
                     if (!hasDb) {
@@ -173,7 +178,7 @@ public final class ImportBackupTask extends SuspendBlock implements BinaryCallba
                 } catch (Exception e) {
                     // Only Exceptions clear staging. An Error skips this and only deletes the temp
                     // ZIP.
-                    FileOps.deleteRecursively(staging);
+                    FilesKt.deleteRecursively(staging);
                     throw e;
                 }
             } catch (Throwable e) {

@@ -33,7 +33,7 @@ public abstract class InterceptedContinuation extends ContinuationBase {
             }
         }
 
-        this.intercepted = UninitializedMarker.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
     public InterceptedContinuation(SuspendContinuation continuation, ExecutionContext context) {

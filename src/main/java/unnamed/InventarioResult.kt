@@ -4,7 +4,7 @@ package unnamed
 object InventarioResult {
     /** Shown as a short toast. */
     @JvmStatic
-    fun SuccessMessage(message: String) = TurnoErrorWithMessage(message)
+    fun SuccessMessage(message: String) = TurnoSuccessMessage(message)
 
     /** Shown as a long toast. */
     @JvmStatic

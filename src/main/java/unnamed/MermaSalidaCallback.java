@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -42,7 +43,7 @@ final public class MermaSalidaCallback implements FlowCollector {
             Context ctx = fragment.requireContext();
             // Names are added in the same order as productos, so the adapter list keeps the
             // product list's order.
-            Collection names = new ArrayList(CollectionsKt.i0(productos));
+            Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(productos, 10));
 
             for(Object item : productos) {
                names.add(((ProductoConCategoria)item).producto.nombre);
@@ -56,7 +57,7 @@ final public class MermaSalidaCallback implements FlowCollector {
          }
          case 1 -> {
             OperationResult result = (OperationResult)value;
-            boolean success = result instanceof UnitResult;
+            boolean success = result instanceof SuccessResult;
             String empty = "";
             MermaSalidaFragment fragment = (MermaSalidaFragment)this.owner;
             // On success the form resets: the type goes back to MERMA, product, quantity and note

@@ -31,7 +31,7 @@ public final class MovimientoStockQuery implements Callable {
         switch (kind) {
             case 0: {
                 final ProductDao i = this.dao;
-                final StatementDatabase db = (AppDatabase_Impl) i.items;
+                final BaseRoomDatabase db = (AppDatabase_Impl) i.items;
                 // The movement rows and the product lookup are read in one transaction, so both
                 // see the same database state.
                 db.beginTransaction();
@@ -134,7 +134,7 @@ public final class MovimientoStockQuery implements Callable {
             case 1: {
                 final RoomSqlQuery roomSqlQuery = this.query;
                 final ProductDao j = this.dao;
-                final StatementDatabase db = (AppDatabase_Impl) j.items;
+                final BaseRoomDatabase db = (AppDatabase_Impl) j.items;
                 db.beginTransaction();
                 try {
                     final Cursor query2 = Checks.queryCursor(db, roomSqlQuery, true);

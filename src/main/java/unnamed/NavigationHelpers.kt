@@ -84,7 +84,7 @@ fun readAppSignature(context: Context): String {
 /** Background work at start: removes product images that no product uses any more. */
 suspend fun startupTask(activity: MainActivity) {
     val repository = (activity.application as InventarioApp).repository
-    TempFileCleanupCoroutine(File(activity.filesDir, "product_images"), repository).cleanup()
+    OrphanImageCleaner(File(activity.filesDir, "product_images"), repository).cleanup()
 }
 
 /** Follows the open shift: the bottom bar and the shift gate of the main window. */

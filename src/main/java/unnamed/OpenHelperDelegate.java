@@ -50,7 +50,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper {
       public void onOpen(SupportSQLiteDatabase db) {
          // The schema's foreign keys (ON DELETE SET NULL, RESTRICT) act only with this on.
          db.execSQL("PRAGMA foreign_keys = ON");
-         ((StatementDatabase) callback.target).onDatabaseOpened(db);
+         ((BaseRoomDatabase) callback.target).onDatabaseOpened(db);
       }
 
       /** validateSchema's result holds the mismatch text (null when valid) and the valid flag. */

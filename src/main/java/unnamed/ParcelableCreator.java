@@ -92,9 +92,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 6:
                 // The three sizes are read in stream order, but the constructor takes the long
                 // value before the third size. Keep the argument order apart from the read order.
-                SizeParcel firstSize = (SizeParcel) parcel.readParcelable(SizeParcel.class.getClassLoader());
-                SizeParcel secondSize = (SizeParcel) parcel.readParcelable(SizeParcel.class.getClassLoader());
-                SizeParcel thirdSize = (SizeParcel) parcel.readParcelable(SizeParcel.class.getClassLoader());
+                MonthParcel firstSize = (MonthParcel) parcel.readParcelable(MonthParcel.class.getClassLoader());
+                MonthParcel secondSize = (MonthParcel) parcel.readParcelable(MonthParcel.class.getClassLoader());
+                MonthParcel thirdSize = (MonthParcel) parcel.readParcelable(MonthParcel.class.getClassLoader());
                 LongParcel longParcel = (LongParcel) parcel.readParcelable(LongParcel.class.getClassLoader());
                 int position = parcel.readInt();
                 return new CalendarBounds(firstSize, secondSize, longParcel, thirdSize, position);
@@ -148,7 +148,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 14:
                 // Java evaluates arguments left to right, so the first int read becomes the first
                 // argument.
-                return SizeParcel.create(parcel.readInt(), parcel.readInt());
+                return MonthParcel.create(parcel.readInt(), parcel.readInt());
             case 15:
                 NullChecks.checkParameter("inParcel", parcel);
                 return new ScreenParcel(parcel);
@@ -243,7 +243,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 13:
                 return new ValueParcel[size];
             case 14:
-                return new SizeParcel[size];
+                return new MonthParcel[size];
             case 15:
                 return new ScreenParcel[size];
             case 16:

@@ -12,6 +12,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.collection.ArrayMap;
 import androidx.core.util.Preconditions;
 import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
@@ -525,10 +526,10 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
                 this.tertiary = new HashMap();
                 return;
             case 8:
-                this.primary = new O3();
+                this.primary = new ArrayMap();
                 this.secondary = new SparseArray();
                 this.tertiary = new LongMap();
-                this.auxiliary = new O3();
+                this.auxiliary = new ArrayMap();
                 return;
             default:
                 this.secondary = new ObjectPool(10);
@@ -571,7 +572,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
                 this.tertiary = new BigDecimalConverter(26);
                 this.primary = database;
                 this.secondary = new InsertAdapter(this, database, 5);
-                this.auxiliary = new StatementAdapter(this, database, 1);
+                this.auxiliary = new CerrarTurnoStatement(this, database, 1);
                 return;
             default:
                 this.tertiary = new BigDecimalConverter(26);

@@ -38,7 +38,7 @@ public final class ProductQuery implements Callable {
    public final Object call() {
       switch (this.kind) {
          case 0 -> {
-            StatementDatabase db = this.dao.db;
+            BaseRoomDatabase db = this.dao.db;
             // The product rows and the category lookup run inside one transaction, so both reads
             // see the same database state.
             db.beginTransaction();
@@ -189,7 +189,7 @@ public final class ProductQuery implements Callable {
          case 1 -> {
             // Same read as kind 0: products and their categories in one transaction, returned as
             // ProductoConCategoria values.
-            StatementDatabase db = this.dao.db;
+            BaseRoomDatabase db = this.dao.db;
             db.beginTransaction();
 
             try {

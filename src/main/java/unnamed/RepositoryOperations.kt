@@ -31,7 +31,7 @@ suspend fun ShiftRepository.syncCategories(nombres: Collection<String>) {
 suspend fun ShiftRepository.insertProduct(producto: Producto): Long = productoDao.insert(producto)
 
 /** Deletes the product images that no product uses any more. */
-suspend fun ShiftRepository.cleanupImages(directory: File) = TempFileCleanupCoroutine(directory, this).cleanup()
+suspend fun ShiftRepository.cleanupImages(directory: File) = OrphanImageCleaner(directory, this).cleanup()
 
 /** Stock entry with an optional new price, as actualizarPrecio records it. */
 suspend fun ShiftRepository.insertStockChange(productoId: Long, nuevoPrecio: BigDecimal?, cantidad: BigDecimal) =

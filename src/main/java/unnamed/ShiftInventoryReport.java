@@ -23,8 +23,11 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -101,14 +104,14 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
         Iterable products = this.products;
         // The map starts with room for at least 16 entries. It is keyed by product id for lookups
         // inside the per-product loop.
-        int capacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(products));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(products, 10));
         LinkedHashMap productMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object product : products) {
             productMap.put(Boxing.boxLong(((Producto) product).getId()), product);
         }
 
         Iterable shiftCounts = this.shiftCounts;
-        ArrayList countedIds = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(shiftCounts));
+        ArrayList countedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shiftCounts, 10));
         for (Object element : shiftCounts) {
             countedIds.add(Boxing.boxLong(((TurnoConteoProducto) element).productId));
         }
@@ -125,14 +128,14 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
         }
 
         Iterable saleLines = this.saleLines;
-        ArrayList soldIds = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(saleLines));
+        ArrayList soldIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(saleLines, 10));
         for (Object element : saleLines) {
             soldIds.add(Boxing.boxLong(((SaleLine) element).getDetail().productId));
         }
 
         // Every product that was counted, moved or sold during the shift, without repeats
-        List affectedProducts = CollectionsKt___CollectionsKt.toList(CollectionsKt___CollectionsKt.toMutableSet(
-                CollectionsKt___CollectionsKt.plus(CollectionsKt___CollectionsKt.plus(countedIds, movedIds), soldIds)));
+        List affectedProducts = CollectionsKt.toList(CollectionsKt.toMutableSet(
+                CollectionsKt.plus(CollectionsKt.plus(countedIds, movedIds), soldIds)));
         // One step per affected product, plus steps for the later sheets. The last progress call
         // reports processed + 2. Skipped ids do not advance processed.
         int totalSteps = affectedProducts.size() + 3;
@@ -245,8 +248,8 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                 }
 
                 // One row per sold price; stock columns only on the current catalog price row
-                List sortedPrices = CollectionsKt___CollectionsKt.sorted(CollectionsKt___CollectionsKt.toList(
-                        CollectionsKt___CollectionsKt.toMutableSet(SetsKt___SetsKt.plus(salesByPrice.keySet(), price))));
+                List sortedPrices = CollectionsKt.sorted(CollectionsKt.toList(
+                        CollectionsKt.toMutableSet(SetsKt.plus(salesByPrice.keySet(), price))));
                 // The current price is always added, so a product with no sales still gets exactly
                 // one row, carrying its stock columns. Prices are listed in ascending order.
                 for (Object priceElement : sortedPrices) {
@@ -505,8 +508,8 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
                 }
             }
             // Sale numbers follow the position of each sale in the sorted list, starting at 1
-            Iterable numberedSales = CollectionsKt___CollectionsKt.withIndex(CollectionsKt___CollectionsKt.sortedWith(sales, new SortComparator(2)));
-            int numberCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(numberedSales));
+            Iterable numberedSales = CollectionsKt.withIndex(CollectionsKt.sortedWith(sales, new ShiftEventTimeComparator(2)));
+            int numberCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(numberedSales, 10));
             LinkedHashMap saleNumbers = new LinkedHashMap<>(numberCapacity < 16 ? 16 : numberCapacity);
             for (Object element : numberedSales) {
                 IndexedValue indexed = (IndexedValue) element;

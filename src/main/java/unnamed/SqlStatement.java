@@ -8,7 +8,7 @@ public final class SqlStatement extends SharedStatement {
 
      public final int id;
 
-     public SqlStatement(StatementDatabase database, int id) {
+     public SqlStatement(BaseRoomDatabase database, int id) {
           super(database);
           this.id = id;
      }

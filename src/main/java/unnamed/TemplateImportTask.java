@@ -21,6 +21,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+
 /**
  * Imports a template zip chosen by the user. It returns TemplateData built from productos.json and
  * copies images under imagenes/ into app storage. Progress is reported once per zip entry.
@@ -51,7 +56,7 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryFunc
     @Override
     public final Object invoke(Object p1, Object p2) {
         TaskScope scope = (TaskScope) p1;
-        return ((TemplateImportTask) create((ContinuationHandle) p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TemplateImportTask) create((ContinuationHandle) p2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -81,18 +86,18 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryFunc
                 try {
                     // The document is copied to a file first because ZipFile needs a real file. It
                     // is used only to get the entry count before the entries are streamed.
-                    CornerTreatmentFactory.copyTo(input, output, 8192);
+                    ByteStreamsKt.copyTo(input, output, 8192);
                 } catch (Throwable copyError) {
                     outputFailure = copyError;
                     throw copyError;
                 } finally {
-                    CornerTreatment.closeFinally(output, outputFailure);
+                    CloseableKt.closeFinally(output, outputFailure);
                 }
             } catch (Throwable inputError) {
                 inputFailure = inputError;
                 throw inputError;
             } finally {
-                CornerTreatment.closeFinally(input, inputFailure);
+                CloseableKt.closeFinally(input, inputFailure);
             }
 
             String json = null;
@@ -107,7 +112,7 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryFunc
                     zipFailure = sizeError;
                     throw sizeError;
                 } finally {
-                    CornerTreatment.closeFinally(zipFile, zipFailure);
+                    CloseableKt.closeFinally(zipFile, zipFailure);
                 }
 
                 FileInputStream fileInput = new FileInputStream(tempZip);
@@ -126,9 +131,9 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryFunc
                                 // available() is only an estimate. The buffer starts at 8192 bytes
                                 // or more and grows as needed.
                                 ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, zipInput.available()));
-                                CornerTreatmentFactory.copyTo(zipInput, buffer, 8192);
+                                ByteStreamsKt.copyTo(zipInput, buffer, 8192);
                                 byte[] bytes = buffer.toByteArray();
-                                json = new String(bytes, CharsetHolder.DEFAULT);
+                                json = new String(bytes, Charsets.UTF_8);
                             } else if (!entry.isDirectory()) {
                                 String name = entry.getName();
                                 // Images are extracted under a random name and remembered by their original file name
@@ -142,12 +147,12 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryFunc
                                         FileOutputStream imageOutput = new FileOutputStream(imageFile);
                                         Throwable imageFailure = null;
                                         try {
-                                            CornerTreatmentFactory.copyTo(zipInput, imageOutput, 8192);
+                                            ByteStreamsKt.copyTo(zipInput, imageOutput, 8192);
                                         } catch (Throwable imageError) {
                                             imageFailure = imageError;
                                             throw imageError;
                                         } finally {
-                                            CornerTreatment.closeFinally(imageOutput, imageFailure);
+                                            CloseableKt.closeFinally(imageOutput, imageFailure);
                                         }
                                         extractedImages.put(imageName, imageFile.getAbsolutePath());
                                     }
@@ -164,13 +169,13 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryFunc
                         zipInputFailure = entryError;
                         throw entryError;
                     } finally {
-                        CornerTreatment.closeFinally(zipInput, zipInputFailure);
+                        CloseableKt.closeFinally(zipInput, zipInputFailure);
                     }
                 } catch (Throwable streamError) {
                     fileFailure = streamError;
                     throw streamError;
                 } finally {
-                    CornerTreatment.closeFinally(fileInput, fileFailure);
+                    CloseableKt.closeFinally(fileInput, fileFailure);
                 }
             } finally {
                 // The temp copy is always deleted, even when reading fails. Images already

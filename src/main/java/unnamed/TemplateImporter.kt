@@ -81,7 +81,7 @@ class TemplateImporter(
                 repository.cleanupImages(File(baseDir, "product_images"))
             }
             val successMessage = "Plantilla importada: ${parsed.categories.size} categor\u00edas, ${updatesCounter.count} productos actualizados, ${insertsCounter.count} nuevos"
-            messages.value = TurnoErrorWithMessage(successMessage)
+            messages.value = TurnoSuccessMessage(successMessage)
         } catch (e: Exception) {
             messages.value = TurnoWarning(e.message ?: "No se pudo importar la plantilla")
         } finally {

@@ -27,7 +27,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateZipExport extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -151,7 +154,7 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
                 try {
                     zipOutputStream.putNextEntry(new ZipEntry("productos.json"));
                     final String string2 = jsonObject2.toString(2);
-                    final byte[] bytes = string2.getBytes(TextCharsets.DEFAULT);
+                    final byte[] bytes = string2.getBytes(Charsets.UTF_8);
                     zipOutputStream.write(bytes);
                     zipOutputStream.closeEntry();
                     // Reports step 1 once the JSON entry is written, before any image is copied.
@@ -165,24 +168,24 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
                         zipOutputStream.putNextEntry(new ZipEntry("imagenes/" + s));
                         final FileInputStream inputStream = new FileInputStream(file3);
                         try {
-                            StreamUtil.copy(inputStream, zipOutputStream, 8192);
+                            ByteStreamsKt.copyTo(inputStream, zipOutputStream, 8192);
                         } catch (Throwable t) {
                             // Closes the image stream and keeps the copy failure as the one that
                             // is thrown.
-                            CloseUtil.closeFinally(inputStream, t);
+                            CloseableKt.closeFinally(inputStream, t);
                             throw t;
                         }
-                        CloseUtil.closeFinally(inputStream, null);
+                        CloseableKt.closeFinally(inputStream, null);
                         zipOutputStream.closeEntry();
                         n3++;
                         senderOfProgress.call(n3, n);
                     }
                 } catch (Throwable t) {
-                    CloseUtil.closeFinally(zipOutputStream, t);
+                    CloseableKt.closeFinally(zipOutputStream, t);
                     throw t;
                 }
                 // The zip must be fully closed before export so the archive is complete on disk.
-                CloseUtil.closeFinally(zipOutputStream, null);
+                CloseableKt.closeFinally(zipOutputStream, null);
                 final Uri uri = ReportFiles.exportFile(exporter, file2, concat);
                 return uri;
             } finally {

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * database's suspending transaction id, and resumes [continuation] with the block's result.
  */
 class TransactionSuspendLambda(
-    val database: StatementDatabase,
+    val database: BaseRoomDatabase,
     val continuation: CancellableContinuation<Any?>,
     val transactionBlock: TransactionSuspendLambdaBody
 ) : suspend (CoroutineScope) -> Unit {

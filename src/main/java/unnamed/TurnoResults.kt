@@ -7,4 +7,4 @@ class TurnoSuccess(@JvmField val turnoId: Long)
 class TurnoWarning(@JvmField val message: String)
 
 /** Shown as a short toast. */
-class TurnoErrorWithMessage(@JvmField val message: String)
+class TurnoSuccessMessage(@JvmField val message: String)

@@ -24,7 +24,7 @@ class TurnoStateCollector(
         p1: Any?,
         p2: Any?
     ): Any? {
-        (create(p2 as ContinuationRef?, p1) as TurnoStateCollector).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as ContinuationRef?, p1) as TurnoStateCollector).invokeSuspend(Unit)
         // Always reports suspended, because the collection never completes normally.
         return CoroutineMarker.COROUTINE_SUSPENDED
     }

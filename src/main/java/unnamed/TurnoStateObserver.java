@@ -70,7 +70,7 @@ public final class TurnoStateObserver implements FlowCollector {
             fragment.progressDialog = null;
             fragment.progressBinding = null;
         }
-        return UnitResult.INSTANCE;
+        return SuccessResult.INSTANCE;
     }
 
     // 2. Turno abierto;
@@ -83,7 +83,7 @@ public final class TurnoStateObserver implements FlowCollector {
         if (turno != null && (entry = NavHostFragment.findNavController(fragment).getCurrentDestination()) != null && entry.getId() == R.id.aperturaTurnoFragment) {
             NavHostFragment.findNavController(fragment).navigate(R.id.action_aperturaTurnoFragment_to_ventaFragment, null, null);
         }
-        return UnitResult.INSTANCE;
+        return SuccessResult.INSTANCE;
     }
 
     // 3. Progreso de apertura;
@@ -93,7 +93,7 @@ public final class TurnoStateObserver implements FlowCollector {
         boolean isLoading = (Boolean) value;
         fragment.binding.progresoApertura.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         fragment.binding.botonIniciarTurno.setEnabled(!isLoading);
-        return UnitResult.INSTANCE;
+        return SuccessResult.INSTANCE;
     }
 
     // 4. Lista de productos;
@@ -107,7 +107,7 @@ public final class TurnoStateObserver implements FlowCollector {
         if (baseListAdapter != null) {
             baseListAdapter.submitList(list);
         }
-        return UnitResult.INSTANCE;
+        return SuccessResult.INSTANCE;
     }
 
     // 5. Mensajes de estado del turno.;
@@ -116,8 +116,8 @@ public final class TurnoStateObserver implements FlowCollector {
         // shown again when collection restarts. Null is ignored, and any other type throws
         // AppException.
         if (!(value instanceof TurnoSuccess)) {
-            if (value instanceof TurnoErrorWithMessage) {
-                Toast.makeText(fragment.requireContext(), ((TurnoErrorWithMessage) value).message, 0).show();
+            if (value instanceof TurnoSuccessMessage) {
+                Toast.makeText(fragment.requireContext(), ((TurnoSuccessMessage) value).message, 0).show();
                 fragment.getViewModel().resultadoApertura.setValue(null);
             } else if (value instanceof TurnoWarning) {
                 // Warnings use the long toast duration (1); success and errors use the short one
@@ -132,7 +132,7 @@ public final class TurnoStateObserver implements FlowCollector {
             Toast.makeText(fragment.requireContext(), "Turno abierto", 0).show();
             fragment.getViewModel().resultadoApertura.setValue(null);
         }
-        return UnitResult.INSTANCE;
+        return SuccessResult.INSTANCE;
     }
 
     @Override

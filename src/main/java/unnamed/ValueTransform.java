@@ -5,6 +5,6 @@ public abstract class ValueTransform {
 
     @Override
     public final String toString() {
-        return getClass().getSimpleName() + '@' + CloseableKt.hexAddress(this);
+        return getClass().getSimpleName() + '@' + DebugStrings.hexAddress(this);
     }
 }

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * One callback with three behaviours chosen by kind: 0 adds a product to the cart, 1 opens a
  * quantity dialog, any other kind sets the search text.
  */
-public final class VentaActionHandler implements UnaryCallback {
+public final class VentaActionHandler implements ItemAction {
     public final int kind;
     public final VentaFragment fragment;
 

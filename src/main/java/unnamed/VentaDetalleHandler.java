@@ -24,7 +24,7 @@ import kotlin.Unit;
  * for a HistorialFragment receiver. Kinds 1 and 3 or above forward a line id to the
  * VentaViewModel. Kind 2 takes one unit off a cart line.
  */
-public final class VentaDetalleHandler extends SuspendLambdaBase implements SuspendFunction1 {
+public final class VentaDetalleHandler extends SuspendLambdaBase implements ItemAction {
     public final int kind;
 
     public VentaDetalleHandler(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags, final int kind) {

@@ -13,7 +13,7 @@ import unnamed.CrashHandler;
 import unnamed.DatabaseBuilder;
 import unnamed.Intrinsics;
 import unnamed.ShiftRepository;
-import unnamed.StatementDatabase;
+import unnamed.BaseRoomDatabase;
 import unnamed.StringUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class InventarioApp extends Application {
                     // Write-ahead logging lets reads go on while a write is open; clearAllTables
                     // checkpoints this log before it runs VACUUM.
                     builder.writeAheadLogging = true;
-                    StatementDatabase room = builder.build();
+                    BaseRoomDatabase room = builder.build();
                     AppDatabase.instancia = (AppDatabase) room;
                     database = (AppDatabase) room;
                 }

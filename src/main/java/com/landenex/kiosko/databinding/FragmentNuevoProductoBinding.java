@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ViewBindings;
+import unnamed.ViewLookup;
 
 /**
  * Holds the views of the fragment_nuevo_producto layout. Every public field is final and is set
@@ -254,223 +254,223 @@ public final class FragmentNuevoProductoBinding {
       id = R.id.appBar;
       // A null result means no descendant carries this ID. A view that exists but has another type
       // fails at the cast with ClassCastException and never reaches the null check.
-      LinearLayout appBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout appBar = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.barraInferior;
-      LinearLayout barraInferior = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout barraInferior = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (barraInferior == null) {
         break missingId;
       }
 
       id = R.id.botonAtras;
-      MaterialButton botonAtras = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton botonAtras = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (botonAtras == null) {
         break missingId;
       }
 
       id = R.id.botonAtrasFinal;
-      MaterialButton botonAtrasFinal = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton botonAtrasFinal = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (botonAtrasFinal == null) {
         break missingId;
       }
 
       id = R.id.botonAvanzado;
-      MaterialButton botonAvanzado = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton botonAvanzado = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (botonAvanzado == null) {
         break missingId;
       }
 
       id = R.id.botonGestionarCategorias;
-      MaterialButton botonGestionarCategorias = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton botonGestionarCategorias = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (botonGestionarCategorias == null) {
         break missingId;
       }
 
       id = R.id.botonGuardarOtro;
-      MaterialButton botonGuardarOtro = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton botonGuardarOtro = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (botonGuardarOtro == null) {
         break missingId;
       }
 
       id = R.id.botonGuardarSalir;
-      MaterialButton botonGuardarSalir = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton botonGuardarSalir = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (botonGuardarSalir == null) {
         break missingId;
       }
 
       id = R.id.botonQuitarImagen;
-      MaterialButton botonQuitarImagen = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton botonQuitarImagen = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (botonQuitarImagen == null) {
         break missingId;
       }
 
       id = R.id.botonSeleccionarImagen;
-      MaterialButton botonSeleccionarImagen = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton botonSeleccionarImagen = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (botonSeleccionarImagen == null) {
         break missingId;
       }
 
       id = R.id.botonSiguiente;
-      MaterialButton botonSiguiente = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton botonSiguiente = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (botonSiguiente == null) {
         break missingId;
       }
 
       id = R.id.campoNombre;
-      TextInputEditText campoNombre = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText campoNombre = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
       if (campoNombre == null) {
         break missingId;
       }
 
       id = R.id.campoPrecio;
-      TextInputEditText campoPrecio = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText campoPrecio = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
       if (campoPrecio == null) {
         break missingId;
       }
 
       id = R.id.campoStockInicial;
-      TextInputEditText campoStockInicial = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText campoStockInicial = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
       if (campoStockInicial == null) {
         break missingId;
       }
 
       id = R.id.campoStockMinimo;
-      TextInputEditText campoStockMinimo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText campoStockMinimo = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
       if (campoStockMinimo == null) {
         break missingId;
       }
 
       id = R.id.campoUnidadOtra;
-      TextInputEditText campoUnidadOtra = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText campoUnidadOtra = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
       if (campoUnidadOtra == null) {
         break missingId;
       }
 
       id = R.id.chipsCategoria;
-      ChipGroup chipsCategoria = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
+      ChipGroup chipsCategoria = (ChipGroup) ViewLookup.findChildViewById(rootView, id);
       if (chipsCategoria == null) {
         break missingId;
       }
 
       id = R.id.chipsUnidad;
-      ChipGroup chipsUnidad = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
+      ChipGroup chipsUnidad = (ChipGroup) ViewLookup.findChildViewById(rootView, id);
       if (chipsUnidad == null) {
         break missingId;
       }
 
       id = R.id.contenedorAvanzado;
-      LinearLayout contenedorAvanzado = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contenedorAvanzado = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (contenedorAvanzado == null) {
         break missingId;
       }
 
       id = R.id.filaGuardar;
-      LinearLayout filaGuardar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout filaGuardar = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (filaGuardar == null) {
         break missingId;
       }
 
       id = R.id.filaNavegacion;
-      LinearLayout filaNavegacion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout filaNavegacion = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (filaNavegacion == null) {
         break missingId;
       }
 
       id = R.id.imagenPreview;
-      ImageView imagenPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imagenPreview = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (imagenPreview == null) {
         break missingId;
       }
 
       id = R.id.layoutNombre;
-      TextInputLayout layoutNombre = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout layoutNombre = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
       if (layoutNombre == null) {
         break missingId;
       }
 
       id = R.id.layoutPrecio;
-      TextInputLayout layoutPrecio = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout layoutPrecio = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
       if (layoutPrecio == null) {
         break missingId;
       }
 
       id = R.id.layoutStock;
-      TextInputLayout layoutStock = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout layoutStock = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
       if (layoutStock == null) {
         break missingId;
       }
 
       id = R.id.layoutStockMinimo;
-      TextInputLayout layoutStockMinimo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout layoutStockMinimo = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
       if (layoutStockMinimo == null) {
         break missingId;
       }
 
       id = R.id.layoutUnidadOtra;
-      TextInputLayout layoutUnidadOtra = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout layoutUnidadOtra = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
       if (layoutUnidadOtra == null) {
         break missingId;
       }
 
       id = R.id.paso1;
-      LinearLayout paso1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout paso1 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (paso1 == null) {
         break missingId;
       }
 
       id = R.id.paso2;
-      LinearLayout paso2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout paso2 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (paso2 == null) {
         break missingId;
       }
 
       id = R.id.paso3;
-      ScrollView paso3 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView paso3 = (ScrollView) ViewLookup.findChildViewById(rootView, id);
       if (paso3 == null) {
         break missingId;
       }
 
       id = R.id.progresoPasos;
-      LinearProgressIndicator progresoPasos = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator progresoPasos = (LinearProgressIndicator) ViewLookup.findChildViewById(rootView, id);
       if (progresoPasos == null) {
         break missingId;
       }
 
       id = R.id.tarjetaConfirmacion;
-      MaterialCardView tarjetaConfirmacion = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView tarjetaConfirmacion = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
       if (tarjetaConfirmacion == null) {
         break missingId;
       }
 
       id = R.id.textoConfirmacion;
-      TextView textoConfirmacion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textoConfirmacion = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (textoConfirmacion == null) {
         break missingId;
       }
 
       id = R.id.textoPaso;
-      TextView textoPaso = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textoPaso = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (textoPaso == null) {
         break missingId;
       }
 
       id = R.id.textoResumen;
-      TextView textoResumen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textoResumen = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (textoResumen == null) {
         break missingId;
       }
 
       id = R.id.tituloPaso2;
-      TextView tituloPaso2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tituloPaso2 = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (tituloPaso2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

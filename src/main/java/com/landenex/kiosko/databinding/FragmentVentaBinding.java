@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
-import unnamed.ViewBindings;
+import unnamed.ViewLookup;
 
 /**
  * Holds the views of the fragment_venta layout. All four fields are non-null once bind returns,
@@ -75,13 +75,13 @@ public final class FragmentVentaBinding {
     // order.
     missingId: {
       id = R.id.campoBusqueda;
-      TextInputEditText campoBusqueda = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText campoBusqueda = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
       if (campoBusqueda == null) {
         break missingId;
       }
 
       id = R.id.chipGroupCategorias;
-      ChipGroup chipGroupCategorias = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
+      ChipGroup chipGroupCategorias = (ChipGroup) ViewLookup.findChildViewById(rootView, id);
       if (chipGroupCategorias == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class FragmentVentaBinding {
       id = R.id.fabTicket;
       // The layout element must be a MaterialButton or a subclass of it, or this cast throws
       // ClassCastException.
-      MaterialButton fabTicket = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton fabTicket = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (fabTicket == null) {
         break missingId;
       }
 
       id = R.id.recyclerProductos;
-      RecyclerView recyclerProductos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerProductos = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
       if (recyclerProductos == null) {
         break missingId;
       }

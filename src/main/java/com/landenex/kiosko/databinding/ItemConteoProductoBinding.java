@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.landenex.kiosko.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import unnamed.ViewBindings;
+import unnamed.ViewLookup;
 
 /**
  * Holds the views of one item_conteo_producto row. Each field is non-null once bind returns,
@@ -85,31 +85,31 @@ public final class ItemConteoProductoBinding {
     // missing view.
     missingId: {
       id = R.id.botonEliminarProductoConteo;
-      ImageButton botonEliminarProductoConteo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton botonEliminarProductoConteo = (ImageButton) ViewLookup.findChildViewById(rootView, id);
       if (botonEliminarProductoConteo == null) {
         break missingId;
       }
 
       id = R.id.campoCantidadContada;
-      TextInputEditText campoCantidadContada = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText campoCantidadContada = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
       if (campoCantidadContada == null) {
         break missingId;
       }
 
       id = R.id.campoPrecioVentaConteo;
-      TextInputEditText campoPrecioVentaConteo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText campoPrecioVentaConteo = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
       if (campoPrecioVentaConteo == null) {
         break missingId;
       }
 
       id = R.id.detalleProductoConteo;
-      TextView detalleProductoConteo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView detalleProductoConteo = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (detalleProductoConteo == null) {
         break missingId;
       }
 
       id = R.id.nombreProductoConteo;
-      TextView nombreProductoConteo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nombreProductoConteo = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (nombreProductoConteo == null) {
         break missingId;
       }

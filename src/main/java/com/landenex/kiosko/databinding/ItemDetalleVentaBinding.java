@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.landenex.kiosko.R;
 
-import unnamed.ViewBindings;
+import unnamed.ViewLookup;
 
 /**
  * Holds the views of one item_detalle_venta row. bind returns an instance only when all three text
@@ -72,19 +72,19 @@ public final class ItemDetalleVentaBinding {
     // message reports it.
     missingId: {
       id = R.id.cantidadDetalle;
-      TextView cantidadDetalle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cantidadDetalle = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (cantidadDetalle == null) {
         break missingId;
       }
 
       id = R.id.nombreProductoDetalle;
-      TextView nombreProductoDetalle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nombreProductoDetalle = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (nombreProductoDetalle == null) {
         break missingId;
       }
 
       id = R.id.subtotalDetalle;
-      TextView subtotalDetalle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtotalDetalle = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (subtotalDetalle == null) {
         break missingId;
       }

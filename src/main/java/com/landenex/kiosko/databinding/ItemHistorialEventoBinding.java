@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.landenex.kiosko.R;
 
-import unnamed.ViewFinder;
+import unnamed.ViewLookup;
 
 /**
  * Holds the views of item_historial_evento, all found once in bind so callers never search the
@@ -75,19 +75,19 @@ public final class ItemHistorialEventoBinding {
     int id;
     missingId: {
       id = R.id.textoDetalleEvento;
-      TextView textoDetalleEvento = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textoDetalleEvento = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (textoDetalleEvento == null) {
         break missingId;
       }
 
       id = R.id.textoFechaEvento;
-      TextView textoFechaEvento = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textoFechaEvento = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (textoFechaEvento == null) {
         break missingId;
       }
 
       id = R.id.textoTipoEvento;
-      TextView textoTipoEvento = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textoTipoEvento = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (textoTipoEvento == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.landenex.kiosko.R;
 
-import unnamed.ViewFinder;
+import unnamed.ViewLookup;
 
 /**
  * Holds the views of item_producto_grid. The root is a CardView, so getRootView returns that type
@@ -93,13 +93,13 @@ public final class ItemProductoGridBinding {
     int id;
     missingId: {
       id = R.id.badgeCantidad;
-      TextView badgeCantidad = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView badgeCantidad = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (badgeCantidad == null) {
         break missingId;
       }
 
       id = R.id.badgeStock;
-      TextView badgeStock = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView badgeStock = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (badgeStock == null) {
         break missingId;
       }
@@ -107,25 +107,25 @@ public final class ItemProductoGridBinding {
       id = R.id.contenedorProducto;
       // This id must be a LinearLayout in the layout. Any other type fails here with a
       // ClassCastException rather than the missing-view message.
-      LinearLayout contenedorProducto = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contenedorProducto = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (contenedorProducto == null) {
         break missingId;
       }
 
       id = R.id.imagenProducto;
-      ImageView imagenProducto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imagenProducto = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (imagenProducto == null) {
         break missingId;
       }
 
       id = R.id.nombreProducto;
-      TextView nombreProducto = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nombreProducto = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (nombreProducto == null) {
         break missingId;
       }
 
       id = R.id.precioProducto;
-      TextView precioProducto = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView precioProducto = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (precioProducto == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.landenex.kiosko.R;
 
-import unnamed.ViewFinder;
+import unnamed.ViewLookup;
 
 /**
  * Holds the views of item_producto_inventario, rooted at a LinearLayout.
@@ -80,26 +80,26 @@ public final class ItemProductoInventarioBinding {
     int id;
     missingId: {
       id = R.id.detalleProductoInv;
-      TextView detalleProductoInv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView detalleProductoInv = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (detalleProductoInv == null) {
         break missingId;
       }
 
       id = R.id.imagenProductoInv;
-      ImageView imagenProductoInv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imagenProductoInv = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (imagenProductoInv == null) {
         break missingId;
       }
 
       id = R.id.indicadorStockBajo;
       // No cast is applied here, so only absence, not the view's type, can fail this step.
-      View indicadorStockBajo = ViewFinder.findChildViewById(rootView, id);
+      View indicadorStockBajo = ViewLookup.findChildViewById(rootView, id);
       if (indicadorStockBajo == null) {
         break missingId;
       }
 
       id = R.id.nombreProductoInv;
-      TextView nombreProductoInv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nombreProductoInv = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (nombreProductoInv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.landenex.kiosko.R;
 
-import unnamed.ViewFinder;
+import unnamed.ViewLookup;
 
 /**
  * Holds the views of one item_ticket row: three ImageButtons and three TextViews, rooted at a
@@ -91,37 +91,37 @@ public final class ItemTicketBinding {
       id = R.id.botonAumentar;
       // The three button casts fail with a ClassCastException if the layout uses a plain ImageView
       // under these ids.
-      ImageButton botonAumentar = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton botonAumentar = (ImageButton) ViewLookup.findChildViewById(rootView, id);
       if (botonAumentar == null) {
         break missingId;
       }
 
       id = R.id.botonDisminuir;
-      ImageButton botonDisminuir = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton botonDisminuir = (ImageButton) ViewLookup.findChildViewById(rootView, id);
       if (botonDisminuir == null) {
         break missingId;
       }
 
       id = R.id.botonEliminarLinea;
-      ImageButton botonEliminarLinea = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton botonEliminarLinea = (ImageButton) ViewLookup.findChildViewById(rootView, id);
       if (botonEliminarLinea == null) {
         break missingId;
       }
 
       id = R.id.cantidadTicket;
-      TextView cantidadTicket = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cantidadTicket = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (cantidadTicket == null) {
         break missingId;
       }
 
       id = R.id.nombreProductoTicket;
-      TextView nombreProductoTicket = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nombreProductoTicket = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (nombreProductoTicket == null) {
         break missingId;
       }
 
       id = R.id.subtotalTicket;
-      TextView subtotalTicket = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtotalTicket = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (subtotalTicket == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import unnamed.HistorialPrecioDao;
 import unnamed.Migration34;
 import unnamed.MovimientoStockDao;
 import unnamed.ProductoDao;
-import unnamed.StatementDatabase;
+import unnamed.BaseRoomDatabase;
 import unnamed.TurnoConteoProductoDao;
 import unnamed.TurnoDao;
 import unnamed.VentaDao;
@@ -16,7 +16,7 @@ import unnamed.VentaDao;
 /**
  * Base type for the app's single database; AppDatabase_Impl supplies every DAO accessor.
  */
-public abstract class AppDatabase extends StatementDatabase {
+public abstract class AppDatabase extends BaseRoomDatabase {
     /**
      * Must equal the file name literal used in getDatabase and in
      * AppDatabase_Impl.createOpenHelper.

@@ -26,7 +26,7 @@ import unnamed.LazyValue;
 import unnamed.ProviderFactory;
 import unnamed.ProviderFn;
 import unnamed.ReflectionFactory;
-import unnamed.ServiceProvider;
+import unnamed.LazyOwnerViewModelProducer;
 import unnamed.VentaDetalleHandler;
 
 /**
@@ -45,8 +45,8 @@ public final class HistorialFragment extends BaseFragment {
         ProviderFn ownerProducer = new ProviderFn(8, this);
         LazyRef owner = LazyFactory.create(new ProviderFn(9, ownerProducer));
         KClassRef viewModelClass = ReflectionFactory.classRef(HistorialViewModel.class);
-        ServiceProvider storeProducer = new ServiceProvider(6, owner);
-        ServiceProvider extrasProducer = new ServiceProvider(7, owner);
+        LazyOwnerViewModelProducer storeProducer = new LazyOwnerViewModelProducer(6, owner);
+        LazyOwnerViewModelProducer extrasProducer = new LazyOwnerViewModelProducer(7, owner);
         // The class given here must stay HistorialViewModel, the type getViewModel casts to.
         this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }

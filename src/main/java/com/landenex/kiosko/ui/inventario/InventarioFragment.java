@@ -51,7 +51,7 @@ import unnamed.ReflectionFactory;
 import unnamed.ResultHandler;
 import unnamed.ResultLauncher;
 import unnamed.SearchTextWatcher;
-import unnamed.ServiceProvider;
+import unnamed.LazyOwnerViewModelProducer;
 
 /**
  * Inventario de productos: listado, búsqueda, alta de productos, aviso de
@@ -82,8 +82,8 @@ public final class InventarioFragment extends BaseFragment {
         ProviderFn ownerProducer = new ProviderFn(10, this);
         LazyRef owner = LazyFactory.create(new ProviderFn(11, ownerProducer));
         KClassRef viewModelClass = ReflectionFactory.classRef(InventarioViewModel.class);
-        ServiceProvider storeProducer = new ServiceProvider(8, owner);
-        ServiceProvider extrasProducer = new ServiceProvider(9, owner);
+        LazyOwnerViewModelProducer storeProducer = new LazyOwnerViewModelProducer(8, owner);
+        LazyOwnerViewModelProducer extrasProducer = new LazyOwnerViewModelProducer(9, owner);
         // The class given here must stay InventarioViewModel, the type getViewModel casts to.
         this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // Starts empty. Until a category list is assigned, the delete dialog only shows a toast

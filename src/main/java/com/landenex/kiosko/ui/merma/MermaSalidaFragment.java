@@ -36,7 +36,7 @@ import unnamed.MermaViewModel;
 import unnamed.ProviderFactory;
 import unnamed.ProviderFn;
 import unnamed.ReflectionFactory;
-import unnamed.ServiceProvider;
+import unnamed.LazyOwnerViewModelProducer;
 import unnamed.TipoSelectionListener;
 
 /**
@@ -59,8 +59,8 @@ public final class MermaSalidaFragment extends BaseFragment {
         ProviderFn ownerProducer = new ProviderFn(12, this);
         LazyRef owner = LazyFactory.create(new ProviderFn(13, ownerProducer));
         KClassRef viewModelClass = ReflectionFactory.classRef(MermaViewModel.class);
-        ServiceProvider storeProducer = new ServiceProvider(10, owner);
-        ServiceProvider extrasProducer = new ServiceProvider(11, owner);
+        LazyOwnerViewModelProducer storeProducer = new LazyOwnerViewModelProducer(10, owner);
+        LazyOwnerViewModelProducer extrasProducer = new LazyOwnerViewModelProducer(11, owner);
         // The class given here must stay MermaViewModel, the type getViewModel casts to.
         this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.productos = EmptyListHolder.instance;

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 /** Stands in for a released intercepted continuation: it has completed, so it cannot run or resume. */
-public final class UninitializedMarker implements SuspendContinuation {
-    public static final UninitializedMarker INSTANCE = new UninitializedMarker();
+public final class CompletedContinuation implements SuspendContinuation {
+    public static final CompletedContinuation INSTANCE = new CompletedContinuation();
 
-    private UninitializedMarker() {
+    private CompletedContinuation() {
     }
 
     @Override

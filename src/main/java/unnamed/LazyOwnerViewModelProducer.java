@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * Reads the lazily resolved view-model owner: kinds 6, 8 and 10 give its ViewModelStore, kinds 7,
  * 9 and 11 its default creation extras.
  */
-public final class ServiceProvider implements Function0 {
+public final class LazyOwnerViewModelProducer implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public ServiceProvider(int kind, Object owner) {
+    public LazyOwnerViewModelProducer(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.File
 
-class TempFileCleanupCoroutine(private val directory: File, private val repository: ShiftRepository) {
+class OrphanImageCleaner(private val directory: File, private val repository: ShiftRepository) {
     suspend fun cleanup() {
         if (!directory.exists() || !directory.isDirectory) {
             return

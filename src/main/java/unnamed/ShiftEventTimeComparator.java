@@ -4,10 +4,10 @@ import java.util.Comparator;
 import unnamed.ShiftEvent;
 
 /** kind 2: sale events of the IPV timeline by date, oldest first (the order their numbers follow). */
-public final class SortComparator implements Comparator<Object> {
+public final class ShiftEventTimeComparator implements Comparator<Object> {
     public final int kind;
 
-    public SortComparator(int kind) {
+    public ShiftEventTimeComparator(int kind) {
         this.kind = kind;
     }
 

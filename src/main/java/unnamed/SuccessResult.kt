@@ -1,7 +1,7 @@
 package unnamed
 
 /** The success result. Success names the same object (for Kotlin callers). */
-object UnitResult : OperationResult() {
-    val Success: UnitResult
+object SuccessResult : OperationResult() {
+    val Success: SuccessResult
         get() = this
 }

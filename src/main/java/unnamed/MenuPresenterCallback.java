@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pairs a change notification for an ItemGroup with an eligibility test.
  */
-public interface SelectionListener {
+public interface MenuPresenterCallback {
     void onItemChanged(MenuModel item, boolean selected);
 
     boolean isEligible(MenuModel item);

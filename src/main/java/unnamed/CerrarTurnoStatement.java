@@ -6,11 +6,11 @@ import com.landenex.kiosko.data.database.AppDatabase_Impl;
  * The turno DAO's statement (ProductDao variant 10, its auxiliary): kind 1 closes a shift, bound
  * as estado, fechaCierre, efectivoFinalContado, id.
  */
-public final class StatementAdapter extends SharedStatement {
+public final class CerrarTurnoStatement extends SharedStatement {
     public final ProductDao dao;
     public final int kind;
 
-    public StatementAdapter(ProductDao dao, AppDatabase_Impl database, int kind) {
+    public CerrarTurnoStatement(ProductDao dao, AppDatabase_Impl database, int kind) {
         super(database);
         this.dao = dao;
         this.kind = kind;

@@ -1,16 +1,16 @@
 package unnamed;
 
 /** A year and month (ParcelableCreator type 14). */
-public class SizeParcel {
+public class MonthParcel {
     public final int year;
     public final int month;
 
-    public SizeParcel(int year, int month) {
+    public MonthParcel(int year, int month) {
         this.year = year;
         this.month = month;
     }
 
-    public static SizeParcel create(int year, int month) {
-        return new SizeParcel(year, month);
+    public static MonthParcel create(int year, int month) {
+        return new MonthParcel(year, month);
     }
 }

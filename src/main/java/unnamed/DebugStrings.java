@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Object helpers under the name ValueTransform calls. */
-public final class CloseableKt {
-    private CloseableKt() {
+public final class DebugStrings {
+    private DebugStrings() {
     }
 
     /** The identity hash in hex. */
