@@ -47,11 +47,10 @@ public abstract class AppDelegate {
         if (autoStoreLocalesFlag == null) {
             try {
                 int holderFlag = LocaleService.flag;
-                // 128 is PackageManager.GET_META_DATA. Without it the returned ServiceInfo carries
-                // no metaData.
-                int i = PackageFlags.flags() | 128;
+                // Without GET_META_DATA the returned ServiceInfo carries no metaData.
+                int flags = PackageFlags.flags() | PackageManager.GET_META_DATA;
                 BaseBundle metaData = context.getPackageManager()
-                        .getServiceInfo(new ComponentName(context, LocaleService.class), i).metaData;
+                        .getServiceInfo(new ComponentName(context, LocaleService.class), flags).metaData;
                 if (metaData != null) {
                     autoStoreLocalesFlag = metaData.getBoolean("autoStoreLocales");
                 }
@@ -66,31 +65,31 @@ public abstract class AppDelegate {
      * Removes the given delegate and, in the same pass, drops references whose delegates have been
      * collected.
      */
-    public static void removeDelegate(DialogDelegate o) {
+    public static void removeDelegate(DialogDelegate delegate) {
         synchronized (activeDelegatesLock) {
             Iterator iterator = activeDelegates.iterator();
             while (iterator.hasNext()) {
                 AppDelegate appDelegate = (AppDelegate) ((WeakReference) iterator.next()).get();
-                if (appDelegate == o || appDelegate == null) {
+                if (appDelegate == delegate || appDelegate == null) {
                     iterator.remove();
                 }
             }
         }
     }
 
-    public static void setDefaultNightMode(int i) {
+    public static void setDefaultNightMode(int mode) {
         // Values outside -1 to 3 are ignored, and setting the current value again does nothing.
-        if (i == 0 || i == 1 || i == 2 || i == 3 || i == -1) {
-            if (localNightMode != i) {
-                localNightMode = i;
+        if (mode == 0 || mode == 1 || mode == 2 || mode == 3 || mode == -1) {
+            if (localNightMode != mode) {
+                localNightMode = mode;
                 // Delegates are notified while the list lock is held, so removeDelegate cannot
                 // change the list during the loop.
                 synchronized (activeDelegatesLock) {
                     Iterator it = activeDelegates.iterator();
                     while (it.hasNext()) {
-                        AppDelegate next = (AppDelegate) ((WeakReference) it.next()).get();
-                        if (next != null) {
-                            ((DialogDelegate) next).applyDayNight(true, true);
+                        AppDelegate delegate = (AppDelegate) ((WeakReference) it.next()).get();
+                        if (delegate != null) {
+                            ((DialogDelegate) delegate).applyDayNight(true, true);
                         }
                     }
                 }

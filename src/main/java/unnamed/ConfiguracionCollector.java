@@ -24,50 +24,50 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                ProgressInfo it = (ProgressInfo) obj;
+                ProgressInfo progress = (ProgressInfo) value;
                 ConfiguracionFragment fragment = this.fragment;
                 // A non-null progress shows or updates the dialog. Null dismisses it and clears
                 // both the dialog and binding references, so the next progress builds a fresh
                 // dialog.
-                if (it != null) {
+                if (progress != null) {
                     androidx.appcompat.app.AlertDialog progressDialog = fragment.progressDialog;
                     // The dialog is built only once per run of progress values and cannot be
                     // cancelled, so it stays up until a null value arrives.
                     if (progressDialog == null) {
                         fragment.progressDialogBinding = DialogProgresoBinding.inflate(fragment.getLayoutInflater());
-                        AlertBuilder constructor = new AlertBuilder(fragment.requireContext());
+                        AlertBuilder builder = new AlertBuilder(fragment.requireContext());
                         DialogProgresoBinding progressBinding = fragment.progressDialogBinding;
                         Checks.checkNotNull(progressBinding);
-                        LinearLayout linearLayout = progressBinding.getRoot();
-                        AlertDialogParams alertParams = (AlertDialogParams) constructor.params;
-                        alertParams.view = linearLayout;
+                        LinearLayout root = progressBinding.getRoot();
+                        AlertDialogParams alertParams = (AlertDialogParams) builder.params;
+                        alertParams.view = root;
                         alertParams.cancelable = false;
-                        fragment.progressDialog = constructor.show();
+                        fragment.progressDialog = builder.show();
                     }
-                    DialogProgresoBinding dialogProgresoBinding = fragment.progressDialogBinding;
-                    if (dialogProgresoBinding != null) {
-                        dialogProgresoBinding.textoProgresoEstado.setText(it.state);
-                        dialogProgresoBinding.barraProgreso.setIndeterminate(it.indeterminate);
-                        if (!it.indeterminate) {
-                            dialogProgresoBinding.barraProgreso.setMax(it.total);
-                            dialogProgresoBinding.barraProgreso.setProgressCompat(it.current, true);
-                            int i = it.total;
+                    DialogProgresoBinding progressBinding = fragment.progressDialogBinding;
+                    if (progressBinding != null) {
+                        progressBinding.textoProgresoEstado.setText(progress.state);
+                        progressBinding.barraProgreso.setIndeterminate(progress.indeterminate);
+                        if (!progress.indeterminate) {
+                            progressBinding.barraProgreso.setMax(progress.total);
+                            progressBinding.barraProgreso.setProgressCompat(progress.current, true);
+                            int total = progress.total;
                             // A zero or negative total shows 0% instead of dividing by zero.
                             // Example: current 3, total 8 gives 300 / 8 = 37, shown as "37%
                             // (3/8)".
-                            int i6 = i > 0 ? (it.current * 100) / i : 0;
-                            dialogProgresoBinding.textoProgresoDetalle.setText(i6 + "% (" + it.current + "/" + it.total + ")");
+                            int percent = total > 0 ? (progress.current * 100) / total : 0;
+                            progressBinding.textoProgresoDetalle.setText(percent + "% (" + progress.current + "/" + progress.total + ")");
                         } else {
-                            dialogProgresoBinding.textoProgresoDetalle.setText("");
+                            progressBinding.textoProgresoDetalle.setText("");
                         }
                     }
                 } else {
-                    androidx.appcompat.app.AlertDialog dialogInterface = fragment.progressDialog;
-                    if (dialogInterface != null) {
-                        dialogInterface.dismiss();
+                    androidx.appcompat.app.AlertDialog progressDialog = fragment.progressDialog;
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
                     fragment.progressDialog = null;
                     fragment.progressDialogBinding = null;
@@ -75,10 +75,10 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                int intValue = ((Number) obj).intValue();
+                int themeMode = ((Number) value).intValue();
                 // -1 maps to the system button, 2 to dark, and every other value (1 included) to
                 // light.
-                int themeId = (intValue != -1 ? (intValue == 1 || intValue != 2) ? R.id.botonTemaClaro : R.id.botonTemaOscuro : R.id.botonTemaSistema);
+                int themeId = (themeMode != -1 ? (themeMode == 1 || themeMode != 2) ? R.id.botonTemaClaro : R.id.botonTemaOscuro : R.id.botonTemaSistema);
                 ConfiguracionFragment fragment = this.fragment;
                 FragmentConfiguracionBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
@@ -92,7 +92,7 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                String nombre = (String) obj;
+                String nombre = (String) value;
                 ConfiguracionFragment fragment = this.fragment;
                 FragmentConfiguracionBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
@@ -107,29 +107,28 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                 return UnitValue.INSTANCE;
             }
             default: {
-                UiEvent evento = (UiEvent) obj;
+                UiEvent evento = (UiEvent) value;
                 if (evento instanceof SaveSuccessEvent) {
                     ConfiguracionFragment fragment = this.fragment;
-                    // Toast durations 0 and 1 are LENGTH_SHORT and LENGTH_LONG.
-                    Toast.makeText(fragment.requireContext(), "Guardado", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Guardado", Toast.LENGTH_SHORT).show();
                     fragment.getViewModel().activeShiftState.setValue(null);
                 } else if (evento instanceof BackupSuccessEvent) {
                     ConfiguracionFragment fragment = this.fragment;
-                    Toast.makeText(fragment.requireContext(), "Respaldo total guardado en Documentos/Kiosko/backups", 1).show();
+                    Toast.makeText(fragment.requireContext(), "Respaldo total guardado en Documentos/Kiosko/backups", Toast.LENGTH_LONG).show();
                     fragment.getViewModel().activeShiftState.setValue(null);
                 } else if (evento instanceof ImportSuccessEvent) {
                     ConfiguracionFragment fragment = this.fragment;
-                    AlertBuilder constructor = new AlertBuilder(fragment.requireContext());
-                    AlertDialogParams alertParams = (AlertDialogParams) constructor.params;
+                    AlertBuilder builder = new AlertBuilder(fragment.requireContext());
+                    AlertDialogParams alertParams = (AlertDialogParams) builder.params;
                     alertParams.title = "Importaci\u00f3n completada";
                     alertParams.message = "Los datos se importaron correctamente. La app debe reiniciarse para aplicar los cambios.";
                     alertParams.cancelable = false;
-                    constructor.setPositiveButton("Reiniciar ahora", new RestartClickListener(0, fragment));
-                    constructor.show();
+                    builder.setPositiveButton("Reiniciar ahora", new RestartClickListener(0, fragment));
+                    builder.show();
                     fragment.getViewModel().activeShiftState.setValue(null);
                 } else if (evento instanceof ErrorEvent) {
                     ConfiguracionFragment fragment = this.fragment;
-                    Toast.makeText(fragment.requireContext(), ((ErrorEvent) evento).message, 1).show();
+                    Toast.makeText(fragment.requireContext(), ((ErrorEvent) evento).message, Toast.LENGTH_LONG).show();
                     fragment.getViewModel().activeShiftState.setValue(null);
                 } else if (evento != null) {
                     // An unknown non-null event type throws; a null event is ignored.

@@ -68,9 +68,9 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
       }
    }
 
-   public DataWrapper(ClipData clipData, int i) {
+   public DataWrapper(ClipData clipData, int source) {
       this.kind = 13;
-      this.target = ContentInfoHelper.newBuilder(clipData, i);
+      this.target = ContentInfoHelper.newBuilder(clipData, source);
    }
 
    public DataWrapper(ContentInfo contentInfo) {
@@ -518,193 +518,193 @@ public class DataWrapper implements SelectionListener, MenuCallback, PageChangeL
     * untouched. Any column, key or index changed here must be changed to match in validateSchema,
     * which expects exactly this shape.
     */
-   public static void createTables(SqlDatabase oh) {
-      oh.execSql("CREATE TABLE IF NOT EXISTS `categoria` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL)");
-      oh.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_categoria_nombre` ON `categoria` (`nombre`)");
+   public static void createTables(SqlDatabase db) {
+      db.execSql("CREATE TABLE IF NOT EXISTS `categoria` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL)");
+      db.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_categoria_nombre` ON `categoria` (`nombre`)");
       // Prices and stock amounts are stored as TEXT, and validateSchema checks them as TEXT too,
       // so changing their type means changing both places.
-      oh.execSql("CREATE TABLE IF NOT EXISTS `producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL, `imagenUri` TEXT, `categoriaId` INTEGER, `unidadMedida` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `stockActual` TEXT NOT NULL, `stockMinimo` TEXT NOT NULL, `activo` INTEGER NOT NULL, FOREIGN KEY(`categoriaId`) REFERENCES `categoria`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_producto_categoriaId` ON `producto` (`categoriaId`)");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_producto_nombre` ON `producto` (`nombre`)");
-      oh.execSql("CREATE TABLE IF NOT EXISTS `venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaHora` INTEGER NOT NULL, `metodoPago` TEXT NOT NULL, `total` TEXT NOT NULL, `montoEfectivo` TEXT NOT NULL, `montoTransferencia` TEXT NOT NULL, `anulada` INTEGER NOT NULL, `fechaAnulacion` INTEGER, `turnoId` INTEGER)");
+      db.execSql("CREATE TABLE IF NOT EXISTS `producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL, `imagenUri` TEXT, `categoriaId` INTEGER, `unidadMedida` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `stockActual` TEXT NOT NULL, `stockMinimo` TEXT NOT NULL, `activo` INTEGER NOT NULL, FOREIGN KEY(`categoriaId`) REFERENCES `categoria`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_producto_categoriaId` ON `producto` (`categoriaId`)");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_producto_nombre` ON `producto` (`nombre`)");
+      db.execSql("CREATE TABLE IF NOT EXISTS `venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaHora` INTEGER NOT NULL, `metodoPago` TEXT NOT NULL, `total` TEXT NOT NULL, `montoEfectivo` TEXT NOT NULL, `montoTransferencia` TEXT NOT NULL, `anulada` INTEGER NOT NULL, `fechaAnulacion` INTEGER, `turnoId` INTEGER)");
       // Deleting a sale removes its detail rows, while a product that is still referenced by a
       // detail row cannot be deleted.
-      oh.execSql("CREATE TABLE IF NOT EXISTS `detalle_venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ventaId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidad` TEXT NOT NULL, `precioUnitarioVenta` TEXT NOT NULL, `subtotal` TEXT NOT NULL, FOREIGN KEY(`ventaId`) REFERENCES `venta`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_detalle_venta_ventaId` ON `detalle_venta` (`ventaId`)");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_detalle_venta_productoId` ON `detalle_venta` (`productoId`)");
-      oh.execSql("CREATE TABLE IF NOT EXISTS `movimiento_stock` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER, `tipo` TEXT NOT NULL, `cantidad` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `observacion` TEXT, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_productoId` ON `movimiento_stock` (`productoId`)");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_fechaHora` ON `movimiento_stock` (`fechaHora`)");
-      oh.execSql("CREATE TABLE IF NOT EXISTS `historial_precio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER NOT NULL, `precioAnterior` TEXT NOT NULL, `precioNuevo` TEXT NOT NULL, `stockResultante` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_historial_precio_productoId` ON `historial_precio` (`productoId`)");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_historial_precio_fechaHora` ON `historial_precio` (`fechaHora`)");
-      oh.execSql("CREATE TABLE IF NOT EXISTS `configuracion` (`clave` TEXT NOT NULL, `valor` TEXT NOT NULL, PRIMARY KEY(`clave`))");
-      oh.execSql("CREATE TABLE IF NOT EXISTS `turno` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaApertura` INTEGER NOT NULL, `fechaCierre` INTEGER, `estado` TEXT NOT NULL, `efectivoInicial` TEXT NOT NULL, `efectivoFinalContado` TEXT, `nota` TEXT)");
+      db.execSql("CREATE TABLE IF NOT EXISTS `detalle_venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ventaId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidad` TEXT NOT NULL, `precioUnitarioVenta` TEXT NOT NULL, `subtotal` TEXT NOT NULL, FOREIGN KEY(`ventaId`) REFERENCES `venta`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_detalle_venta_ventaId` ON `detalle_venta` (`ventaId`)");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_detalle_venta_productoId` ON `detalle_venta` (`productoId`)");
+      db.execSql("CREATE TABLE IF NOT EXISTS `movimiento_stock` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER, `tipo` TEXT NOT NULL, `cantidad` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `observacion` TEXT, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_productoId` ON `movimiento_stock` (`productoId`)");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_fechaHora` ON `movimiento_stock` (`fechaHora`)");
+      db.execSql("CREATE TABLE IF NOT EXISTS `historial_precio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER NOT NULL, `precioAnterior` TEXT NOT NULL, `precioNuevo` TEXT NOT NULL, `stockResultante` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_historial_precio_productoId` ON `historial_precio` (`productoId`)");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_historial_precio_fechaHora` ON `historial_precio` (`fechaHora`)");
+      db.execSql("CREATE TABLE IF NOT EXISTS `configuracion` (`clave` TEXT NOT NULL, `valor` TEXT NOT NULL, PRIMARY KEY(`clave`))");
+      db.execSql("CREATE TABLE IF NOT EXISTS `turno` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaApertura` INTEGER NOT NULL, `fechaCierre` INTEGER, `estado` TEXT NOT NULL, `efectivoInicial` TEXT NOT NULL, `efectivoFinalContado` TEXT, `nota` TEXT)");
       // Deleting a turno removes its count rows. The product name, price and unit are copied into
       // each row so that a count keeps the values it had when it was taken.
-      oh.execSql("CREATE TABLE IF NOT EXISTS `turno_conteo_producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `turnoId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidadContada` TEXT NOT NULL, `cantidadSistemaAntes` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `unidadMedida` TEXT NOT NULL, `nombreProducto` TEXT NOT NULL, FOREIGN KEY(`turnoId`) REFERENCES `turno`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_turnoId` ON `turno_conteo_producto` (`turnoId`)");
-      oh.execSql("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_productoId` ON `turno_conteo_producto` (`productoId`)");
-      oh.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      db.execSql("CREATE TABLE IF NOT EXISTS `turno_conteo_producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `turnoId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidadContada` TEXT NOT NULL, `cantidadSistemaAntes` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `unidadMedida` TEXT NOT NULL, `nombreProducto` TEXT NOT NULL, FOREIGN KEY(`turnoId`) REFERENCES `turno`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_turnoId` ON `turno_conteo_producto` (`turnoId`)");
+      db.execSql("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_productoId` ON `turno_conteo_producto` (`productoId`)");
+      db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
       // INSERT OR REPLACE on the fixed id keeps a single row, so each run overwrites the stored
       // hash rather than adding another.
-      oh.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '323990c6056108129927abff811828fe')");
+      db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '323990c6056108129927abff811828fe')");
    }
 
    /**
     * Compares every table found in the database with the expected schema and reports the first mismatch.
     */
-   public static BottomSheetInsetsListener validateSchema(SqlDatabase oh) {
+   public static BottomSheetInsetsListener validateSchema(SqlDatabase db) {
       // Each table is compared in a fixed order, and the first mismatch is returned with the
       // expected and found shapes. Later tables are not checked once one fails.
-      final HashMap hashMap = new HashMap(2);
-      hashMap.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-      hashMap.put("nombre", new SchemaColumn("nombre", "TEXT", true, 0, (String)null, 1));
-      final HashSet hashSet = new HashSet(0);
-      final HashSet set = new HashSet(1);
-      set.add(new SchemaIndex("index_categoria_nombre", true, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
-      final TableSchema categoriaTable = new TableSchema("categoria", hashMap, hashSet, set);
-      final TableSchema categoriaFound = TableSchema.read(oh, "categoria");
+      final HashMap categoriaColumns = new HashMap(2);
+      categoriaColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+      categoriaColumns.put("nombre", new SchemaColumn("nombre", "TEXT", true, 0, (String)null, 1));
+      final HashSet categoriaForeignKeys = new HashSet(0);
+      final HashSet categoriaIndices = new HashSet(1);
+      categoriaIndices.add(new SchemaIndex("index_categoria_nombre", true, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
+      final TableSchema categoriaTable = new TableSchema("categoria", categoriaColumns, categoriaForeignKeys, categoriaIndices);
+      final TableSchema categoriaFound = TableSchema.read(db, "categoria");
       if (!categoriaTable.equals(categoriaFound)) {
          return new BottomSheetInsetsListener("categoria(com.landenex.kiosko.data.model.Categoria).\n Expected:\n" + categoriaTable + "\n Found:\n" + categoriaFound, false);
       } else {
-         final HashMap hashMap2 = new HashMap(9);
-         hashMap2.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-         hashMap2.put("nombre", new SchemaColumn("nombre", "TEXT", true, 0, (String)null, 1));
-         hashMap2.put("imagenUri", new SchemaColumn("imagenUri", "TEXT", false, 0, (String)null, 1));
-         hashMap2.put("categoriaId", new SchemaColumn("categoriaId", "INTEGER", false, 0, (String)null, 1));
-         hashMap2.put("unidadMedida", new SchemaColumn("unidadMedida", "TEXT", true, 0, (String)null, 1));
-         hashMap2.put("precioVenta", new SchemaColumn("precioVenta", "TEXT", true, 0, (String)null, 1));
-         hashMap2.put("stockActual", new SchemaColumn("stockActual", "TEXT", true, 0, (String)null, 1));
-         hashMap2.put("stockMinimo", new SchemaColumn("stockMinimo", "TEXT", true, 0, (String)null, 1));
-         hashMap2.put("activo", new SchemaColumn("activo", "INTEGER", true, 0, (String)null, 1));
-         final HashSet hashSet2 = new HashSet(1);
+         final HashMap productoColumns = new HashMap(9);
+         productoColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+         productoColumns.put("nombre", new SchemaColumn("nombre", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("imagenUri", new SchemaColumn("imagenUri", "TEXT", false, 0, (String)null, 1));
+         productoColumns.put("categoriaId", new SchemaColumn("categoriaId", "INTEGER", false, 0, (String)null, 1));
+         productoColumns.put("unidadMedida", new SchemaColumn("unidadMedida", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("precioVenta", new SchemaColumn("precioVenta", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("stockActual", new SchemaColumn("stockActual", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("stockMinimo", new SchemaColumn("stockMinimo", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("activo", new SchemaColumn("activo", "INTEGER", true, 0, (String)null, 1));
+         final HashSet productoForeignKeys = new HashSet(1);
          // The action strings must match the ON DELETE and ON UPDATE clauses used in createTables,
          // here SET NULL and NO ACTION.
-         hashSet2.add(new SchemaForeignKey("categoria", "SET NULL", "NO ACTION", Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"id"})));
-         final HashSet set3 = new HashSet(2);
-         set3.add(new SchemaIndex("index_producto_categoriaId", false, Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"ASC"})));
-         set3.add(new SchemaIndex("index_producto_nombre", false, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
-         final TableSchema productoTable = new TableSchema("producto", hashMap2, hashSet2, set3);
-         final TableSchema productoFound = TableSchema.read(oh, "producto");
+         productoForeignKeys.add(new SchemaForeignKey("categoria", "SET NULL", "NO ACTION", Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"id"})));
+         final HashSet productoIndices = new HashSet(2);
+         productoIndices.add(new SchemaIndex("index_producto_categoriaId", false, Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"ASC"})));
+         productoIndices.add(new SchemaIndex("index_producto_nombre", false, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
+         final TableSchema productoTable = new TableSchema("producto", productoColumns, productoForeignKeys, productoIndices);
+         final TableSchema productoFound = TableSchema.read(db, "producto");
          if (!productoTable.equals(productoFound)) {
             return new BottomSheetInsetsListener("producto(com.landenex.kiosko.data.model.Producto).\n Expected:\n" + productoTable + "\n Found:\n" + productoFound, false);
          } else {
-            final HashMap hashMap3 = new HashMap(9);
-            hashMap3.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-            hashMap3.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
-            hashMap3.put("metodoPago", new SchemaColumn("metodoPago", "TEXT", true, 0, (String)null, 1));
-            hashMap3.put("total", new SchemaColumn("total", "TEXT", true, 0, (String)null, 1));
-            hashMap3.put("montoEfectivo", new SchemaColumn("montoEfectivo", "TEXT", true, 0, (String)null, 1));
-            hashMap3.put("montoTransferencia", new SchemaColumn("montoTransferencia", "TEXT", true, 0, (String)null, 1));
-            hashMap3.put("anulada", new SchemaColumn("anulada", "INTEGER", true, 0, (String)null, 1));
-            hashMap3.put("fechaAnulacion", new SchemaColumn("fechaAnulacion", "INTEGER", false, 0, (String)null, 1));
-            hashMap3.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
+            final HashMap ventaColumns = new HashMap(9);
+            ventaColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+            ventaColumns.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
+            ventaColumns.put("metodoPago", new SchemaColumn("metodoPago", "TEXT", true, 0, (String)null, 1));
+            ventaColumns.put("total", new SchemaColumn("total", "TEXT", true, 0, (String)null, 1));
+            ventaColumns.put("montoEfectivo", new SchemaColumn("montoEfectivo", "TEXT", true, 0, (String)null, 1));
+            ventaColumns.put("montoTransferencia", new SchemaColumn("montoTransferencia", "TEXT", true, 0, (String)null, 1));
+            ventaColumns.put("anulada", new SchemaColumn("anulada", "INTEGER", true, 0, (String)null, 1));
+            ventaColumns.put("fechaAnulacion", new SchemaColumn("fechaAnulacion", "INTEGER", false, 0, (String)null, 1));
+            ventaColumns.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
             // These tables declare no foreign keys or indices, so empty sets are what the created
             // tables are expected to match.
-            final HashSet set5 = new HashSet(0);
-            final HashSet set6 = new HashSet(0);
-            final TableSchema ventaTable = new TableSchema("venta", hashMap3, set5, set6);
-            final TableSchema ventaFound = TableSchema.read(oh, "venta");
+            final HashSet ventaForeignKeys = new HashSet(0);
+            final HashSet ventaIndices = new HashSet(0);
+            final TableSchema ventaTable = new TableSchema("venta", ventaColumns, ventaForeignKeys, ventaIndices);
+            final TableSchema ventaFound = TableSchema.read(db, "venta");
             if (!ventaTable.equals(ventaFound)) {
                return new BottomSheetInsetsListener("venta(com.landenex.kiosko.data.model.Venta).\n Expected:\n" + ventaTable + "\n Found:\n" + ventaFound, false);
             } else {
-               final HashMap hashMap4 = new HashMap(6);
-               hashMap4.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-               hashMap4.put("ventaId", new SchemaColumn("ventaId", "INTEGER", true, 0, (String)null, 1));
-               hashMap4.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
-               hashMap4.put("cantidad", new SchemaColumn("cantidad", "TEXT", true, 0, (String)null, 1));
-               hashMap4.put("precioUnitarioVenta", new SchemaColumn("precioUnitarioVenta", "TEXT", true, 0, (String)null, 1));
-               hashMap4.put("subtotal", new SchemaColumn("subtotal", "TEXT", true, 0, (String)null, 1));
-               final HashSet set8 = new HashSet(2);
-               set8.add(new SchemaForeignKey("venta", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"id"})));
-               set8.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
-               final HashSet set9 = new HashSet(2);
-               set9.add(new SchemaIndex("index_detalle_venta_ventaId", false, Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"ASC"})));
-               set9.add(new SchemaIndex("index_detalle_venta_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
-               final TableSchema detalleVentaTable = new TableSchema("detalle_venta", hashMap4, set8, set9);
-               final TableSchema detalleVentaFound = TableSchema.read(oh, "detalle_venta");
+               final HashMap detalleVentaColumns = new HashMap(6);
+               detalleVentaColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+               detalleVentaColumns.put("ventaId", new SchemaColumn("ventaId", "INTEGER", true, 0, (String)null, 1));
+               detalleVentaColumns.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
+               detalleVentaColumns.put("cantidad", new SchemaColumn("cantidad", "TEXT", true, 0, (String)null, 1));
+               detalleVentaColumns.put("precioUnitarioVenta", new SchemaColumn("precioUnitarioVenta", "TEXT", true, 0, (String)null, 1));
+               detalleVentaColumns.put("subtotal", new SchemaColumn("subtotal", "TEXT", true, 0, (String)null, 1));
+               final HashSet detalleVentaForeignKeys = new HashSet(2);
+               detalleVentaForeignKeys.add(new SchemaForeignKey("venta", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"id"})));
+               detalleVentaForeignKeys.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+               final HashSet detalleVentaIndices = new HashSet(2);
+               detalleVentaIndices.add(new SchemaIndex("index_detalle_venta_ventaId", false, Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"ASC"})));
+               detalleVentaIndices.add(new SchemaIndex("index_detalle_venta_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+               final TableSchema detalleVentaTable = new TableSchema("detalle_venta", detalleVentaColumns, detalleVentaForeignKeys, detalleVentaIndices);
+               final TableSchema detalleVentaFound = TableSchema.read(db, "detalle_venta");
                if (!detalleVentaTable.equals(detalleVentaFound)) {
                   return new BottomSheetInsetsListener("detalle_venta(com.landenex.kiosko.data.model.DetalleVenta).\n Expected:\n" + detalleVentaTable + "\n Found:\n" + detalleVentaFound, false);
                } else {
-                  final HashMap hashMap5 = new HashMap(7);
-                  hashMap5.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-                  hashMap5.put("productoId", new SchemaColumn("productoId", "INTEGER", false, 0, (String)null, 1));
-                  hashMap5.put("tipo", new SchemaColumn("tipo", "TEXT", true, 0, (String)null, 1));
-                  hashMap5.put("cantidad", new SchemaColumn("cantidad", "TEXT", true, 0, (String)null, 1));
-                  hashMap5.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
-                  hashMap5.put("observacion", new SchemaColumn("observacion", "TEXT", false, 0, (String)null, 1));
-                  hashMap5.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
-                  final HashSet set11 = new HashSet(1);
-                  set11.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
-                  final HashSet set12 = new HashSet(2);
-                  set12.add(new SchemaIndex("index_movimiento_stock_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
-                  set12.add(new SchemaIndex("index_movimiento_stock_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
-                  final TableSchema movimientoTable = new TableSchema("movimiento_stock", hashMap5, set11, set12);
-                  final TableSchema movimientoFound = TableSchema.read(oh, "movimiento_stock");
+                  final HashMap movimientoColumns = new HashMap(7);
+                  movimientoColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+                  movimientoColumns.put("productoId", new SchemaColumn("productoId", "INTEGER", false, 0, (String)null, 1));
+                  movimientoColumns.put("tipo", new SchemaColumn("tipo", "TEXT", true, 0, (String)null, 1));
+                  movimientoColumns.put("cantidad", new SchemaColumn("cantidad", "TEXT", true, 0, (String)null, 1));
+                  movimientoColumns.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
+                  movimientoColumns.put("observacion", new SchemaColumn("observacion", "TEXT", false, 0, (String)null, 1));
+                  movimientoColumns.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
+                  final HashSet movimientoForeignKeys = new HashSet(1);
+                  movimientoForeignKeys.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+                  final HashSet movimientoIndices = new HashSet(2);
+                  movimientoIndices.add(new SchemaIndex("index_movimiento_stock_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+                  movimientoIndices.add(new SchemaIndex("index_movimiento_stock_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
+                  final TableSchema movimientoTable = new TableSchema("movimiento_stock", movimientoColumns, movimientoForeignKeys, movimientoIndices);
+                  final TableSchema movimientoFound = TableSchema.read(db, "movimiento_stock");
                   if (!movimientoTable.equals(movimientoFound)) {
                      return new BottomSheetInsetsListener("movimiento_stock(com.landenex.kiosko.data.model.MovimientoStock).\n Expected:\n" + movimientoTable + "\n Found:\n" + movimientoFound, false);
                   } else {
-                     final HashMap hashMap6 = new HashMap(7);
-                     hashMap6.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-                     hashMap6.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
-                     hashMap6.put("precioAnterior", new SchemaColumn("precioAnterior", "TEXT", true, 0, (String)null, 1));
-                     hashMap6.put("precioNuevo", new SchemaColumn("precioNuevo", "TEXT", true, 0, (String)null, 1));
-                     hashMap6.put("stockResultante", new SchemaColumn("stockResultante", "TEXT", true, 0, (String)null, 1));
-                     hashMap6.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
-                     hashMap6.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
-                     final HashSet set14 = new HashSet(1);
-                     set14.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
-                     final HashSet set15 = new HashSet(2);
-                     set15.add(new SchemaIndex("index_historial_precio_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
-                     set15.add(new SchemaIndex("index_historial_precio_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
-                     final TableSchema historialTable = new TableSchema("historial_precio", hashMap6, set14, set15);
-                     final TableSchema historialFound = TableSchema.read(oh, "historial_precio");
+                     final HashMap historialColumns = new HashMap(7);
+                     historialColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+                     historialColumns.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
+                     historialColumns.put("precioAnterior", new SchemaColumn("precioAnterior", "TEXT", true, 0, (String)null, 1));
+                     historialColumns.put("precioNuevo", new SchemaColumn("precioNuevo", "TEXT", true, 0, (String)null, 1));
+                     historialColumns.put("stockResultante", new SchemaColumn("stockResultante", "TEXT", true, 0, (String)null, 1));
+                     historialColumns.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
+                     historialColumns.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
+                     final HashSet historialForeignKeys = new HashSet(1);
+                     historialForeignKeys.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+                     final HashSet historialIndices = new HashSet(2);
+                     historialIndices.add(new SchemaIndex("index_historial_precio_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+                     historialIndices.add(new SchemaIndex("index_historial_precio_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
+                     final TableSchema historialTable = new TableSchema("historial_precio", historialColumns, historialForeignKeys, historialIndices);
+                     final TableSchema historialFound = TableSchema.read(db, "historial_precio");
                      if (!historialTable.equals(historialFound)) {
                         return new BottomSheetInsetsListener("historial_precio(com.landenex.kiosko.data.model.HistorialPrecio).\n Expected:\n" + historialTable + "\n Found:\n" + historialFound, false);
                      } else {
-                        final HashMap hashMap7 = new HashMap(2);
-                        hashMap7.put("clave", new SchemaColumn("clave", "TEXT", true, 1, (String)null, 1));
-                        hashMap7.put("valor", new SchemaColumn("valor", "TEXT", true, 0, (String)null, 1));
-                        final HashSet set17 = new HashSet(0);
-                        final HashSet set18 = new HashSet(0);
-                        final TableSchema configuracionTable = new TableSchema("configuracion", hashMap7, set17, set18);
-                        final TableSchema configuracionFound = TableSchema.read(oh, "configuracion");
+                        final HashMap configuracionColumns = new HashMap(2);
+                        configuracionColumns.put("clave", new SchemaColumn("clave", "TEXT", true, 1, (String)null, 1));
+                        configuracionColumns.put("valor", new SchemaColumn("valor", "TEXT", true, 0, (String)null, 1));
+                        final HashSet configuracionForeignKeys = new HashSet(0);
+                        final HashSet configuracionIndices = new HashSet(0);
+                        final TableSchema configuracionTable = new TableSchema("configuracion", configuracionColumns, configuracionForeignKeys, configuracionIndices);
+                        final TableSchema configuracionFound = TableSchema.read(db, "configuracion");
                         if (!configuracionTable.equals(configuracionFound)) {
                            return new BottomSheetInsetsListener("configuracion(com.landenex.kiosko.data.model.Configuracion).\n Expected:\n" + configuracionTable + "\n Found:\n" + configuracionFound, false);
                         } else {
-                           final HashMap hashMap8 = new HashMap(7);
-                           hashMap8.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-                           hashMap8.put("fechaApertura", new SchemaColumn("fechaApertura", "INTEGER", true, 0, (String)null, 1));
-                           hashMap8.put("fechaCierre", new SchemaColumn("fechaCierre", "INTEGER", false, 0, (String)null, 1));
-                           hashMap8.put("estado", new SchemaColumn("estado", "TEXT", true, 0, (String)null, 1));
-                           hashMap8.put("efectivoInicial", new SchemaColumn("efectivoInicial", "TEXT", true, 0, (String)null, 1));
-                           hashMap8.put("efectivoFinalContado", new SchemaColumn("efectivoFinalContado", "TEXT", false, 0, (String)null, 1));
-                           hashMap8.put("nota", new SchemaColumn("nota", "TEXT", false, 0, (String)null, 1));
-                           final HashSet set20 = new HashSet(0);
-                           final HashSet set21 = new HashSet(0);
-                           final TableSchema turnoTable = new TableSchema("turno", hashMap8, set20, set21);
-                           final TableSchema turnoFound = TableSchema.read(oh, "turno");
+                           final HashMap turnoColumns = new HashMap(7);
+                           turnoColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+                           turnoColumns.put("fechaApertura", new SchemaColumn("fechaApertura", "INTEGER", true, 0, (String)null, 1));
+                           turnoColumns.put("fechaCierre", new SchemaColumn("fechaCierre", "INTEGER", false, 0, (String)null, 1));
+                           turnoColumns.put("estado", new SchemaColumn("estado", "TEXT", true, 0, (String)null, 1));
+                           turnoColumns.put("efectivoInicial", new SchemaColumn("efectivoInicial", "TEXT", true, 0, (String)null, 1));
+                           turnoColumns.put("efectivoFinalContado", new SchemaColumn("efectivoFinalContado", "TEXT", false, 0, (String)null, 1));
+                           turnoColumns.put("nota", new SchemaColumn("nota", "TEXT", false, 0, (String)null, 1));
+                           final HashSet turnoForeignKeys = new HashSet(0);
+                           final HashSet turnoIndices = new HashSet(0);
+                           final TableSchema turnoTable = new TableSchema("turno", turnoColumns, turnoForeignKeys, turnoIndices);
+                           final TableSchema turnoFound = TableSchema.read(db, "turno");
                            if (!turnoTable.equals(turnoFound)) {
                               return new BottomSheetInsetsListener("turno(com.landenex.kiosko.data.model.Turno).\n Expected:\n" + turnoTable + "\n Found:\n" + turnoFound, false);
                            } else {
-                              final HashMap hashMap9 = new HashMap(8);
-                              hashMap9.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-                              hashMap9.put("turnoId", new SchemaColumn("turnoId", "INTEGER", true, 0, (String)null, 1));
-                              hashMap9.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
-                              hashMap9.put("cantidadContada", new SchemaColumn("cantidadContada", "TEXT", true, 0, (String)null, 1));
-                              hashMap9.put("cantidadSistemaAntes", new SchemaColumn("cantidadSistemaAntes", "TEXT", true, 0, (String)null, 1));
-                              hashMap9.put("precioVenta", new SchemaColumn("precioVenta", "TEXT", true, 0, (String)null, 1));
-                              hashMap9.put("unidadMedida", new SchemaColumn("unidadMedida", "TEXT", true, 0, (String)null, 1));
-                              hashMap9.put("nombreProducto", new SchemaColumn("nombreProducto", "TEXT", true, 0, (String)null, 1));
-                              final HashSet set23 = new HashSet(2);
-                              set23.add(new SchemaForeignKey("turno", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"id"})));
-                              set23.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
-                              final HashSet set24 = new HashSet(2);
-                              set24.add(new SchemaIndex("index_turno_conteo_producto_turnoId", false, Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"ASC"})));
-                              set24.add(new SchemaIndex("index_turno_conteo_producto_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
-                              final TableSchema conteoTable = new TableSchema("turno_conteo_producto", hashMap9, set23, set24);
-                              final TableSchema conteoFound = TableSchema.read(oh, "turno_conteo_producto");
+                              final HashMap conteoColumns = new HashMap(8);
+                              conteoColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
+                              conteoColumns.put("turnoId", new SchemaColumn("turnoId", "INTEGER", true, 0, (String)null, 1));
+                              conteoColumns.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
+                              conteoColumns.put("cantidadContada", new SchemaColumn("cantidadContada", "TEXT", true, 0, (String)null, 1));
+                              conteoColumns.put("cantidadSistemaAntes", new SchemaColumn("cantidadSistemaAntes", "TEXT", true, 0, (String)null, 1));
+                              conteoColumns.put("precioVenta", new SchemaColumn("precioVenta", "TEXT", true, 0, (String)null, 1));
+                              conteoColumns.put("unidadMedida", new SchemaColumn("unidadMedida", "TEXT", true, 0, (String)null, 1));
+                              conteoColumns.put("nombreProducto", new SchemaColumn("nombreProducto", "TEXT", true, 0, (String)null, 1));
+                              final HashSet conteoForeignKeys = new HashSet(2);
+                              conteoForeignKeys.add(new SchemaForeignKey("turno", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"id"})));
+                              conteoForeignKeys.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+                              final HashSet conteoIndices = new HashSet(2);
+                              conteoIndices.add(new SchemaIndex("index_turno_conteo_producto_turnoId", false, Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"ASC"})));
+                              conteoIndices.add(new SchemaIndex("index_turno_conteo_producto_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+                              final TableSchema conteoTable = new TableSchema("turno_conteo_producto", conteoColumns, conteoForeignKeys, conteoIndices);
+                              final TableSchema conteoFound = TableSchema.read(db, "turno_conteo_producto");
                               // A null message with true is the only success result, and it is
                               // reached only when all nine tables match.
                               return !conteoTable.equals(conteoFound) ? new BottomSheetInsetsListener("turno_conteo_producto(com.landenex.kiosko.data.model.TurnoConteoProducto).\n Expected:\n" + conteoTable + "\n Found:\n" + conteoFound, false) : new BottomSheetInsetsListener((String)null, true);

@@ -61,19 +61,19 @@ class DeferredActionRunnable : Runnable {
                 val context = (payload as NuevoProductoFragment).getHostContext()
                 // Without a host context or input service, the keyboard request is skipped.
                 if (context != null) {
-                    val systemService = context.getSystemService(InputMethodManager::class.java)
-                    if (systemService != null) {
-                        systemService.showSoftInput(target as View, 1)
+                    val inputMethodManager = context.getSystemService(InputMethodManager::class.java)
+                    if (inputMethodManager != null) {
+                        inputMethodManager.showSoftInput(target as View, InputMethodManager.SHOW_IMPLICIT)
                     }
                 }
             }
             3 -> {
                 // Both branches post to the main looper.
-                val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(Looper.getMainLooper())
+                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) AsyncHandlers.create(Looper.getMainLooper())
                     else Handler(Looper.getMainLooper())
                 // Math.max(1000, 1) is always 1000, so the delay is 5000 to 5999 ms.
-                val n = Random().nextInt(Math.max(1000, 1))
-                handler.postDelayed(ContextTask(target as Context, 1), (n + 5000).toLong())
+                val jitter = Random().nextInt(Math.max(1000, 1))
+                handler.postDelayed(ContextTask(target as Context, 1), (jitter + 5000).toLong())
             }
             4 -> (payload as TypefaceConsumer).onTypefaceReady(target as Typeface)
             // Identical to kind 0, so the lock constructor and kind 0 behave the same.
@@ -89,8 +89,8 @@ class DeferredActionRunnable : Runnable {
             else -> {
                 val editText: View = payload as TextInputEditText
                 editText.requestFocus()
-                val systemService = (target as Context).getSystemService("input_method")
-                (systemService as InputMethodManager).showSoftInput(editText, 1)
+                val service = (target as Context).getSystemService(Context.INPUT_METHOD_SERVICE)
+                (service as InputMethodManager).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }

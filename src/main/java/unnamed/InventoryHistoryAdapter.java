@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -61,54 +62,54 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
                 Object item = getItem(position);
                 Checks.checkNotNullValue("getItem(...)", item);
                 final TurnoEvent turnoEvent = (TurnoEvent) item;
-                ItemHistorialEventoBinding itemHistorialEventoBinding = viewHolder.binding;
-                TextView textView = itemHistorialEventoBinding.textoFechaEvento;
+                ItemHistorialEventoBinding binding = viewHolder.binding;
+                TextView fechaView = binding.textoFechaEvento;
                 final InventoryHistoryAdapter adapter = viewHolder.adapter;
                 // The holder's adapter is this adapter, so this is the date format built in the
                 // first constructor.
-                SimpleDateFormat simpleDateFormat = (SimpleDateFormat) adapter.extra;
-                textView.setText(simpleDateFormat.format(turnoEvent.getDate()));
-                itemHistorialEventoBinding.textoTipoEvento.setText(turnoEvent.getTypeLabel());
-                boolean z = turnoEvent instanceof SaleEvent;
+                SimpleDateFormat dateFormat = (SimpleDateFormat) adapter.extra;
+                fechaView.setText(dateFormat.format(turnoEvent.getDate()));
+                binding.textoTipoEvento.setText(turnoEvent.getTypeLabel());
+                boolean isSale = turnoEvent instanceof SaleEvent;
                 // The annulled color is the fallback. It covers annulled sales and stock ordinal
                 // 2.
-                int i2 = R.color.color_historial_anulado;
-                if (z) {
+                int colorRes = R.color.color_historial_anulado;
+                if (isSale) {
                     if (!((SaleEvent) turnoEvent).venta.voided) {
-                        i2 = R.color.color_historial_venta;
+                        colorRes = R.color.color_historial_venta;
                     }
                 } else if (turnoEvent instanceof StockEvent) {
                     // Colors are keyed by ordinal, so reordering or inserting MovementType
                     // constants silently changes colors. Any ordinal above 13 throws.
                     switch (((StockEvent) turnoEvent).movement.movimiento.tipo.ordinal()) {
                         case 0:
-                            i2 = R.color.color_historial_entrada;
+                            colorRes = R.color.color_historial_entrada;
                             break;
                         case 1:
-                            i2 = R.color.color_historial_merma;
+                            colorRes = R.color.color_historial_merma;
                             break;
                         case 2:
                             break;
                         case 3:
-                            i2 = R.color.color_historial_ajuste;
+                            colorRes = R.color.color_historial_ajuste;
                             break;
                         case 4:
-                            i2 = R.color.color_historial_inicio;
+                            colorRes = R.color.color_historial_inicio;
                             break;
                         case 5:
                         case 6:
-                            i2 = R.color.color_historial_dinero;
+                            colorRes = R.color.color_historial_dinero;
                             break;
                         case 7:
                         case 9:
                         case 11:
-                            i2 = R.color.color_historial_admin_alta;
+                            colorRes = R.color.color_historial_admin_alta;
                             break;
                         case 8:
                         case 10:
                         case 12:
                         case 13:
-                            i2 = R.color.color_historial_admin_baja;
+                            colorRes = R.color.color_historial_admin_baja;
                             break;
                         default:
                             throw new NoWhenBranchException(0);
@@ -118,185 +119,185 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
                     if (!(turnoEvent instanceof PriceChangeEvent)) {
                         throw new NoWhenBranchException(0);
                     }
-                    i2 = R.color.color_historial_precio;
+                    colorRes = R.color.color_historial_precio;
                 }
-                int colorA = ContextColors.getColor(itemHistorialEventoBinding.getRoot().getContext(), i2);
-                itemHistorialEventoBinding.textoTipoEvento.setTextColor(colorA);
-                itemHistorialEventoBinding.textoDetalleEvento.setTextColor(colorA);
+                int color = ContextColors.getColor(binding.getRoot().getContext(), colorRes);
+                binding.textoTipoEvento.setTextColor(color);
+                binding.textoDetalleEvento.setTextColor(color);
                 // Rows are recycled, so the background is reset on every bind.
-                itemHistorialEventoBinding.getRoot().setBackgroundResource(android.R.color.transparent);
-                if (z) {
+                binding.getRoot().setBackgroundResource(android.R.color.transparent);
+                if (isSale) {
                     Venta venta = ((SaleEvent) turnoEvent).venta;
                     // Ordinal 0 is cash, 1 is transfer and 2 is split, which lists both amounts.
                     // Any other value throws.
                     int iOrdinal = venta.paymentMethod.ordinal();
-                    String string;
+                    String paymentLabel;
                     if (iOrdinal != 0) {
                         if (iOrdinal != 1) {
                             if (iOrdinal != 2) {
                                 throw new NoWhenBranchException(0);
                             }
                             DecimalFormat decimalFormat = MoneyFormat.DECIMAL_FORMAT;
-                            string = "Dividido (Ef: " + MoneyFormat.format(venta.cashAmount) + " / Tr: " + MoneyFormat.format(venta.transferAmount) + ")";
+                            paymentLabel = "Dividido (Ef: " + MoneyFormat.format(venta.cashAmount) + " / Tr: " + MoneyFormat.format(venta.transferAmount) + ")";
                         } else {
-                            string = "Transferencia";
+                            paymentLabel = "Transferencia";
                         }
                     } else {
-                        string = "Efectivo";
+                        paymentLabel = "Efectivo";
                     }
-                    TextView textView2 = itemHistorialEventoBinding.textoDetalleEvento;
+                    TextView detalleView = binding.textoDetalleEvento;
                     DecimalFormat decimalFormat = MoneyFormat.DECIMAL_FORMAT;
-                    BigDecimal bigDecimal = venta.total;
-                    textView2.setText("Total: " + MoneyFormat.format(bigDecimal) + " · " + string);
+                    BigDecimal total = venta.total;
+                    detalleView.setText("Total: " + MoneyFormat.format(total) + " · " + paymentLabel);
                     // Only sale rows are clickable. The other branches set a null listener so that
                     // a recycled row does not keep an old one.
-                    itemHistorialEventoBinding.getRoot().setOnClickListener(new HistoryEventClickListener(adapter, turnoEvent, 1));
+                    binding.getRoot().setOnClickListener(new HistoryEventClickListener(adapter, turnoEvent, 1));
                 } else if (turnoEvent instanceof StockEvent) {
-                    MovementWithProduct movementWithProduct = ((StockEvent) turnoEvent).movement;
-                    MovimientoStock movimientoStock = movementWithProduct.movimiento;
+                    MovementWithProduct movement = ((StockEvent) turnoEvent).movement;
+                    MovimientoStock movimiento = movement.movimiento;
                     MovementType movementType = MovementType.AJUSTE_DINERO_EFECTIVO;
-                    MovementType movementType2 = movimientoStock.tipo;
-                    // z2 marks money adjustments, z3 product or category creation and deletion,
-                    // and z4 shift opening and closing.
-                    boolean z2 = movementType2 == movementType || movementType2 == MovementType.AJUSTE_DINERO_TRANSFERENCIA;
-                    boolean z3 = movementType2 == MovementType.ALTA_PRODUCTO || movementType2 == MovementType.BAJA_PRODUCTO || movementType2 == MovementType.ALTA_CATEGORIA || movementType2 == MovementType.BAJA_CATEGORIA;
-                    boolean z4 = movementType2 == MovementType.APERTURA_TURNO || movementType2 == MovementType.CIERRE_TURNO;
-                    String str3 = "";
-                    Producto producto = movementWithProduct.producto;
-                    String str;
+                    MovementType tipo = movimiento.tipo;
+                    // isMoneyAdjustment marks money adjustments, isCatalogChange product or category
+                    // creation and deletion, and isShiftEvent shift opening and closing.
+                    boolean isMoneyAdjustment = tipo == movementType || tipo == MovementType.AJUSTE_DINERO_TRANSFERENCIA;
+                    boolean isCatalogChange = tipo == MovementType.ALTA_PRODUCTO || tipo == MovementType.BAJA_PRODUCTO || tipo == MovementType.ALTA_CATEGORIA || tipo == MovementType.BAJA_CATEGORIA;
+                    boolean isShiftEvent = tipo == MovementType.APERTURA_TURNO || tipo == MovementType.CIERRE_TURNO;
+                    String detail = "";
+                    Producto producto = movement.producto;
+                    String productName;
                     // Prefers the product name, then "ID " plus the product id, then an empty
                     // string. A blank result adds no prefix.
-                    if (producto == null || (str = producto.nombre) == null) {
-                        Long productoId = movimientoStock.productoId;
+                    if (producto == null || (productName = producto.nombre) == null) {
+                        Long productoId = movimiento.productoId;
                         if (productoId != null) {
-                            str = "ID " + productoId.longValue();
+                            productName = "ID " + productoId.longValue();
                         } else {
-                            str = "";
+                            productName = "";
                         }
                     }
-                    String prefix = !StringUtils.isBlank(str) ? str.concat(" · ") : "";
-                    String str2 = movimientoStock.observacion;
-                    if (z3) {
-                        if (str2 != null) {
+                    String prefix = !StringUtils.isBlank(productName) ? productName.concat(" · ") : "";
+                    String observacion = movimiento.observacion;
+                    if (isCatalogChange) {
+                        if (observacion != null) {
                             // Strips the fixed prefixes so only the name remains: "Nuevo producto:
                             // Pan" becomes "Pan". Add or delete events without an observation show
                             // an empty detail.
-                            str3 = StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(str2, "Nueva categoría: ", ""), "Categoría eliminada: ", ""), "Nuevo producto: ", ""), "Producto eliminado: ", "");
+                            detail = StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(observacion, "Nueva categoría: ", ""), "Categoría eliminada: ", ""), "Nuevo producto: ", ""), "Producto eliminado: ", "");
                         }
                     } else {
-                        BigDecimal bigDecimal2 = movimientoStock.cantidad;
-                        if (z4) {
-                            String strA = MoneyFormat.format(bigDecimal2);
-                            if (movementType2 == MovementType.APERTURA_TURNO) {
-                                str3 = ExceptionUtils.concat("Efectivo inicial: ", strA);
+                        BigDecimal cantidad = movimiento.cantidad;
+                        if (isShiftEvent) {
+                            String formattedAmount = MoneyFormat.format(cantidad);
+                            if (tipo == MovementType.APERTURA_TURNO) {
+                                detail = ExceptionUtils.concat("Efectivo inicial: ", formattedAmount);
                             } else {
                                 // A closing count shows "N/A" in place of the amount when the
                                 // observation mentions "no contado".
-                                str3 = ExceptionUtils.concat("Efectivo contado: ", str2 != null && StringUtils.contains(str2, "no contado", false) ? "N/A" : strA);
+                                detail = ExceptionUtils.concat("Efectivo contado: ", observacion != null && StringUtils.contains(observacion, "no contado", false) ? "N/A" : formattedAmount);
                             }
                         } else {
                             // Money adjustments are formatted as currency. Quantities use
                             // toPlainString, so 1E+3 prints as "1000" and not in exponent form.
-                            String amount = z2 ? MoneyFormat.format(bigDecimal2) : bigDecimal2.toPlainString();
-                            String label = z2 ? "Monto: " : "Cantidad: ";
-                            if (str2 != null) {
-                                str3 = " · ".concat(str2);
+                            String amount = isMoneyAdjustment ? MoneyFormat.format(cantidad) : cantidad.toPlainString();
+                            String label = isMoneyAdjustment ? "Monto: " : "Cantidad: ";
+                            if (observacion != null) {
+                                detail = " · ".concat(observacion);
                             }
                             // Pan with quantity 3 and observation "caja" reads "Pan · Cantidad: 3
                             // · caja".
-                            str3 = prefix + label + amount + str3;
+                            detail = prefix + label + amount + detail;
                         }
                     }
-                    itemHistorialEventoBinding.textoDetalleEvento.setText(str3);
-                    itemHistorialEventoBinding.getRoot().setOnClickListener(null);
+                    binding.textoDetalleEvento.setText(detail);
+                    binding.getRoot().setOnClickListener(null);
                 } else {
                     if (!(turnoEvent instanceof PriceChangeEvent)) {
                         throw new NoWhenBranchException(0);
                     }
                     PriceChangeWithProduct priceChange = ((PriceChangeEvent) turnoEvent).priceChange;
                     HistorialPrecio historialPrecio = priceChange.historial;
-                    Producto producto2 = priceChange.producto;
-                    String str;
-                    if (producto2 == null || (str = producto2.nombre) == null) {
+                    Producto producto = priceChange.producto;
+                    String productName;
+                    if (producto == null || (productName = producto.nombre) == null) {
                         // Price rows fall back to the raw product id; this branch has no
                         // empty-name case.
-                        str = "ID " + historialPrecio.productoId;
+                        productName = "ID " + historialPrecio.productoId;
                     }
-                    TextView textView3 = itemHistorialEventoBinding.textoDetalleEvento;
+                    TextView detalleView = binding.textoDetalleEvento;
                     StringBuilder sb = new StringBuilder();
-                    sb.append(str);
+                    sb.append(productName);
                     sb.append(": ");
                     DecimalFormat decimalFormat = MoneyFormat.DECIMAL_FORMAT;
-                    BigDecimal bigDecimal3 = historialPrecio.precioAnterior;
-                    sb.append(MoneyFormat.format(bigDecimal3));
+                    BigDecimal precioAnterior = historialPrecio.precioAnterior;
+                    sb.append(MoneyFormat.format(precioAnterior));
                     sb.append(" → ");
-                    BigDecimal bigDecimal4 = historialPrecio.precioNuevo;
-                    sb.append(MoneyFormat.format(bigDecimal4));
+                    BigDecimal precioNuevo = historialPrecio.precioNuevo;
+                    sb.append(MoneyFormat.format(precioNuevo));
                     sb.append(" (stock resultante: ");
                     sb.append(historialPrecio.stockResultante);
                     sb.append(")");
-                    textView3.setText(sb.toString());
-                    itemHistorialEventoBinding.getRoot().setOnClickListener(null);
+                    detalleView.setText(sb.toString());
+                    binding.getRoot().setOnClickListener(null);
                 }
                 break;
             default:
                 final ProductViewHolder productViewHolder = (ProductViewHolder) holder;
-                Object item2 = getItem(position);
-                Checks.checkNotNullValue("getItem(...)", item2);
+                Object productItem = getItem(position);
+                Checks.checkNotNullValue("getItem(...)", productItem);
                 // Product rows read only the producto of each entry.
-                final CacheEntry cacheEntry = (CacheEntry) item2;
-                ItemProductoInventarioBinding itemProductoInventarioBinding = productViewHolder.binding;
-                TextView textView4 = itemProductoInventarioBinding.nombreProductoInv;
-                Producto producto3 = cacheEntry.producto;
-                textView4.setText(producto3.nombre);
-                TextView textView5 = itemProductoInventarioBinding.detalleProductoInv;
-                StringBuilder sb2 = new StringBuilder();
-                BigDecimal bigDecimal5 = producto3.stockActual;
-                sb2.append(bigDecimal5.toPlainString());
-                sb2.append(" ");
-                sb2.append(producto3.unidadMedida);
-                sb2.append("  ···  ");
-                DecimalFormat decimalFormat2 = MoneyFormat.DECIMAL_FORMAT;
-                BigDecimal bigDecimal6 = producto3.precioVenta;
-                sb2.append(MoneyFormat.format(bigDecimal6));
-                textView5.setText(sb2.toString());
+                final CacheEntry cacheEntry = (CacheEntry) productItem;
+                ItemProductoInventarioBinding productBinding = productViewHolder.binding;
+                TextView nombreView = productBinding.nombreProductoInv;
+                Producto producto = cacheEntry.producto;
+                nombreView.setText(producto.nombre);
+                TextView detalleView = productBinding.detalleProductoInv;
+                StringBuilder sb = new StringBuilder();
+                BigDecimal stock = producto.stockActual;
+                sb.append(stock.toPlainString());
+                sb.append(" ");
+                sb.append(producto.unidadMedida);
+                sb.append("  ···  ");
+                DecimalFormat decimalFormat = MoneyFormat.DECIMAL_FORMAT;
+                BigDecimal precioVenta = producto.precioVenta;
+                sb.append(MoneyFormat.format(precioVenta));
+                detalleView.setText(sb.toString());
                 // Zero or negative stock turns the name and detail red. Otherwise they use the
                 // holder's default color.
-                if (bigDecimal5.compareTo(BigDecimal.ZERO) <= 0) {
-                    i = ContextColors.getColor(itemProductoInventarioBinding.getRoot().getContext(), R.color.rojo_sin_stock);
+                if (stock.compareTo(BigDecimal.ZERO) <= 0) {
+                    i = ContextColors.getColor(productBinding.getRoot().getContext(), R.color.rojo_sin_stock);
                 } else {
                     i = ((Number) productViewHolder.defaultTextColor.getValue()).intValue();
                 }
-                itemProductoInventarioBinding.nombreProductoInv.setTextColor(i);
-                itemProductoInventarioBinding.detalleProductoInv.setTextColor(i);
+                productBinding.nombreProductoInv.setTextColor(i);
+                productBinding.detalleProductoInv.setTextColor(i);
                 // The low-stock mark shows when stock is at or below the minimum, so stock 5 with
-                // minimum 5 shows it. 0 is VISIBLE and 8 is GONE.
-                itemProductoInventarioBinding.indicadorStockBajo.setVisibility(bigDecimal5.compareTo(producto3.stockMinimo) <= 0 ? 0 : 8);
-                Glide.with(itemProductoInventarioBinding.imagenProductoInv).load(producto3.imagenUri).centerCrop().into(itemProductoInventarioBinding.imagenProductoInv);
+                // minimum 5 shows it.
+                productBinding.indicadorStockBajo.setVisibility(stock.compareTo(producto.stockMinimo) <= 0 ? View.VISIBLE : View.GONE);
+                Glide.with(productBinding.imagenProductoInv).load(producto.imagenUri).centerCrop().into(productBinding.imagenProductoInv);
                 // Loads the product image URI with crop scaling into the row's image view.
                 InventoryHistoryAdapter holderAdapter = productViewHolder.adapter;
                 // Both listeners are rebuilt on every bind so they capture the current entry, not
                 // one from a recycled row.
-                itemProductoInventarioBinding.getRoot().setOnClickListener(new ProductClickListener(productViewHolder, holderAdapter, cacheEntry, 0));
-                itemProductoInventarioBinding.getRoot().setOnTouchListener(new ProductTouchListener(productViewHolder, holderAdapter, cacheEntry));
+                productBinding.getRoot().setOnClickListener(new ProductClickListener(productViewHolder, holderAdapter, cacheEntry, 0));
+                productBinding.getRoot().setOnTouchListener(new ProductTouchListener(productViewHolder, holderAdapter, cacheEntry));
                 break;
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (this.viewType) {
             case 0:
-                Checks.checkNotNullParameter("parent", viewGroup);
+                Checks.checkNotNullParameter("parent", parent);
                 // attachToParent is false because RecyclerView adds the row view itself.
-                ItemHistorialEventoBinding itemHistorialEventoBindingInflate = ItemHistorialEventoBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                Checks.checkNotNullValue("inflate(...)", itemHistorialEventoBindingInflate);
-                return new HistoryEventViewHolder(this, itemHistorialEventoBindingInflate);
+                ItemHistorialEventoBinding binding = ItemHistorialEventoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                Checks.checkNotNullValue("inflate(...)", binding);
+                return new HistoryEventViewHolder(this, binding);
             default:
-                Checks.checkNotNullParameter("parent", viewGroup);
-                ItemProductoInventarioBinding itemProductoInventarioBindingInflate = ItemProductoInventarioBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                Checks.checkNotNullValue("inflate(...)", itemProductoInventarioBindingInflate);
-                return new ProductViewHolder(this, itemProductoInventarioBindingInflate);
+                Checks.checkNotNullParameter("parent", parent);
+                ItemProductoInventarioBinding productBinding = ItemProductoInventarioBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                Checks.checkNotNullValue("inflate(...)", productBinding);
+                return new ProductViewHolder(this, productBinding);
         }
     }
 }

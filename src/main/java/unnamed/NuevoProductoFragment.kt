@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -82,10 +83,9 @@ class NuevoProductoFragment : DialogFragment() {
         if (dialog != null) {
             val window = dialog.window
             if (window != null) {
-                // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
-                window.setLayout(-1, -1)
-                // 16: adjustResize
-                window.setSoftInputMode(16)
+                // MATCH_PARENT in both directions, so the dialog fills the screen.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
         }
     }
@@ -280,11 +280,11 @@ class NuevoProductoFragment : DialogFragment() {
                 val layoutUnidadOtra = binding!!.layoutUnidadOtra
                 // A unit error goes to the free-text field only when that field is visible.
                 // Otherwise it is shown as a short toast, since a chip has no error slot.
-                if (layoutUnidadOtra.visibility == 0) {
+                if (layoutUnidadOtra.visibility == View.VISIBLE) {
                     binding!!.layoutUnidadOtra.error = mensaje
                     binding!!.campoUnidadOtra.requestFocus()
                 } else {
-                    Toast.makeText(requireContext(), mensaje, 0).show()
+                    Toast.makeText(requireContext(), mensaje, Toast.LENGTH_SHORT).show()
                 }
             }
             else -> throw NoWhenBranchMatchedException()

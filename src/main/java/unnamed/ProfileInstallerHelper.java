@@ -28,27 +28,27 @@ public class ProfileInstallerHelper implements ExtractorSource, RetrieverSource,
     public static ProfileInstallerHelper defaultInstance;
     public final int kind;
 
-    public ProfileInstallerHelper(int i) {
-        this.kind = i;
+    public ProfileInstallerHelper(int kind) {
+        this.kind = kind;
     }
 
-    public float getScaleFactor(float f, float f2) {
+    public float getScaleFactor(float fraction, float scale) {
         return 1.0f;
     }
 
-    public boolean isBlank(CharSequence charSequence) {
+    public boolean isBlank(CharSequence text) {
         return false;
     }
 
     @Override // unnamed.DigestKeyUpdater
-    public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public void updateDigest(byte[] keyBytes, Object value, MessageDigest digest) {
     }
 
-    public ProfileInstallerHelper(View view, int i) {
-        this.kind = i;
+    public ProfileInstallerHelper(View view, int kind) {
+        this.kind = kind;
         switch (this.kind) {
             case 15:
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     new WindowInsetsHelper(view, 14);
                     return;
                 } else {
@@ -60,7 +60,7 @@ public class ProfileInstallerHelper implements ExtractorSource, RetrieverSource,
         }
     }
 
-    public ProfileInstallerHelper(int[] iArr, ValueAnimator valueAnimator) {
+    public ProfileInstallerHelper(int[] values, ValueAnimator animator) {
         this.kind = 18;
     }
 
@@ -76,76 +76,76 @@ public class ProfileInstallerHelper implements ExtractorSource, RetrieverSource,
         return new BackStackEntry(context, destination, bundle, hostLifecycleState, navControllerViewModel, uuid, null);
     }
 
-    public static Path createLinePath(float f, float f2, float f3, float f4) {
+    public static Path createLinePath(float startX, float startY, float endX, float endY) {
         Path path = new Path();
-        path.moveTo(f, f2);
-        path.lineTo(f3, f4);
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
         return path;
     }
 
-    private final void ignoreInstallResult(int i, Serializable serializable) {
+    private final void ignoreInstallResult(int resultCode, Serializable data) {
     }
 
     @Override // unnamed.RetrieverSource
-    public void setDataSourceFromDescriptor(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
+    public void setDataSourceFromDescriptor(MediaMetadataRetriever mediaMetadataRetriever, Object descriptor) {
+        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) descriptor;
         mediaMetadataRetriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
 
     @Override // unnamed.ExtractorSource
-    public void setExtractorDataSource(MediaExtractor mediaExtractor, Object obj) throws IOException {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
+    public void setExtractorDataSource(MediaExtractor mediaExtractor, Object descriptor) throws IOException {
+        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) descriptor;
         mediaExtractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
 
     @Override // unnamed.InstallResultCallback
-    public void logInstallResult(int i, Serializable serializable) {
+    public void logInstallResult(int resultCode, Serializable error) {
         switch (this.kind) {
             case 5:
                 break;
             default:
-                String str;
-                switch (i) {
+                String resultName;
+                switch (resultCode) {
                     case 1:
-                        str = "RESULT_INSTALL_SUCCESS";
+                        resultName = "RESULT_INSTALL_SUCCESS";
                         break;
                     case 2:
-                        str = "RESULT_ALREADY_INSTALLED";
+                        resultName = "RESULT_ALREADY_INSTALLED";
                         break;
                     case 3:
-                        str = "RESULT_UNSUPPORTED_ART_VERSION";
+                        resultName = "RESULT_UNSUPPORTED_ART_VERSION";
                         break;
                     case 4:
-                        str = "RESULT_NOT_WRITABLE";
+                        resultName = "RESULT_NOT_WRITABLE";
                         break;
                     case 5:
-                        str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                        resultName = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                         break;
                     case 6:
-                        str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                        resultName = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                         break;
                     case 7:
-                        str = "RESULT_IO_EXCEPTION";
+                        resultName = "RESULT_IO_EXCEPTION";
                         break;
                     case 8:
-                        str = "RESULT_PARSE_EXCEPTION";
+                        resultName = "RESULT_PARSE_EXCEPTION";
                         break;
                     case 10:
-                        str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                        resultName = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                         break;
                     case 11:
-                        str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                        resultName = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                         break;
                     default:
-                        str = "";
+                        resultName = "";
                         break;
                 }
-                // Only codes 6, 7 and 8 are logged, as errors. For those codes the serializable
+                // Only codes 6, 7 and 8 are logged, as errors. For those codes the error
                 // must be a Throwable or null, or the cast throws.
-                if (i != 6 && i != 7 && i != 8) {
+                if (resultCode != 6 && resultCode != 7 && resultCode != 8) {
                     break;
                 }
-                Log.e("ProfileInstaller", str, (Throwable) serializable);
+                Log.e("ProfileInstaller", resultName, (Throwable) error);
                 break;
         }
     }

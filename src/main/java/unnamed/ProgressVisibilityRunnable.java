@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import android.view.View;
 
 /**
  * action 0 makes the indicator visible; any other value hides its current drawable and then the
@@ -24,16 +25,15 @@ public final class ProgressVisibilityRunnable implements Runnable {
                SystemClock.uptimeMillis();
             }
 
-            // 0 is View.VISIBLE.
-            shown.setVisibility(0);
+            shown.setVisibility(View.VISIBLE);
             break;
          default:
             ProgressIndicatorView hidden = this.view;
             ((VisibilityDrawable)hidden.getCurrentDrawable()).changeVisibility(false, false, true);
             // Only hide the view once neither drawable is still visible.
             if ((hidden.getProgressDrawable() == null || !hidden.getProgressDrawable().isVisible()) && (hidden.getIndeterminateDrawable() == null || !hidden.getIndeterminateDrawable().isVisible())) {
-               // 4 is View.INVISIBLE, which keeps the indicator's layout space while hidden.
-               hidden.setVisibility(4);
+               // View.INVISIBLE keeps the indicator's layout space while hidden.
+               hidden.setVisibility(View.INVISIBLE);
             }
 
             hidden.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.landenex.kiosko.R;
@@ -19,8 +20,8 @@ public final class SplitPaymentToggleListener implements RadioGroup.OnCheckedCha
       boolean dividido = checkedId == R.id.radioDividido;
       BottomSheetTicketBinding binding = this.sheet.binding;
 
-      // 0 and 8 are View.VISIBLE and View.GONE. The split panel shows only for radioDividido.
-      binding.layoutPagoDividido.setVisibility(dividido ? 0 : 8);
+      // The split panel shows only for radioDividido.
+      binding.layoutPagoDividido.setVisibility(dividido ? View.VISIBLE : View.GONE);
       // Only switching to split payment sets the flag and recomputes totals from the current
       // total. Other options just hide the panel.
       if (dividido) {

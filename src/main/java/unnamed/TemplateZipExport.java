@@ -51,7 +51,7 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(final Object e, final Continuation continuation) {
+    public final Continuation create(final Object scope, final Continuation continuation) {
         return new TemplateZipExport(this.$exporter, this.$closedShift, this.$categorias, this.$productos, this.$senderOfProgress, continuation);
     }
 
@@ -63,61 +63,61 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
+    public final Object invokeSuspend(final Object result) {
         try {
             // Any failure delivered on resume is thrown here before the export starts.
-            ResultKt.throwOnFailure(o);
+            ResultKt.throwOnFailure(result);
             final ReportFiles exporter = this.$exporter;
             final DateFormat dateFormat = ReportFiles.newDateFormat(exporter);
             final Date date = this.$closedShift.closedAt;
             // A shift with no closing time is named after the current moment instead.
-            final String concat = TextUtil.concat("Plantilla Turno ", dateFormat.format(date == null ? new Date() : date), ".zip");
+            final String fileName = TextUtil.concat("Plantilla Turno ", dateFormat.format(date == null ? new Date() : date), ".zip");
             final List<Categoria> categorias = this.$categorias;
-            final int mapCapacity = MapSizing.capacityFor(CollectionSizes.sizeOf(categorias));
-            final int value;
+            final int capacity = MapSizing.capacityFor(CollectionSizes.sizeOf(categorias));
+            final int initialCapacity;
             // Capacity never drops below 16, even for an empty category list.
-            if (mapCapacity < 16) {
-                value = 16;
+            if (capacity < 16) {
+                initialCapacity = 16;
             } else {
-                value = mapCapacity;
+                initialCapacity = capacity;
             }
-            final LinkedHashMap<Long, Categoria> linkedHashMap = new LinkedHashMap<>(value);
-            for (final Categoria next : categorias) {
-                // If two categories share an id, the later one replaces the earlier in the lookup.
-                linkedHashMap.put(next.id, next);
-            }
-            final JSONArray array = new JSONArray();
+            final LinkedHashMap<Long, Categoria> categoriasById = new LinkedHashMap<>(initialCapacity);
             for (final Categoria categoria : categorias) {
-                array.put(categoria.nombre);
+                // If two categories share an id, the later one replaces the earlier in the lookup.
+                categoriasById.put(categoria.id, categoria);
             }
-            final JSONArray array2 = new JSONArray();
-            final ArrayList<ValuePair> list = new ArrayList<>();
-            final ArrayList<Producto> destination2 = new ArrayList<>();
-            for (final Producto next2 : this.$productos) {
-                if (next2.activo) {
-                    destination2.add(next2);
+            final JSONArray categoriasJson = new JSONArray();
+            for (final Categoria categoria : categorias) {
+                categoriasJson.put(categoria.nombre);
+            }
+            final JSONArray productosJson = new JSONArray();
+            final ArrayList<ValuePair> imageFiles = new ArrayList<>();
+            final ArrayList<Producto> activos = new ArrayList<>();
+            for (final Producto producto : this.$productos) {
+                if (producto.activo) {
+                    activos.add(producto);
                 }
             }
             // Total steps are one for the JSON entry plus one per active product. Progress only
             // reaches this total when every active product has an existing image.
-            final int n = destination2.size() + 1;
-            for (final Producto producto : destination2) {
-                final JSONObject jsonObject = new JSONObject();
-                jsonObject.put("id", producto.id);
-                jsonObject.put("nombre", producto.nombre);
-                final Categoria categoria = linkedHashMap.get(producto.categoriaId);
+            final int totalSteps = activos.size() + 1;
+            for (final Producto producto : activos) {
+                final JSONObject productoJson = new JSONObject();
+                productoJson.put("id", producto.id);
+                productoJson.put("nombre", producto.nombre);
+                final Categoria categoria = categoriasById.get(producto.categoriaId);
                 Object nombre;
                 // A missing category or a null name is written as JSON null rather than being
                 // omitted.
                 if (categoria == null || (nombre = categoria.nombre) == null) {
                     nombre = JSONObject.NULL;
                 }
-                jsonObject.put("categoria", nombre);
-                jsonObject.put("unidadMedida", producto.unidadMedida);
+                productoJson.put("categoria", nombre);
+                productoJson.put("unidadMedida", producto.unidadMedida);
                 // Plain strings keep exponents out of the JSON, so 1E+3 is written as "1000".
-                jsonObject.put("cantidad", producto.stockActual.toPlainString());
-                jsonObject.put("precioVenta", producto.precioVenta.toPlainString());
-                jsonObject.put("stockMinimo", producto.stockMinimo.toPlainString());
+                productoJson.put("cantidad", producto.stockActual.toPlainString());
+                productoJson.put("precioVenta", producto.precioVenta.toPlainString());
+                productoJson.put("stockMinimo", producto.stockMinimo.toPlainString());
                 final String imagenUri = producto.imagenUri;
                 File file;
                 if (imagenUri != null) {
@@ -131,39 +131,39 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
                     final String name = file.getName();
                     // The id prefix keeps files with the same name apart. For example, id 7 with
                     // photo.jpg becomes "7_photo.jpg" under "imagenes/".
-                    final String string = producto.id + "_" + name;
-                    jsonObject.put("imagen", string);
-                    list.add(new ValuePair(file, string));
+                    final String entryName = producto.id + "_" + name;
+                    productoJson.put("imagen", entryName);
+                    imageFiles.add(new ValuePair(file, entryName));
                 } else {
-                    jsonObject.put("imagen", JSONObject.NULL);
+                    productoJson.put("imagen", JSONObject.NULL);
                 }
-                array2.put(jsonObject);
+                productosJson.put(productoJson);
             }
-            final JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put("categorias", array);
-            jsonObject2.put("productos", array2);
+            final JSONObject root = new JSONObject();
+            root.put("categorias", categoriasJson);
+            root.put("productos", productosJson);
             // The timestamp in the name keeps repeated exports from overwriting each other's
             // temporary file.
-            final File file2 = new File(((Context) exporter.context).getCacheDir(), "temp_plantilla_" + System.currentTimeMillis() + ".zip");
+            final File zipFile = new File(((Context) exporter.context).getCacheDir(), "temp_plantilla_" + System.currentTimeMillis() + ".zip");
             try {
-                final ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(file2));
+                final ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
                 final BiCallback senderOfProgress = this.$senderOfProgress;
                 try {
                     zipOutputStream.putNextEntry(new ZipEntry("productos.json"));
-                    final String string2 = jsonObject2.toString(2);
-                    final byte[] bytes = string2.getBytes(TextCharsets.DEFAULT);
+                    final String json = root.toString(2);
+                    final byte[] bytes = json.getBytes(TextCharsets.DEFAULT);
                     zipOutputStream.write(bytes);
                     zipOutputStream.closeEntry();
                     // Reports step 1 once the JSON entry is written, before any image is copied.
-                    senderOfProgress.call(1, n);
-                    final Iterator<ValuePair> iterator6 = list.iterator();
-                    int n3 = 1;
-                    while (iterator6.hasNext()) {
-                        final ValuePair pair2 = iterator6.next();
-                        final File file3 = (File) pair2.first;
-                        final String s = (String) pair2.second;
-                        zipOutputStream.putNextEntry(new ZipEntry("imagenes/" + s));
-                        final FileInputStream inputStream = new FileInputStream(file3);
+                    senderOfProgress.call(1, totalSteps);
+                    final Iterator<ValuePair> iterator = imageFiles.iterator();
+                    int step = 1;
+                    while (iterator.hasNext()) {
+                        final ValuePair image = iterator.next();
+                        final File imageFile = (File) image.first;
+                        final String imageName = (String) image.second;
+                        zipOutputStream.putNextEntry(new ZipEntry("imagenes/" + imageName));
+                        final FileInputStream inputStream = new FileInputStream(imageFile);
                         try {
                             StreamUtil.copy(inputStream, zipOutputStream, 8192);
                         } catch (Throwable t) {
@@ -174,8 +174,8 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
                         }
                         CloseUtil.closeFinally(inputStream, null);
                         zipOutputStream.closeEntry();
-                        n3++;
-                        senderOfProgress.call(n3, n);
+                        step++;
+                        senderOfProgress.call(step, totalSteps);
                     }
                 } catch (Throwable t) {
                     CloseUtil.closeFinally(zipOutputStream, t);
@@ -183,12 +183,12 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
                 }
                 // The zip must be fully closed before export so the archive is complete on disk.
                 CloseUtil.closeFinally(zipOutputStream, null);
-                final Uri uri = ReportFiles.exportFile(exporter, file2, concat);
+                final Uri uri = ReportFiles.exportFile(exporter, zipFile, fileName);
                 return uri;
             } finally {
                 // The temporary zip is deleted whether or not the export succeeds. exportFile has
                 // already run by this point.
-                file2.delete();
+                zipFile.delete();
             }
         } catch (Throwable t) {
             // Throws checked exceptions unchanged, without wrapping them.

@@ -75,12 +75,12 @@ public final class TurnoStateObserver implements FlowCollector {
 
     // 2. Turno abierto;
     private Object emitTwo(Object value, Continuation continuation) {
-        NavDestination entry;
+        NavDestination destination;
         Turno turno = (Turno) value;
         // Navigates only from the opening screen, so a repeated emission after leaving it does not
         // try the action again. Navigating with an action the current destination lacks would
         // throw.
-        if (turno != null && (entry = NavHostFragment.findNavController(fragment).getCurrentDestination()) != null && entry.getId() == R.id.aperturaTurnoFragment) {
+        if (turno != null && (destination = NavHostFragment.findNavController(fragment).getCurrentDestination()) != null && destination.getId() == R.id.aperturaTurnoFragment) {
             NavHostFragment.findNavController(fragment).navigate(R.id.action_aperturaTurnoFragment_to_ventaFragment, null, null);
         }
         return UnitResult.INSTANCE;
@@ -98,14 +98,14 @@ public final class TurnoStateObserver implements FlowCollector {
 
     // 4. Lista de productos;
     private Object emitFour(Object value, Continuation continuation) {
-        List list = (List) value;
+        List items = (List) value;
         if (fragment.adapter == null) {
             fragment.adapter = new KioskoItemAdapter(new PriceUpdater(fragment, 0), new PriceUpdater(fragment, 1), new AperturaInputHandler(fragment, 1));
             fragment.binding.recyclerConteoProductos.setAdapter(fragment.adapter);
         }
-        BaseListAdapter baseListAdapter = fragment.adapter;
-        if (baseListAdapter != null) {
-            baseListAdapter.submitList(list);
+        BaseListAdapter adapter = fragment.adapter;
+        if (adapter != null) {
+            adapter.submitList(items);
         }
         return UnitResult.INSTANCE;
     }
@@ -117,36 +117,35 @@ public final class TurnoStateObserver implements FlowCollector {
         // AppException.
         if (!(value instanceof TurnoSuccess)) {
             if (value instanceof TurnoErrorWithMessage) {
-                Toast.makeText(fragment.requireContext(), ((TurnoErrorWithMessage) value).message, 0).show();
+                Toast.makeText(fragment.requireContext(), ((TurnoErrorWithMessage) value).message, Toast.LENGTH_SHORT).show();
                 fragment.getViewModel().resultadoApertura.setValue(null);
             } else if (value instanceof TurnoWarning) {
-                // Warnings use the long toast duration (1); success and errors use the short one
-                // (0).
-                Toast.makeText(fragment.requireContext(), ((TurnoWarning) value).message, 1).show();
+                // Warnings use the long toast duration; success and errors use the short one.
+                Toast.makeText(fragment.requireContext(), ((TurnoWarning) value).message, Toast.LENGTH_LONG).show();
                 fragment.getViewModel().resultadoApertura.setValue(null);
             } else if (value != null) {
                 throw new AppException(0);
             }
         }
         else {
-            Toast.makeText(fragment.requireContext(), "Turno abierto", 0).show();
+            Toast.makeText(fragment.requireContext(), "Turno abierto", Toast.LENGTH_SHORT).show();
             fragment.getViewModel().resultadoApertura.setValue(null);
         }
         return UnitResult.INSTANCE;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        return onChanged(obj, continuation);
+    public final Object emit(Object value, Continuation continuation) {
+        return onChanged(value, continuation);
     }
 
-    public final Object onChanged(Object obj, Continuation continuation) {
+    public final Object onChanged(Object value, Continuation continuation) {
         switch (mode) {
-            case 0: return emitOne(obj, continuation);
-            case 1: return emitTwo(obj, continuation);
-            case 2: return emitThree(obj, continuation);
-            case 3: return emitFour(obj, continuation);
-            default: return emitFive(obj, continuation);
+            case 0: return emitOne(value, continuation);
+            case 1: return emitTwo(value, continuation);
+            case 2: return emitThree(value, continuation);
+            case 3: return emitFour(value, continuation);
+            default: return emitFive(value, continuation);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,14 +34,14 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Susp
     }
 
     @Override
-    public final Object invoke(Object arg1) {
+    public final Object invoke(Object value) {
         final Unit unit = Unit.INSTANCE;
 
         // The cast of receiver depends on kind, so a kind paired with the wrong receiver type
         // fails with ClassCastException.
         switch (kind) {
             case 0: {
-                final SaleEvent event = (SaleEvent) arg1;
+                final SaleEvent event = (SaleEvent) value;
 
                 CoreUtils.checkNotNullParameter("p0", event);
 
@@ -58,11 +59,11 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Susp
                 recycler.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 binding.recyclerDetalleVenta.setAdapter(adapter);
 
-                final TextView textView = binding.totalDetalleVenta;
+                final TextView totalView = binding.totalDetalleVenta;
                 final DecimalFormat format = MoneyFormat.format;
                 final Venta venta = event.venta;
 
-                textView.setText("Total: " + MoneyFormat.format(venta.total));
+                totalView.setText("Total: " + MoneyFormat.format(venta.total));
 
                 // The detail lines load in the view lifecycle scope after the dialog is built. The
                 // total is already on screen when the dialog opens, and the list fills in when the
@@ -70,34 +71,34 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Susp
                 CommonUtils.launch(PairFactory.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new VentaDetalleLoader(fragment, event, adapter, null), 3);
                 Context ctx = fragment.requireContext();
                 final AlertBuilder builder = new AlertBuilder(ctx);
-                final LinearLayout l = binding.getRootLayout();
+                final LinearLayout root = binding.getRootLayout();
 
-                ((AlertDialogParams) builder.params).view = l;
+                ((AlertDialogParams) builder.params).view = root;
 
                 builder.setNegativeButton("Cerrar", null);
 
                 final AlertDialog alertDialog = builder.create();
-                // "Anular Venta" goes on the positive button slot (-1) only for sales that are not
+                // "Anular Venta" goes on the positive button slot only for sales that are not
                 // voided yet. It is set after create() and before show().
                 if (!venta.voided) {
                     final AnularVentaListener listener = new AnularVentaListener(fragment, event, 0);
-                    alertDialog.setButton(-1, "Anular Venta", listener);
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Anular Venta", listener);
                 }
                 alertDialog.show();
 
                 return unit;
             }
             case 1: {
-                final long longValue = ((Number) arg1).longValue();
+                final long lineId = ((Number) value).longValue();
 
                 final VentaViewModel ventaViewModel = (VentaViewModel) this.receiver;
 
-                ventaViewModel.removeLine(longValue);
+                ventaViewModel.removeLine(lineId);
 
                 return unit;
             }
             case 2: {
-                final long longValue2 = ((Number) arg1).longValue();
+                final long lineId = ((Number) value).longValue();
 
                 final VentaViewModel vm = (VentaViewModel) this.receiver;
 
@@ -105,45 +106,45 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Susp
 
                 final Iterable iterable = (Iterable) channel.snapshot();
 
-                final ArrayList<CartLine> list = new ArrayList<>();
+                final ArrayList<CartLine> lines = new ArrayList<>();
 
                 // Builds a new list instead of changing lines in place. Lines whose id differs
                 // pass through unchanged. With quantity 3 the line stays at 2. With 1 it reaches 0
                 // and is dropped. With 0.5 it reaches -0.5 and is dropped too.
                 for (CartLine cartLine : (Iterable<CartLine>) iterable) {
-                    if (cartLine.id == longValue2) {
+                    if (cartLine.id == lineId) {
                         final BigDecimal one = BigDecimal.ONE;
 
                         CoreUtils.checkNotNullExpressionValue("ONE", one);
 
-                        final BigDecimal subtract = cartLine.quantity.subtract(one);
+                        final BigDecimal remaining = cartLine.quantity.subtract(one);
 
-                        CoreUtils.checkNotNullExpressionValue("subtract(...)", subtract);
+                        CoreUtils.checkNotNullExpressionValue("subtract(...)", remaining);
 
                         // A line whose quantity drops to zero or below is removed
-                        if (subtract.compareTo(BigDecimal.ZERO) <= 0) {
+                        if (remaining.compareTo(BigDecimal.ZERO) <= 0) {
                             cartLine = null;
                         } else {
-                            cartLine = CartLine.copy(cartLine, subtract);
+                            cartLine = CartLine.copy(cartLine, remaining);
                         }
                     }
 
                     if (cartLine != null) {
-                        list.add(cartLine);
+                        lines.add(cartLine);
                     }
                 }
                 // If no line matches the id, the published list holds the same lines as the
                 // snapshot.
-                channel.setValue(null, list);
+                channel.setValue(null, lines);
                 return unit;
             }
             // Every kind other than 0, 1 and 2 clears the line.
             default: {
-                final long longValue3 = ((Number) arg1).longValue();
+                final long lineId = ((Number) value).longValue();
 
-                final VentaViewModel ventaViewModel2 = (VentaViewModel) this.receiver;
+                final VentaViewModel ventaViewModel = (VentaViewModel) this.receiver;
 
-                ventaViewModel2.clearLine(longValue3);
+                ventaViewModel.clearLine(lineId);
 
                 return unit;
             }

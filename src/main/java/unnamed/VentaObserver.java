@@ -30,20 +30,20 @@ public final class VentaObserver implements FlowCollector {
     public final int kind;
     public final VentaFragment fragment;
 
-    public VentaObserver(VentaFragment ventaFragment, int i) {
-        this.kind = i;
-        this.fragment = ventaFragment;
+    public VentaObserver(VentaFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                VentaFragment ventaFragment = this.fragment;
-                List list = (List) obj;
-                KioskoItemAdapter adapter = ventaFragment.adapter;
+                VentaFragment fragment = this.fragment;
+                List items = (List) value;
+                KioskoItemAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.submitList(list);
+                    adapter.submitList(items);
                     return Unit.INSTANCE;
                 }
                 // The adapter must be set before this flow first emits; otherwise the call fails,
@@ -52,18 +52,18 @@ public final class VentaObserver implements FlowCollector {
                 throw null;
             }
             case 1: {
-                Map brands = (Map) obj;
+                Map newQuantities = (Map) value;
                 VentaFragment fragment = this.fragment;
-                KioskoItemAdapter adapter2 = fragment.adapter;
-                if (adapter2 != null) {
-                    NullChecks.checkParameter("nuevasCantidades", brands);
-                    Map<Long, Integer> oldMap = (Map) adapter2.thirdSource;
-                    adapter2.thirdSource = brands;
+                KioskoItemAdapter adapter = fragment.adapter;
+                if (adapter != null) {
+                    NullChecks.checkParameter("nuevasCantidades", newQuantities);
+                    Map<Long, Integer> oldMap = (Map) adapter.thirdSource;
+                    adapter.thirdSource = newQuantities;
                     // Equal maps need no refresh. Otherwise every id in either map is checked, so
                     // added, removed and changed quantities all refresh.
-                    if (!NullChecks.areEqual(oldMap, brands)) {
+                    if (!NullChecks.areEqual(oldMap, newQuantities)) {
                         Set<Long> oldKeys = oldMap.keySet();
-                        Collection<Long> newKeys = brands.keySet();
+                        Collection<Long> newKeys = newQuantities.keySet();
                         NullChecks.checkParameter("<this>", oldKeys);
                         NullChecks.checkParameter("elements", newKeys);
                         // Example: old {1=2, 4=1} and new {1=3, 5=1} give the union 1, 4, 5. All
@@ -72,35 +72,35 @@ public final class VentaObserver implements FlowCollector {
                         union.addAll(oldKeys);
                         CollectionHelpers.addAllTo(newKeys, union);
                         for (Long id : union) {
-                            long longValue = id;
-                            Object oldValue = oldMap.get(Long.valueOf(longValue));
-                            Object newValue = brands.get(Long.valueOf(longValue));
+                            long productId = id;
+                            Object oldValue = oldMap.get(Long.valueOf(productId));
+                            Object newValue = newQuantities.get(Long.valueOf(productId));
                             if (!NullChecks.areEqual(oldValue, newValue)) {
                                 int index = -1;
 
                                 // A linear search of the displayed list. An id that is not on
                                 // screen finds no index and is skipped.
-                                final List currentList = adapter2.getCurrentList();
+                                final List currentList = adapter.getCurrentList();
                                 NullChecks.checkExpression("getCurrentList(...)", currentList);
                                 final Iterator it = currentList.iterator();
-                                int i = 0;
+                                int position = 0;
 
                                 while (true) {
                                     if (it.hasNext()) {
-                                        if (((CacheEntry) it.next()).producto.id == longValue) {
-                                            index = i;
+                                        if (((CacheEntry) it.next()).producto.id == productId) {
+                                            index = position;
                                             break;
                                         }
-                                        i++;
+                                        position++;
                                     } else {
                                         break;
                                     }
                                 }
-                                int i2 = index;
-                                if (i2 != -1) {
+                                int changedIndex = index;
+                                if (changedIndex != -1) {
                                     // The payload lets the adapter's bind step tell a
                                     // quantity-only change apart from a full rebind.
-                                    adapter2.notifyItemRangeChanged(i2, 1, "payload_cantidad");
+                                    adapter.notifyItemRangeChanged(changedIndex, 1, "payload_cantidad");
                                 }
                             }
                         }
@@ -111,13 +111,13 @@ public final class VentaObserver implements FlowCollector {
                 throw null;
             }
             case 2: {
-                final ValuePair pair = (ValuePair) obj;
+                final ValuePair pair = (ValuePair) value;
                 final List<Object> carrito = (List) pair.first;
                 final BigDecimal total = (BigDecimal) pair.second;
-                BigDecimal bigDecimal = BigDecimal.valueOf(0L);
-                NullChecks.checkExpression("valueOf(...)", bigDecimal);
+                BigDecimal zero = BigDecimal.valueOf(0L);
+                NullChecks.checkExpression("valueOf(...)", zero);
                 final Iterator<Object> iterator = carrito.iterator();
-                BigDecimal subtotal = bigDecimal;
+                BigDecimal subtotal = zero;
 
                 while (iterator.hasNext()) {
                     subtotal = subtotal.add(((CartLine) iterator.next()).subtotal);
@@ -145,9 +145,9 @@ public final class VentaObserver implements FlowCollector {
                 return Unit.INSTANCE;
             }
             case 3: {
-                final ValuePair pair2 = (ValuePair) obj;
-                final List<Categoria> categorias = (List<Categoria>) pair2.first;
-                final Long selectedId = (Long) pair2.second;
+                final ValuePair pair = (ValuePair) value;
+                final List<Categoria> categorias = (List<Categoria>) pair.first;
+                final Long selectedId = (Long) pair.second;
                 final VentaFragment fragment = this.fragment;
                 final FragmentVentaBinding binding = fragment.binding;
                 NullChecks.checkNotNull(binding);
@@ -160,29 +160,29 @@ public final class VentaObserver implements FlowCollector {
                 // theme's colorPrimary.
                 chip.setCheckable(false);
                 chip.setEnsureMinTouchTargetSize(false);
-                TypedValue value = new TypedValue();
-                fragment.requireContext().getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
-                chip.setTextColor(value.data);
+                TypedValue typedValue = new TypedValue();
+                fragment.requireContext().getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+                chip.setTextColor(typedValue.data);
                 chip.setOnClickListener(new SaleClickListener(fragment, 1));
                 final FragmentVentaBinding binding2 = fragment.binding;
                 NullChecks.checkNotNull(binding2);
                 binding2.chipGroupCategorias.addView(chip);
                 for (final Categoria categoria : categorias) {
-                    final Chip chip2 = new Chip(fragment.requireContext(), null);
-                    chip2.setText(categoria.nombre);
-                    chip2.setCheckable(true);
+                    final Chip categoryChip = new Chip(fragment.requireContext(), null);
+                    categoryChip.setText(categoria.nombre);
+                    categoryChip.setCheckable(true);
                     // A null selection leaves every category chip unchecked.
-                    chip2.setChecked(selectedId != null && selectedId == categoria.id);
-                    chip2.setEnsureMinTouchTargetSize(false);
-                    chip2.setOnClickListener(new CategoryClickListener(selectedId, categoria, fragment, 2));
+                    categoryChip.setChecked(selectedId != null && selectedId == categoria.id);
+                    categoryChip.setEnsureMinTouchTargetSize(false);
+                    categoryChip.setOnClickListener(new CategoryClickListener(selectedId, categoria, fragment, 2));
                     final FragmentVentaBinding binding3 = fragment.binding;
                     NullChecks.checkNotNull(binding3);
-                    binding3.chipGroupCategorias.addView(chip2);
+                    binding3.chipGroupCategorias.addView(categoryChip);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                final VentaEvent event = (VentaEvent) obj;
+                final VentaEvent event = (VentaEvent) value;
                 if (event instanceof ShowMessageEvent) {
                     final VentaFragment fragment = this.fragment;
                     Toast.makeText(fragment.requireContext(), ((ShowMessageEvent) event).message, Toast.LENGTH_LONG).show();

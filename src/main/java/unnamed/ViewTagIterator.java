@@ -28,11 +28,11 @@ public abstract class ViewTagIterator {
     public ViewTagIterator(int flag) {}
 
     /**
-     * Reads a short at buffer offset lastRet + p1. For any p1 at or above expectedModCount it
+     * Reads a short at buffer offset lastRet + offset. For any offset at or above expectedModCount it
      * returns 0 without touching the buffer.
      */
-    public int readShort(final int p1) {
-        if (p1 < expectedModCount) return ((ByteBuffer) collection).getShort(lastRet + p1);
+    public int readShort(final int offset) {
+        if (offset < expectedModCount) return ((ByteBuffer) collection).getShort(lastRet + offset);
         int min = 0;
         return min;
     }
@@ -43,9 +43,9 @@ public abstract class ViewTagIterator {
         }
     }
 
-    public abstract Object getTagValue(final View p1);
+    public abstract Object getTagValue(final View view);
 
-    public abstract void setTagValue(final View p1, final Object p2);
+    public abstract void setTagValue(final View view, final Object value);
 
     // Skips entries that are not present in the map
     public void advanceToValid() {
@@ -66,22 +66,22 @@ public abstract class ViewTagIterator {
      * tag keyed by cursor, and a stored object that is not of the class in collection counts as
      * null.
      */
-    public void setAccessibilityValue(final View view, final Object o) {
+    public void setAccessibilityValue(final View view, final Object value) {
         if (Build.VERSION.SDK_INT >= lastRet) {
-            setTagValue(view, o);
+            setTagValue(view, value);
             return;
         }
-        Object o2;
+        Object current;
         if (Build.VERSION.SDK_INT >= lastRet) {
-            o2 = getTagValue(view);
+            current = getTagValue(view);
         } else {
-            o2 = view.getTag(this.cursor);
-            if (!((Class) collection).isInstance(o2)) {
-                o2 = null;
+            current = view.getTag(this.cursor);
+            if (!((Class) collection).isInstance(current)) {
+                current = null;
             }
         }
         // When no update is needed, the delegate is left alone and no accessibility update fires.
-        if (!this.needsUpdate(o2, o)) {
+        if (!this.needsUpdate(current, value)) {
             return;
         }
         final View.AccessibilityDelegate delegate = ViewTagStore.getDelegate(view);
@@ -96,11 +96,11 @@ public abstract class ViewTagIterator {
         // Reuses the delegate a bridge wraps, wraps any other delegate, or creates a new one.
         // Either way the view has a delegate before the tag is set.
         ViewTagStore.setDelegate(view, wrapper == null ? new DelegateWrapper() : wrapper);
-        view.setTag(this.cursor, o);
+        view.setTag(this.cursor, value);
         ViewTagStore.updateAccessibility(view, expectedModCount);
     }
 
-    public abstract boolean needsUpdate(final Object p1, final Object p2);
+    public abstract boolean needsUpdate(final Object oldValue, final Object newValue);
 
     public boolean hasNext() {
         return cursor < ((IntArrayMap) collection).size;
@@ -115,10 +115,10 @@ public abstract class ViewTagIterator {
         if (this.lastRet == -1) {
             throw new IllegalStateException("Call next() before removing element from the iterator.");
         }
-        final IntArrayMap intArrayMap = (IntArrayMap) this.collection;
-        intArrayMap.checkIsMutable();
-        intArrayMap.removeEntryAt(this.lastRet);
+        final IntArrayMap map = (IntArrayMap) this.collection;
+        map.checkIsMutable();
+        map.removeEntryAt(this.lastRet);
         this.lastRet = -1;
-        this.expectedModCount = intArrayMap.modCount;
+        this.expectedModCount = map.modCount;
     }
 }

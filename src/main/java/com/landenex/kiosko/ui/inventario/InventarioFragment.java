@@ -166,9 +166,9 @@ public final class InventarioFragment extends BaseFragment {
     }
 
     public final void mostrarDialogoEliminarCategoria(final AutoCompleteTextView campoCategoriaEditar) {
-        // With no categories, no dialog opens. The duration 0 is Toast.LENGTH_SHORT.
+        // With no categories, no dialog opens.
         if (this.categorias.isEmpty()) {
-            Toast.makeText(requireContext(), "No hay categorías creadas", 0).show();
+            Toast.makeText(requireContext(), "No hay categorías creadas", Toast.LENGTH_SHORT).show();
             return;
         }
         List<Categoria> list = this.categorias;
