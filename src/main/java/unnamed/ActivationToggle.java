@@ -19,26 +19,26 @@ public abstract class ActivationToggle {
      * Does nothing when the state is unchanged, so activeCount moves by exactly +1 or -1 per real
      * transition.
      */
-    public final void setActive(boolean isStale) {
-        if (isStale == this.isActive) {
+    public final void setActive(boolean active) {
+        if (active == this.isActive) {
             return;
         }
-        this.isActive = isStale;
-        int i = isStale ? 1 : -1;
+        this.isActive = active;
+        int delta = active ? 1 : -1;
         ObservableValue observable = this.owner;
-        int i2 = observable.activeCount;
-        observable.activeCount = i + i2;
+        int seenCount = observable.activeCount;
+        observable.activeCount = delta + seenCount;
         // The flag stops nested calls from re-entering this block. It is reset even if the block
         // throws.
         if (!observable.changingActiveState) {
             observable.changingActiveState = true;
             while (true) {
                 try {
-                    int i3 = observable.activeCount;
-                    if (i2 == i3) {
+                    int currentCount = observable.activeCount;
+                    if (seenCount == currentCount) {
                         break;
                     }
-                    i2 = i3;
+                    seenCount = currentCount;
                 } catch (Throwable th) {
                     observable.changingActiveState = false;
                     throw th;

@@ -17,8 +17,8 @@ class AperturaStateCollector(
         return AperturaStateCollector(fragment, completion)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        (create(p2 as ContinuationRef?, p1) as AperturaStateCollector).invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        (create(continuation as ContinuationRef?, scope) as AperturaStateCollector).invokeSuspend(UnitValue.INSTANCE)
         // Always reports suspended, because the collection never completes normally.
         return CoroutineMarker.COROUTINE_SUSPENDED
     }

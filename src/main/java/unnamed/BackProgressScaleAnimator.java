@@ -35,24 +35,24 @@ public final class BackProgressScaleAnimator extends BackAnimationHelper {
         }
         // At full progress the view shrinks by a fixed distance rather than a fixed fraction.
         // Example: width 1000 and maxScaleXDistance 48 give scaleX 0.952.
-        float f = this.maxScaleXDistance / width;
-        float f2 = this.maxScaleYDistance / height;
-        float f3 = AnimationMath.lerp(0.0f, f, interpolation);
-        float f4 = AnimationMath.lerp(0.0f, f2, interpolation);
-        final float f5 = 1.0f - f3;
-        final float f6 = 1.0f - f4;
-        view.setScaleX(f5);
+        float maxScaleXFraction = this.maxScaleXDistance / width;
+        float maxScaleYFraction = this.maxScaleYDistance / height;
+        float scaleXLoss = AnimationMath.lerp(0.0f, maxScaleXFraction, interpolation);
+        float scaleYLoss = AnimationMath.lerp(0.0f, maxScaleYFraction, interpolation);
+        final float scaleX = 1.0f - scaleXLoss;
+        final float scaleY = 1.0f - scaleYLoss;
+        view.setScaleX(scaleX);
         view.setPivotY(height);
-        view.setScaleY(f6);
+        view.setScaleY(scaleY);
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
+                View child = viewGroup.getChildAt(i);
                 // Pivots each child on the parent's top edge in the child's own coordinates.
-                childAt.setPivotY(-childAt.getTop());
+                child.setPivotY(-child.getTop());
                 // parentScaleY × childScaleY equals scaleX, so children are scaled evenly in both
                 // directions. The guard avoids dividing by zero.
-                childAt.setScaleY(f6 != 0.0f ? (f5 * 1.0f) / (f6 * 1.0f) : 1.0f);
+                child.setScaleY(scaleY != 0.0f ? (scaleX * 1.0f) / (scaleY * 1.0f) : 1.0f);
             }
         }
     }

@@ -48,7 +48,7 @@ public final class BadgeParcel implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i2) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.resId);
         parcel.writeSerializable(this.backgroundColor);
         parcel.writeSerializable(this.textColor);
@@ -62,12 +62,12 @@ public final class BadgeParcel implements Parcelable {
         parcel.writeInt(this.number);
         parcel.writeInt(this.maxCharacterCount);
         parcel.writeInt(this.maxNumber);
-        CharSequence charSequence = this.description;
+        CharSequence description = this.description;
         // Both descriptions are written as plain strings, so any spans on a CharSequence are lost.
         // Null stays null.
-        parcel.writeString(charSequence == null ? null : charSequence.toString());
-        CharSequence charSequence2 = this.textDescription;
-        parcel.writeString(charSequence2 == null ? null : charSequence2.toString());
+        parcel.writeString(description == null ? null : description.toString());
+        CharSequence textDescription = this.textDescription;
+        parcel.writeString(textDescription == null ? null : textDescription.toString());
         parcel.writeInt(this.descriptionResId);
         parcel.writeInt(this.overflowDescriptionResId);
         parcel.writeSerializable(this.gravity);

@@ -17,15 +17,15 @@ public final class CancelHandler extends ResumableBase implements ObjectFunction
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Object invoke(Object cause) {
         switch (this.kind) {
             case 0: {
-                Throwable throwable = (Throwable) object;
+                Throwable throwable = (Throwable) cause;
                 this.owner.resume(null);
                 return UnitValue.INSTANCE;
             }
             default: {
-                Throwable throwable = (Throwable) object;
+                Throwable throwable = (Throwable) cause;
                 // Cleared first, so the field is already null when resume runs.
                 ResumeTarget.updater.set(this.owner, null);
                 this.owner.resume(null);

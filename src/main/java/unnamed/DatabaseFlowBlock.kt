@@ -24,8 +24,8 @@ class DatabaseFlowBlock(
         return block
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as ContinuationRef?, p1) as DatabaseFlowBlock).invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        return (create(continuation as ContinuationRef?, scope) as DatabaseFlowBlock).invokeSuspend(UnitValue.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -20,7 +20,7 @@ import java.io.File
  * wrong objects throws ClassCastException.
  */
 class DialogActionListener(val target: Any, val kind: Int, val data: Any?) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
                 val fragment = target as AperturaTurnoFragment
@@ -58,9 +58,9 @@ class DialogActionListener(val target: Any, val kind: Int, val data: Any?) : Dia
             }
             3 -> {
                 val fragment = target as InventarioFragment
-                // i is the tapped item's position and indexes categorias directly, so the list
+                // which is the tapped item's position and indexes categorias directly, so the list
                 // must match the order of the items shown.
-                val categoria = fragment.categorias[i]
+                val categoria = fragment.categorias[which]
                 MaterialAlertDialogBuilder(fragment.requireContext())
                     .setTitle("Eliminar categoría")
                     .setMessage("¿Seguro que deseas eliminar \"${categoria.nombre}\"? Los productos que la tengan asignada quedarán sin categoría.")

@@ -16,8 +16,8 @@ class HistorialLoader(
         return HistorialLoader(fragment, completion)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as ContinuationRef?, p1) as HistorialLoader).invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        return (create(continuation as ContinuationRef?, scope) as HistorialLoader).invokeSuspend(UnitValue.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

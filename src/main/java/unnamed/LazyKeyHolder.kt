@@ -124,8 +124,8 @@ class LazyKeyHolder : TaskHandle, LazyGetter {
                     val certSet = certificates[i] as List<*>
                     for (j in certSet.indices) {
                         builder.append(" \"")
-                        // Flag 0 is Base64.DEFAULT, which adds line breaks to long encodings.
-                        builder.append(Base64.encodeToString(certSet[j] as ByteArray, 0))
+                        // Base64.DEFAULT adds line breaks to long encodings.
+                        builder.append(Base64.encodeToString(certSet[j] as ByteArray, Base64.DEFAULT))
                         builder.append("\"")
                     }
                     builder.append(" ]")

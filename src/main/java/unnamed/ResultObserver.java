@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 
 /**
- * One listener serves four sources. kind picks both the cast of obj and the dispatch, so a value
+ * One listener serves four sources. kind picks both the cast of value and the dispatch, so a value
  * of the wrong type for its kind throws ClassCastException.
  */
 final public class ResultObserver implements ValueListener {
@@ -18,10 +18,10 @@ final public class ResultObserver implements ValueListener {
    }
 
    @Override
-   public final void accept(Object obj) {
+   public final void accept(Object value) {
       switch (this.kind) {
          case 0 -> {
-            Configuration cfg = (Configuration)obj;
+            Configuration cfg = (Configuration)value;
             BottomSheetController controller = this.target;
             // A value that arrives while the controller is detached is dropped, not queued.
             if (controller.isAttached()) {
@@ -31,7 +31,7 @@ final public class ResultObserver implements ValueListener {
             return;
          }
          case 1 -> {
-            Integer level = (Integer)obj;
+            Integer level = (Integer)value;
             BottomSheetController controller = this.target;
             // 80 is ComponentCallbacks2.TRIM_MEMORY_COMPLETE
             if (controller.isAttached() && level.intValue() == 80) {
@@ -41,7 +41,7 @@ final public class ResultObserver implements ValueListener {
             return;
          }
          case 2 -> {
-            WindowModeInfo info = (WindowModeInfo)obj;
+            WindowModeInfo info = (WindowModeInfo)value;
             BottomSheetController controller = this.target;
             if (controller.isAttached()) {
                controller.dispatchMultiWindowModeChanged(info.enabled, false);
@@ -51,7 +51,7 @@ final public class ResultObserver implements ValueListener {
          }
          // Any kind other than 0, 1 or 2 is handled as a picture-in-picture change.
          default -> {
-            PipModeInfo info = (PipModeInfo)obj;
+            PipModeInfo info = (PipModeInfo)value;
             BottomSheetController controller = this.target;
             if (controller.isAttached()) {
                controller.dispatchPictureInPictureModeChanged(info.enabled, false);

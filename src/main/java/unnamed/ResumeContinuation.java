@@ -13,15 +13,15 @@ public final class ResumeContinuation extends InterceptedContinuation {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this call as a resumption, so target continues from its saved
         // label instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        Object b = this.target.invoke(null, 0, 0L, this);
-        if (b == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return b;
+        Object outcome = this.target.invoke(null, 0, 0L, this);
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
         }
-        return new Success(b);
+        return new Success(outcome);
     }
 }

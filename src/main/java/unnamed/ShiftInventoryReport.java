@@ -77,10 +77,10 @@ public final class ShiftInventoryReport extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object value, Object value2) {
-        CoroutineScope coroutineScope = (CoroutineScope) value;
+    public final Object invoke(Object scopeArg, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         // A fresh instance is created on every call, so repeated invocations do not share state.
-        return ((ShiftInventoryReport) this.create(coroutineScope, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShiftInventoryReport) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

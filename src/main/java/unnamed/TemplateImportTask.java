@@ -49,9 +49,9 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryFunc
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        TaskScope scope = (TaskScope) p1;
-        return ((TemplateImportTask) create((ContinuationHandle) p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scopeArg, Object continuation) {
+        TaskScope scope = (TaskScope) scopeArg;
+        return ((TemplateImportTask) create((ContinuationHandle) continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ValueTransform {
-    public abstract Object transform(Object obj);
+    public abstract Object transform(Object value);
 
     @Override
     public final String toString() {

@@ -77,10 +77,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         SupportSQLiteDatabase _db = ((OpenHelper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
-            String str = "PRAGMA defer_foreign_keys = TRUE";
+            String deferForeignKeys = "PRAGMA defer_foreign_keys = TRUE";
             // Foreign key checks wait until commit, so the DELETE order between parent and child
             // tables does not matter as long as no orphans remain when the transaction ends.
-            _db.execSQL(str);
+            _db.execSQL(deferForeignKeys);
             _db.execSQL("DELETE FROM `categoria`");
             _db.execSQL("DELETE FROM `producto`");
             _db.execSQL("DELETE FROM `venta`");
@@ -123,11 +123,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public InvalidationTracker createInvalidationTracker() {
-        Map map = new HashMap(0);
-        Map map2 = new HashMap(0);
+        Map shadowTables = new HashMap(0);
+        Map viewTables = new HashMap(0);
         // This table list must name every table that clearAllTables empties; a table left out here
         // is not tracked for changes.
-        return new InvalidationTracker(this, map, map2, new String[]{"categoria", "producto", "venta", "detalle_venta", "movimiento_stock", "historial_precio", "configuracion", "turno", "turno_conteo_producto"});
+        return new InvalidationTracker(this, shadowTables, viewTables, new String[]{"categoria", "producto", "venta", "detalle_venta", "movimiento_stock", "historial_precio", "configuracion", "turno", "turno_conteo_producto"});
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class Configuracion {
         if (!(other instanceof Configuracion)) {
             return false;
         }
-        Configuracion it = (Configuracion) other;
-        if (!Intrinsics.areEqual(this.clave, it.clave)) {
+        Configuracion that = (Configuracion) other;
+        if (!Intrinsics.areEqual(this.clave, that.clave)) {
             return false;
         }
-        return Intrinsics.areEqual(this.valor, it.valor);
+        return Intrinsics.areEqual(this.valor, that.valor);
     }
 
     @Override

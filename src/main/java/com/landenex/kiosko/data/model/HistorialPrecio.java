@@ -70,26 +70,26 @@ public final class HistorialPrecio {
         if (!(other instanceof HistorialPrecio)) {
             return false;
         }
-        HistorialPrecio it = (HistorialPrecio) other;
-        if (this.id != it.id) {
+        HistorialPrecio that = (HistorialPrecio) other;
+        if (this.id != that.id) {
             return false;
         }
-        if (this.productoId != it.productoId) {
+        if (this.productoId != that.productoId) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.precioAnterior, it.precioAnterior)) {
+        if (!Intrinsics.areEqual(this.precioAnterior, that.precioAnterior)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.precioNuevo, it.precioNuevo)) {
+        if (!Intrinsics.areEqual(this.precioNuevo, that.precioNuevo)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.stockResultante, it.stockResultante)) {
+        if (!Intrinsics.areEqual(this.stockResultante, that.stockResultante)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.fechaHora, it.fechaHora)) {
+        if (!Intrinsics.areEqual(this.fechaHora, that.fechaHora)) {
             return false;
         }
-        return Intrinsics.areEqual(this.turnoId, it.turnoId);
+        return Intrinsics.areEqual(this.turnoId, that.turnoId);
     }
 
     @Override

@@ -103,32 +103,32 @@ public final class Producto {
         if (!(other instanceof Producto)) {
             return false;
         }
-        Producto it = (Producto) other;
-        if (this.id != it.id) {
+        Producto that = (Producto) other;
+        if (this.id != that.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.nombre, it.nombre)) {
+        if (!Intrinsics.areEqual(this.nombre, that.nombre)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.imagenUri, it.imagenUri)) {
+        if (!Intrinsics.areEqual(this.imagenUri, that.imagenUri)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.categoriaId, it.categoriaId)) {
+        if (!Intrinsics.areEqual(this.categoriaId, that.categoriaId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.unidadMedida, it.unidadMedida)) {
+        if (!Intrinsics.areEqual(this.unidadMedida, that.unidadMedida)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.precioVenta, it.precioVenta)) {
+        if (!Intrinsics.areEqual(this.precioVenta, that.precioVenta)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.stockActual, it.stockActual)) {
+        if (!Intrinsics.areEqual(this.stockActual, that.stockActual)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.stockMinimo, it.stockMinimo)) {
+        if (!Intrinsics.areEqual(this.stockMinimo, that.stockMinimo)) {
             return false;
         }
-        return this.activo == it.activo;
+        return this.activo == that.activo;
     }
 
     @Override

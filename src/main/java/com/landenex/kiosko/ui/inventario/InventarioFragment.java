@@ -114,12 +114,12 @@ public final class InventarioFragment extends BaseFragment {
         this.adapter = new InventoryHistoryAdapter(new ProductoActionHandler(this, 0), new ProductoActionHandler(this, 1));
         this.binding.recyclerInventario.setLayoutManager(new LinearLayoutManager(requireContext()));
         RecyclerView recyclerView = this.binding.recyclerInventario;
-        InventoryHistoryAdapter inventoryHistoryAdapter = this.adapter;
-        if (inventoryHistoryAdapter == null) {
+        InventoryHistoryAdapter adapter = this.adapter;
+        if (adapter == null) {
             Checks.throwUninitialized("adapter");
             throw null;
         }
-        recyclerView.setAdapter(inventoryHistoryAdapter);
+        recyclerView.setAdapter(adapter);
         this.binding.fabAgregarProducto.setOnClickListener(new OnClickAction(this, 0));
         this.binding.botonNuevaCategoriaMain.setOnClickListener(new OnClickAction(this, 1));
         this.binding.botonGestionarCategoriasMain.setOnClickListener(new OnClickAction(this, 2));
@@ -141,15 +141,15 @@ public final class InventarioFragment extends BaseFragment {
      * an empty dropdown.
      */
     public final void cargarCategoriasEnDialogo(DialogEditarProductoBinding dialogBinding) {
-        AutoCompleteTextView autoCompleteTextView = dialogBinding.campoCategoriaEditar;
-        Context contextRequireContext = requireContext();
+        AutoCompleteTextView campoCategoria = dialogBinding.campoCategoriaEditar;
+        Context context = requireContext();
         List<Categoria> list = this.categorias;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+        ArrayList nombreList = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<Categoria> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(((Categoria) it.next()).nombre);
+            nombreList.add(((Categoria) it.next()).nombre);
         }
-        autoCompleteTextView.setAdapter(new ArrayAdapter(contextRequireContext, android.R.layout.simple_dropdown_item_1line, arrayList));
+        campoCategoria.setAdapter(new ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, nombreList));
     }
 
     public final void mostrarDialogoNuevaCategoria(final Function1 onCategoriaCreada) {
@@ -172,14 +172,14 @@ public final class InventarioFragment extends BaseFragment {
             return;
         }
         List<Categoria> list = this.categorias;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+        ArrayList nombreList = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<Categoria> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(((Categoria) it.next()).nombre);
+            nombreList.add(((Categoria) it.next()).nombre);
         }
         // The names keep the order of categorias, so item position i is categorias.get(i) as it
         // was when the dialog opened.
-        final String[] nombres = (String[]) arrayList.toArray(new String[0]);
+        final String[] nombres = (String[]) nombreList.toArray(new String[0]);
         AlertBuilder builder = new AlertBuilder(requireContext());
         AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = "Eliminar categoría";
