@@ -31,7 +31,7 @@ public final class MovimientoStockQuery implements Callable {
         switch (kind) {
             case 0: {
                 final ProductDao dao = this.dao;
-                final StatementDatabase db = (AppDatabase_Impl) dao.items;
+                final StatementDatabase db = dao.items;
                 // The movement rows and the product lookup are read in one transaction, so both
                 // see the same database state.
                 db.beginTransaction();
@@ -134,7 +134,7 @@ public final class MovimientoStockQuery implements Callable {
             case 1: {
                 final RoomSqlQuery sqlQuery = this.query;
                 final ProductDao dao = this.dao;
-                final StatementDatabase db = (AppDatabase_Impl) dao.items;
+                final StatementDatabase db = dao.items;
                 db.beginTransaction();
                 try {
                     final Cursor cursor = Checks.queryCursor(db, sqlQuery, true);
@@ -219,7 +219,7 @@ public final class MovimientoStockQuery implements Callable {
             // No transaction and no product lookup. Each row maps straight to a MovimientoStock,
             // and the query is released after the cursor closes.
             default: {
-                final AppDatabase_Impl database = (AppDatabase_Impl) this.dao.items;
+                final AppDatabase_Impl database = this.dao.items;
                 final RoomSqlQuery sqlQuery = this.query;
                 final Cursor cursor = Checks.queryCursor(database, sqlQuery, false);
                 final ArrayList rows;

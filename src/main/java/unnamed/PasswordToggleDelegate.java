@@ -16,11 +16,11 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
 
     public final ClickHandler clickListener = new ClickHandler(7, this);
 
-    public PasswordToggleDelegate(EndIconHost endIconHost, int i) {
+    public PasswordToggleDelegate(EndIconHost endIconHost, int iconDrawableId) {
         super(endIconHost);
         // An icon id of 0 keeps the default eye drawable.
-        if (i != 0) {
-            this.iconDrawableId = i;
+        if (iconDrawableId != 0) {
+            this.iconDrawableId = iconDrawableId;
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
 /**
@@ -33,8 +34,7 @@ final public class ResultObserver implements ValueListener {
          case 1 -> {
             Integer level = (Integer)value;
             BottomSheetController controller = this.target;
-            // 80 is ComponentCallbacks2.TRIM_MEMORY_COMPLETE
-            if (controller.isAttached() && level.intValue() == 80) {
+            if (controller.isAttached() && level.intValue() == ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
                controller.dispatchLowMemory(false);
             }
 
