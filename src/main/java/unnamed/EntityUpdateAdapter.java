@@ -8,7 +8,7 @@ import com.landenex.kiosko.data.database.AppDatabase_Impl;
 public final class EntityUpdateAdapter extends EntityUpdateAdapterBase {
     public final int kind;
 
-    public EntityUpdateAdapter(LazyKeyHolder prayersAdapter, AppDatabase_Impl entityManager) {
+    public EntityUpdateAdapter(LazyKeyHolder holder, AppDatabase_Impl entityManager) {
         super(entityManager);
         kind = 1;
     }

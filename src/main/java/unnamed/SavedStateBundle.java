@@ -20,10 +20,10 @@ public final class SavedStateBundle extends SavedStateBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The write order must match the reading constructor: superclass state first, then the
         // bundle.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeBundle(this.bundle);
     }
 
