@@ -20,6 +20,10 @@ import com.landenex.kiosko.ui.turno.CierreTurnoFragment;
 import java.math.BigDecimal;
 import java.util.Iterator;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 /**
  * One listener serves several screens, and type picks the branch, so target must be the class that
  * branch casts to.
@@ -42,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener{
                 // Below API 29 the storage write permission must be held first, and any result
                 // other than 0 counts as not granted. The handler then asks for it and returns
                 // without closing the shift.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Permissions.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     cierreTurnoFragment.shareLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     return;
                 }
@@ -68,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener{
                 ((GuiaAyudaActivity) this.target).finish();
                 return;
             case 4:
-                PairFactory.navControllerOf((HistorialFragment) this.target).navigate(R.id.action_historialFragment_to_cierreTurnoFragment, null, null);
+                NavHostFragment.findNavController((HistorialFragment) this.target).navigate(R.id.action_historialFragment_to_cierreTurnoFragment, null, null);
                 return;
             case 5:
                 ((Presenter) this.target).viewModelFactory();
@@ -135,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener{
                     // An empty or blank observation is sent as null.
                     String observation = (observationText == null || StringUtils.isBlank(observationText)) ? null : observationText;
                     Checks.checkParameter("tipo", tipo);
-                    Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, 0, new MovementRegistrationTask(viewModel, productId, quantity, tipo, observation, null), 3);
+                    Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new MovementRegistrationTask(viewModel, productId, quantity, tipo, observation, null), 3);
                 } else {
                     Toast.makeText(mermaSalidaFragment.requireContext(), "La cantidad no puede ser cero", toastDuration).show();
                 }

@@ -1,14 +1,8 @@
 package unnamed;
 
-import android.content.Context;
-import android.database.Cursor;
-import android.graphics.drawable.Drawable;
-
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.room.util.CursorUtil;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -46,13 +40,5 @@ public final class CommonUtils {
     /** Adds the callback, removed again when the owner is destroyed. */
     public static void addBackCallback(OnBackPressedDispatcher dispatcher, LifecycleOwner owner, OnBackPressedCallback callback) {
         dispatcher.addCallback(owner, callback);
-    }
-
-    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
-
-    public static Drawable getDrawable(Context context, int id) {
-        return AppCompatResources.getDrawable(context, id);
     }
 }

@@ -7,6 +7,8 @@ import com.landenex.kiosko.data.model.Configuracion;
 
 import java.util.concurrent.Callable;
 
+import androidx.room.util.CursorUtil;
+
 /**
  * Maps the first row of a configuracion query to a Configuracion, or null when there are no rows.
  * Kind 1 keeps its query for repeated runs (an observed flow) and releases it only in finalize.
@@ -29,8 +31,8 @@ public final class ConfigQueryCallable implements Callable {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            int clave = CursorColumns.columnIndex(cursor, "clave");
-            int valor = CursorColumns.columnIndex(cursor, "valor");
+            int clave = CursorUtil.getColumnIndexOrThrow(cursor, "clave");
+            int valor = CursorUtil.getColumnIndexOrThrow(cursor, "valor");
             return new Configuracion(cursor.getString(clave), cursor.getString(valor));
         } finally {
             cursor.close();

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.landenex.kiosko.data.database.AppDatabase_Impl;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+
 public final class ConfiguracionViewModel extends androidx.lifecycle.ViewModel {
     public final ShiftRepository database;
     public final kotlinx.coroutines.flow.StateFlow nombreDependiente;
@@ -20,7 +24,7 @@ public final class ConfiguracionViewModel extends androidx.lifecycle.ViewModel {
         // The query runs again whenever the turno table changes. LIMIT 1 means at most one open
         // shift is emitted even if several exist.
         FlowSource turnoFlow = RoomFlows.createFlow(turnoDao.database, false, new String[]{"turno"}, new TurnoQueryCallable(turnoDao, RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1));
-        this.openShiftState = PairFactory.stateIn(turnoFlow, ViewModelScope.of(this), StartPolicy.create(), null);
+        this.openShiftState = FlowKt.stateIn(turnoFlow, ViewModelKt.getViewModelScope(this), StartPolicy.create(), null);
         ConfiguracionDaoImpl configDao = (ConfiguracionDaoImpl) this.database.getDatabase().configuracionDao();
         RoomSqlQuery configQuery = RoomSqlQuery.acquire("SELECT * FROM configuracion WHERE clave = ?", 1);
         // Binds the configuration key to the single placeholder, which is index 1.
@@ -28,7 +32,7 @@ public final class ConfiguracionViewModel extends androidx.lifecycle.ViewModel {
         FlowSource configFlow = RoomFlows.createFlow(configDao.database, false, new String[]{"configuracion"}, new ConfigQueryCallable(configDao, configQuery, 1));
         EmployeeNameMapper nameMapper = new EmployeeNameMapper(configFlow, 1);
         // Holds an empty string until the first configuration row has been mapped.
-        this.nombreDependiente = PairFactory.stateIn(nameMapper, ViewModelScope.of(this), StartPolicy.create(), "");
+        this.nombreDependiente = FlowKt.stateIn(nameMapper, ViewModelKt.getViewModelScope(this), StartPolicy.create(), "");
 
         this.events = StateFlows.mutable(null);
         this.eventsFlow = new ReadOnlyFlow(this.events);

@@ -408,7 +408,7 @@ public class DataWrapper implements MenuPresenterCallback, MenuCallback, PageCha
    }
 
    @Override
-   public void onItemChanged(MenuModel menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
       // A change in a sub-menu closes the whole menu tree from its root before the callback hears
       // of it.
       if (menu instanceof SubMenuModel) {
@@ -417,13 +417,13 @@ public class DataWrapper implements MenuPresenterCallback, MenuCallback, PageCha
 
       MenuPresenterCallback callback = ((PresenterBase)this.target).callback;
       if (callback != null) {
-         callback.onItemChanged(menu, allMenusAreClosing);
+         callback.onCloseMenu(menu, allMenusAreClosing);
       }
 
    }
 
    @Override
-   public boolean isEligible(MenuModel menu) {
+   public boolean onOpenSubMenu(MenuModel menu) {
       PresenterBase presenter = (PresenterBase)this.target;
       // The presenter's own menu is never eligible, and it does not reach the callback.
       if (menu == presenter.menu) {
@@ -434,7 +434,7 @@ public class DataWrapper implements MenuPresenterCallback, MenuCallback, PageCha
          // false.
          presenter.openSubMenuId = ((SubMenuModel)menu).item.itemId;
          MenuPresenterCallback callback = presenter.callback;
-         return callback != null ? callback.isEligible(menu) : false;
+         return callback != null ? callback.onOpenSubMenu(menu) : false;
       }
    }
 

@@ -22,6 +22,8 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * One adapter for two lists, chosen by constructor. viewType 0 binds shift history events and
  * viewType 1 binds inventory products. The extra field holds a date format in the first case and a
@@ -121,7 +123,7 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
                     }
                     colorRes = R.color.color_historial_precio;
                 }
-                int color = ContextColors.getColor(binding.getRoot().getContext(), colorRes);
+                int color = ContextCompat.getColor(binding.getRoot().getContext(), colorRes);
                 binding.textoTipoEvento.setTextColor(color);
                 binding.textoDetalleEvento.setTextColor(color);
                 // Rows are recycled, so the background is reset on every bind.
@@ -264,7 +266,7 @@ public final class InventoryHistoryAdapter extends BaseListAdapter {
                 // Zero or negative stock turns the name and detail red. Otherwise they use the
                 // holder's default color.
                 if (stock.compareTo(BigDecimal.ZERO) <= 0) {
-                    i = ContextColors.getColor(productBinding.getRoot().getContext(), R.color.rojo_sin_stock);
+                    i = ContextCompat.getColor(productBinding.getRoot().getContext(), R.color.rojo_sin_stock);
                 } else {
                     i = ((Number) productViewHolder.defaultTextColor.getValue()).intValue();
                 }

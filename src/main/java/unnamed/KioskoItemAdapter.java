@@ -120,14 +120,14 @@ public final class KioskoItemAdapter extends BaseListAdapter {
                 // into the recycled fields.
                 itemConteoProductoBinding.campoCantidadContada.setOnFocusChangeListener(null);
                 itemConteoProductoBinding.campoPrecioVentaConteo.setOnFocusChangeListener(null);
-                String quantityText = CoroutineUtils.toPlainText(productRow.quantity);
+                String quantityText = productRow.quantity.toPlainString();
                 Editable shownQuantity = itemConteoProductoBinding.campoCantidadContada.getText();
                 // Text is written only when it differs, so an edit in progress and its cursor are
                 // not reset by an identical rebind.
                 if (!Intrinsics.areEqual(shownQuantity != null ? shownQuantity.toString() : null, quantityText)) {
                     itemConteoProductoBinding.campoCantidadContada.setText(quantityText);
                 }
-                String priceText = CoroutineUtils.toPlainText(productRow.price);
+                String priceText = productRow.price.toPlainString();
                 Editable shownPrice = itemConteoProductoBinding.campoPrecioVentaConteo.getText();
                 if (!Intrinsics.areEqual(shownPrice != null ? shownPrice.toString() : null, priceText)) {
                     itemConteoProductoBinding.campoPrecioVentaConteo.setText(priceText);

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.landenex.kiosko.data.database.AppDatabase_Impl
 import java.util.HashSet
@@ -104,7 +105,7 @@ class LazyKeyHolder : TaskHandle, LazyGetter {
         var model = target as ViewModel?
         if (model == null) {
             val factory = (option as ValueProducer).invoke() as ModelFactory
-            val store = (source as ValueProducer).invoke() as ModelStore
+            val store = (source as ValueProducer).invoke() as ViewModelStore
             val provider = ViewModelProvider(store, factory, (extra as ValueProducer).invoke() as CreationExtras)
             val modelClass = (key as KClassRef).toJavaClass()
             model = provider.getModel(modelClass)

@@ -10,9 +10,9 @@ internal suspend fun loadInventarioCoroutine(fragment: InventarioFragment) {
     // stopped.
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Separate launches, because each collect suspends and would block the next.
-        launch { fragment.inventarioFlowCollectorOne() }
-        launch { fragment.inventarioFlowCollectorTwo() }
-        launch { fragment.inventarioFlowCollectorThree() }
-        launch { fragment.inventarioFlowCollectorFour() }
+        launch { fragment.collectInventarioLoading() }
+        launch { fragment.collectInventarioItems() }
+        launch { fragment.collectInventarioSummary() }
+        launch { fragment.collectInventarioMessages() }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Pairs a change notification for an ItemGroup with an eligibility test.
  */
 public interface MenuPresenterCallback {
-    void onItemChanged(MenuModel item, boolean selected);
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
 
-    boolean isEligible(MenuModel item);
+    boolean onOpenSubMenu(MenuModel subMenu);
 }

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import androidx.room.util.CursorUtil;
+
 /**
  * Runs one stock movement query. Kinds 0 and 1 return StockMovementWithProduct items, each
  * carrying its product. Any other kind returns plain MovimientoStock rows.
@@ -41,13 +43,13 @@ public final class MovimientoStockQuery implements Callable {
                     try {
                         // Columns are looked up by name once per call, so column order in the
                         // query does not matter. A missing column throws before any row is read.
-                        final int idColumn = CommonUtils.getColumnIndexOrThrow(cursor, "id");
-                        final int productoIdColumn = CommonUtils.getColumnIndexOrThrow(cursor, "productoId");
-                        final int tipoColumn = CommonUtils.getColumnIndexOrThrow(cursor, "tipo");
-                        final int cantidadColumn = CommonUtils.getColumnIndexOrThrow(cursor, "cantidad");
-                        final int fechaHoraColumn = CommonUtils.getColumnIndexOrThrow(cursor, "fechaHora");
-                        final int observacionColumn = CommonUtils.getColumnIndexOrThrow(cursor, "observacion");
-                        final int turnoIdColumn = CommonUtils.getColumnIndexOrThrow(cursor, "turnoId");
+                        final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        final int productoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "productoId");
+                        final int tipoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tipo");
+                        final int cantidadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad");
+                        final int fechaHoraColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fechaHora");
+                        final int observacionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "observacion");
+                        final int turnoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "turnoId");
                         // The first pass collects product ids as map keys. Rows with a null
                         // productoId are skipped, and repeated ids collapse into one key.
                         final LongMap products = new LongMap();
@@ -140,13 +142,13 @@ public final class MovimientoStockQuery implements Callable {
                     final Cursor cursor = Checks.queryCursor(db, sqlQuery, true);
                     final ArrayList rows;
                     try {
-                        final int idColumn = CommonUtils.getColumnIndexOrThrow(cursor, "id");
-                        final int productoIdColumn = CommonUtils.getColumnIndexOrThrow(cursor, "productoId");
-                        final int tipoColumn = CommonUtils.getColumnIndexOrThrow(cursor, "tipo");
-                        final int cantidadColumn = CommonUtils.getColumnIndexOrThrow(cursor, "cantidad");
-                        final int fechaHoraColumn = CommonUtils.getColumnIndexOrThrow(cursor, "fechaHora");
-                        final int observacionColumn = CommonUtils.getColumnIndexOrThrow(cursor, "observacion");
-                        final int turnoIdColumn = CommonUtils.getColumnIndexOrThrow(cursor, "turnoId");
+                        final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        final int productoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "productoId");
+                        final int tipoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tipo");
+                        final int cantidadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad");
+                        final int fechaHoraColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fechaHora");
+                        final int observacionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "observacion");
+                        final int turnoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "turnoId");
                         final LongMap products = new LongMap();
                         while (cursor.moveToNext()) {
                             Long productoId;
@@ -224,13 +226,13 @@ public final class MovimientoStockQuery implements Callable {
                 final Cursor cursor = Checks.queryCursor(database, sqlQuery, false);
                 final ArrayList rows;
                 try {
-                    final int idColumn = CommonUtils.getColumnIndexOrThrow(cursor, "id");
-                    final int productoIdColumn = CommonUtils.getColumnIndexOrThrow(cursor, "productoId");
-                    final int tipoColumn = CommonUtils.getColumnIndexOrThrow(cursor, "tipo");
-                    final int cantidadColumn = CommonUtils.getColumnIndexOrThrow(cursor, "cantidad");
-                    final int fechaHoraColumn = CommonUtils.getColumnIndexOrThrow(cursor, "fechaHora");
-                    final int observacionColumn = CommonUtils.getColumnIndexOrThrow(cursor, "observacion");
-                    final int turnoIdColumn = CommonUtils.getColumnIndexOrThrow(cursor, "turnoId");
+                    final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int productoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "productoId");
+                    final int tipoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tipo");
+                    final int cantidadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad");
+                    final int fechaHoraColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fechaHora");
+                    final int observacionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "observacion");
+                    final int turnoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "turnoId");
                     rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final long id = cursor.getLong(idColumn);

@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import androidx.lifecycle.ViewModelStore;
+
 final public class NavControllerViewModel extends ViewModelTags {
    public static final ModelFactory FACTORY = new ModelFactory(2);
    /**
@@ -15,7 +17,7 @@ final public class NavControllerViewModel extends ViewModelTags {
    @Override
    public void onCleared() {
       // Every store is cleared before the map drops its references to them.
-      for(ModelStore store : (Collection<ModelStore>)this.stores.values()) {
+      for(ViewModelStore store : (Collection<ViewModelStore>)this.stores.values()) {
          store.clear();
       }
 

@@ -133,11 +133,11 @@ fun <T> observar(flow: Flow<T>, owner: LifecycleOwner, collector: FlowCollector<
 /** Starts the wizard's collectors: step, photo, saved count, saving flag and categories. */
 class NuevoProductoCollectors(val fragment: NuevoProductoFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch { SchedulePrimaryTask(fragment) }
-        scope.launch { ScheduleSecondaryTask(fragment) }
-        scope.launch { ScheduleTertiaryTask(fragment) }
-        scope.launch { ScheduleQuaternaryTask(fragment) }
-        scope.launch { fragment.startWork() }
+        scope.launch { collectPaso(fragment) }
+        scope.launch { collectImagen(fragment) }
+        scope.launch { collectGuardados(fragment) }
+        scope.launch { collectGuardando(fragment) }
+        scope.launch { fragment.collectCategorias() }
     }
 }
 

@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import com.bumptech.glide.RequestManager;
@@ -48,11 +49,11 @@ public final class NuevoProductoHandler implements FlowCollector {
                 FragmentNuevoProductoBinding panelsBinding = nuevoProductoFragment.binding;
                 Intrinsics.checkNotNull(panelsBinding);
                 int index = 0;
-                for (Object item : ArrayUtils.listOf(new ViewGroup[]{panelsBinding.paso1, panelsBinding.paso2, panelsBinding.paso3})) {
+                for (Object item : CollectionsKt.listOf(new ViewGroup[]{panelsBinding.paso1, panelsBinding.paso2, panelsBinding.paso3})) {
                     final int nextIndex = index + 1;
                     // Overflow guard for the index; it cannot trigger with three panels.
                     if (index < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final ViewGroup panel = (ViewGroup) item;

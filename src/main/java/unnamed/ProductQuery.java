@@ -10,6 +10,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import androidx.room.util.CursorUtil;
+
 /**
  * Runs one prepared product query, and kind picks the result shape. Kinds 0 and 1 return a list of
  * ProductoConCategoria pairing each Producto with its Categoria. Kinds 2, 3 and 5 return a list of Producto,
@@ -49,15 +51,15 @@ public final class ProductQuery implements Callable {
                try {
                   // Columns are resolved by name once, before the loops, so the column order in
                   // the query does not matter.
-                  int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-                  int nombreIndex = CursorColumns.getColumnIndex(cursor, "nombre");
-                  int imagenUriIndex = CursorColumns.getColumnIndex(cursor, "imagenUri");
-                  int categoriaIdIndex = CursorColumns.getColumnIndex(cursor, "categoriaId");
-                  int unidadMedidaIndex = CursorColumns.getColumnIndex(cursor, "unidadMedida");
-                  int precioVentaIndex = CursorColumns.getColumnIndex(cursor, "precioVenta");
-                  int stockActualIndex = CursorColumns.getColumnIndex(cursor, "stockActual");
-                  int stockMinimoIndex = CursorColumns.getColumnIndex(cursor, "stockMinimo");
-                  int activoIndex = CursorColumns.getColumnIndex(cursor, "activo");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+                  int imagenUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagenUri");
+                  int categoriaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoriaId");
+                  int unidadMedidaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unidadMedida");
+                  int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+                  int stockActualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockActual");
+                  int stockMinimoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockMinimo");
+                  int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
                   // Keys are the distinct category ids in the result, and values start as null
                   // until fetchCategoriaRelationship fills them. Rows with category ids 7, 3, 7
                   // give just two keys, 3 and 7, so each category is loaded once.
@@ -196,15 +198,15 @@ public final class ProductQuery implements Callable {
                Cursor cursor = Checks.queryCursor(db, this.statement, true);
 
                try {
-                  int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-                  int nombreIndex = CursorColumns.getColumnIndex(cursor, "nombre");
-                  int imagenUriIndex = CursorColumns.getColumnIndex(cursor, "imagenUri");
-                  int categoriaIdIndex = CursorColumns.getColumnIndex(cursor, "categoriaId");
-                  int unidadMedidaIndex = CursorColumns.getColumnIndex(cursor, "unidadMedida");
-                  int precioVentaIndex = CursorColumns.getColumnIndex(cursor, "precioVenta");
-                  int stockActualIndex = CursorColumns.getColumnIndex(cursor, "stockActual");
-                  int stockMinimoIndex = CursorColumns.getColumnIndex(cursor, "stockMinimo");
-                  int activoIndex = CursorColumns.getColumnIndex(cursor, "activo");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+                  int imagenUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagenUri");
+                  int categoriaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoriaId");
+                  int unidadMedidaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unidadMedida");
+                  int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+                  int stockActualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockActual");
+                  int stockMinimoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockMinimo");
+                  int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
                   // Category ids are gathered into the map first, so each related category is
                   // loaded once per query.
                   LongMap categorias = new LongMap();
@@ -322,15 +324,15 @@ public final class ProductQuery implements Callable {
 
             ArrayList list;
             try {
-               int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-               int nombreIndex = CursorColumns.getColumnIndex(cursor, "nombre");
-               int imagenUriIndex = CursorColumns.getColumnIndex(cursor, "imagenUri");
-               int categoriaIdIndex = CursorColumns.getColumnIndex(cursor, "categoriaId");
-               int unidadMedidaIndex = CursorColumns.getColumnIndex(cursor, "unidadMedida");
-               int precioVentaIndex = CursorColumns.getColumnIndex(cursor, "precioVenta");
-               int stockActualIndex = CursorColumns.getColumnIndex(cursor, "stockActual");
-               int stockMinimoIndex = CursorColumns.getColumnIndex(cursor, "stockMinimo");
-               int activoIndex = CursorColumns.getColumnIndex(cursor, "activo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+               int imagenUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagenUri");
+               int categoriaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoriaId");
+               int unidadMedidaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unidadMedida");
+               int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+               int stockActualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockActual");
+               int stockMinimoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockMinimo");
+               int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
                // Presized to the row count. An empty result gives an empty list, never null.
                list = new ArrayList(cursor.getCount());
 
@@ -411,15 +413,15 @@ public final class ProductQuery implements Callable {
 
             ArrayList list;
             try {
-               int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-               int nombreIndex = CursorColumns.getColumnIndex(cursor, "nombre");
-               int imagenUriIndex = CursorColumns.getColumnIndex(cursor, "imagenUri");
-               int categoriaIdIndex = CursorColumns.getColumnIndex(cursor, "categoriaId");
-               int unidadMedidaIndex = CursorColumns.getColumnIndex(cursor, "unidadMedida");
-               int precioVentaIndex = CursorColumns.getColumnIndex(cursor, "precioVenta");
-               int stockActualIndex = CursorColumns.getColumnIndex(cursor, "stockActual");
-               int stockMinimoIndex = CursorColumns.getColumnIndex(cursor, "stockMinimo");
-               int activoIndex = CursorColumns.getColumnIndex(cursor, "activo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+               int imagenUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagenUri");
+               int categoriaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoriaId");
+               int unidadMedidaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unidadMedida");
+               int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+               int stockActualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockActual");
+               int stockMinimoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockMinimo");
+               int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
                list = new ArrayList(cursor.getCount());
 
                while(cursor.moveToNext()) {
@@ -500,15 +502,15 @@ public final class ProductQuery implements Callable {
 
             Object result;
             try {
-               int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-               int nombreIndex = CursorColumns.getColumnIndex(cursor, "nombre");
-               int imagenUriIndex = CursorColumns.getColumnIndex(cursor, "imagenUri");
-               int categoriaIdIndex = CursorColumns.getColumnIndex(cursor, "categoriaId");
-               int unidadMedidaIndex = CursorColumns.getColumnIndex(cursor, "unidadMedida");
-               int precioVentaIndex = CursorColumns.getColumnIndex(cursor, "precioVenta");
-               int stockActualIndex = CursorColumns.getColumnIndex(cursor, "stockActual");
-               int stockMinimoIndex = CursorColumns.getColumnIndex(cursor, "stockMinimo");
-               int activoIndex = CursorColumns.getColumnIndex(cursor, "activo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+               int imagenUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagenUri");
+               int categoriaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoriaId");
+               int unidadMedidaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unidadMedida");
+               int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+               int stockActualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockActual");
+               int stockMinimoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockMinimo");
+               int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
                // Only the first row is read. Further rows are ignored, and an empty result yields
                // null.
                boolean hasRow = cursor.moveToFirst();
@@ -588,15 +590,15 @@ public final class ProductQuery implements Callable {
 
             ArrayList list;
             try {
-               int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-               int nombreIndex = CursorColumns.getColumnIndex(cursor, "nombre");
-               int imagenUriIndex = CursorColumns.getColumnIndex(cursor, "imagenUri");
-               int categoriaIdIndex = CursorColumns.getColumnIndex(cursor, "categoriaId");
-               int unidadMedidaIndex = CursorColumns.getColumnIndex(cursor, "unidadMedida");
-               int precioVentaIndex = CursorColumns.getColumnIndex(cursor, "precioVenta");
-               int stockActualIndex = CursorColumns.getColumnIndex(cursor, "stockActual");
-               int stockMinimoIndex = CursorColumns.getColumnIndex(cursor, "stockMinimo");
-               int activoIndex = CursorColumns.getColumnIndex(cursor, "activo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+               int imagenUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagenUri");
+               int categoriaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoriaId");
+               int unidadMedidaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unidadMedida");
+               int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+               int stockActualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockActual");
+               int stockMinimoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockMinimo");
+               int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
                list = new ArrayList(cursor.getCount());
 
                while(cursor.moveToNext()) {

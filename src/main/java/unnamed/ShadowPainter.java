@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowPainter {
   public static final int[] shadowColors = new int[3];
   public static final float[] shadowStops = {0.0f, 0.5f, 1.0f};
@@ -39,9 +41,9 @@ public final class ShadowPainter {
    * The three fields take alpha 0x44, 0x14 and 0 in that order. shadowPaint uses the first.
    */
   public final void setShadowColor(int color) {
-    startAlpha = ColorLookup.withAlpha(color, 0x44);
-    midAlpha = ColorLookup.withAlpha(color, 0x14);
-    endAlpha = ColorLookup.withAlpha(color, 0);
+    startAlpha = ColorUtils.setAlphaComponent(color, 0x44);
+    midAlpha = ColorUtils.setAlphaComponent(color, 0x14);
+    endAlpha = ColorUtils.setAlphaComponent(color, 0);
     shadowPaint.setColor(startAlpha);
   }
 }

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
@@ -225,7 +226,7 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryFunc
                     } else {
                         indices = new IndexRange(0, length - 1, 1);
                     }
-                    ArrayList<TemplateProduct> productList = new ArrayList<>(CollectionHelpers.sizeOf(indices));
+                    ArrayList<TemplateProduct> productList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                     Iterator iterator = indices.iterator();
                     while (((IndexProgressionIterator) iterator).hasNext) {
                         JSONObject item = products.getJSONObject(((IndexIterator) iterator).nextIndex());

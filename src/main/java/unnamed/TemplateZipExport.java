@@ -25,6 +25,8 @@ import org.json.JSONObject;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.ByteStreamsKt;
@@ -34,11 +36,11 @@ import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateZipExport extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final List<Categoria> $categorias;
-    public final Turno $closedShift;
-    public final ReportFiles $exporter;
-    public final List<Producto> $productos;
-    public final BiCallback $senderOfProgress;
+    public final List<Categoria> categorias;
+    public final Turno closedShift;
+    public final ReportFiles exporter;
+    public final List<Producto> productos;
+    public final BiCallback progress;
 
     /**
      * Captures everything the export needs, so create can rebuild an identical block for a new
@@ -46,16 +48,16 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
      */
     public TemplateZipExport(final ReportFiles exporter, final Turno closedShift, final List<Categoria> categorias, final List<Producto> productos, final BiCallback senderOfProgress, final Continuation continuation) {
         super(2, continuation);
-        this.$exporter = exporter;
-        this.$closedShift = closedShift;
-        this.$categorias = categorias;
-        this.$productos = productos;
-        this.$senderOfProgress = senderOfProgress;
+        this.exporter = exporter;
+        this.closedShift = closedShift;
+        this.categorias = categorias;
+        this.productos = productos;
+        this.progress = senderOfProgress;
     }
 
     @Override
     public final Continuation create(final Object scope, final Continuation continuation) {
-        return new TemplateZipExport(this.$exporter, this.$closedShift, this.$categorias, this.$productos, this.$senderOfProgress, continuation);
+        return new TemplateZipExport(this.exporter, this.closedShift, this.categorias, this.productos, this.progress, continuation);
     }
 
     @Override
@@ -70,13 +72,13 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
         try {
             // Any failure delivered on resume is thrown here before the export starts.
             ResultKt.throwOnFailure(result);
-            final ReportFiles exporter = this.$exporter;
+            final ReportFiles exporter = this.exporter;
             final DateFormat dateFormat = ReportFiles.newDateFormat(exporter);
-            final Date date = this.$closedShift.closedAt;
+            final Date date = this.closedShift.closedAt;
             // A shift with no closing time is named after the current moment instead.
             final String fileName = TextUtil.concat("Plantilla Turno ", dateFormat.format(date == null ? new Date() : date), ".zip");
-            final List<Categoria> categorias = this.$categorias;
-            final int capacity = MapSizing.capacityFor(CollectionSizes.sizeOf(categorias));
+            final List<Categoria> categorias = this.categorias;
+            final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(categorias, 10));
             final int initialCapacity;
             // Capacity never drops below 16, even for an empty category list.
             if (capacity < 16) {
@@ -96,7 +98,7 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
             final JSONArray productosJson = new JSONArray();
             final ArrayList<ValuePair> imageFiles = new ArrayList<>();
             final ArrayList<Producto> activos = new ArrayList<>();
-            for (final Producto producto : this.$productos) {
+            for (final Producto producto : this.productos) {
                 if (producto.activo) {
                     activos.add(producto);
                 }
@@ -150,7 +152,7 @@ public final class TemplateZipExport extends SuspendLambda implements Function2<
             final File zipFile = new File(((Context) exporter.context).getCacheDir(), "temp_plantilla_" + System.currentTimeMillis() + ".zip");
             try {
                 final ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
-                final BiCallback senderOfProgress = this.$senderOfProgress;
+                final BiCallback senderOfProgress = this.progress;
                 try {
                     zipOutputStream.putNextEntry(new ZipEntry("productos.json"));
                     final String json = root.toString(2);

@@ -83,7 +83,7 @@ suspend fun ShiftRepository.openShift(
 // Registers a sale in the open shift: validates stock, inserts Venta + DetalleVentas
 // and decrements stock per item.
 // =================================================================
- suspend fun ShiftRepository.closeShift(
+ suspend fun ShiftRepository.registerSale(
         items: List<ItemVenta>,
         paymentMethod: MetodoPago,
         cashAmount: BigDecimal,

@@ -9,6 +9,8 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import androidx.room.util.CursorUtil;
+
 /**
  * Maps the first row of a query to a Turno, or returns null when there are no rows.
  */
@@ -33,13 +35,13 @@ public final class TurnoQueryCallable implements Callable {
 
                 try {
                     // Columns are located by name, so the query's column order doesn't matter.
-                    int idColumn = CursorColumns.columnIndex(cursor, "id");
-                    int fechaAperturaColumn = CursorColumns.columnIndex(cursor, "fechaApertura");
-                    int fechaCierreColumn = CursorColumns.columnIndex(cursor, "fechaCierre");
-                    int estadoColumn = CursorColumns.columnIndex(cursor, "estado");
-                    int efectivoInicialColumn = CursorColumns.columnIndex(cursor, "efectivoInicial");
-                    int efectivoFinalColumn = CursorColumns.columnIndex(cursor, "efectivoFinalContado");
-                    int notaColumn = CursorColumns.columnIndex(cursor, "nota");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int fechaAperturaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fechaApertura");
+                    int fechaCierreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fechaCierre");
+                    int estadoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "estado");
+                    int efectivoInicialColumn = CursorUtil.getColumnIndexOrThrow(cursor, "efectivoInicial");
+                    int efectivoFinalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "efectivoFinalContado");
+                    int notaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nota");
                     Turno turno;
                     // Only the first row is read; any further rows are ignored.
                     if (cursor.moveToFirst()) {
@@ -96,13 +98,13 @@ public final class TurnoQueryCallable implements Callable {
                 RoomSqlQuery sqlQuery = query;
                 Cursor cursor = Checks.queryCursor(db, sqlQuery, false);
                 try {
-                    int idColumn = CursorColumns.columnIndex(cursor, "id");
-                    int fechaAperturaColumn = CursorColumns.columnIndex(cursor, "fechaApertura");
-                    int fechaCierreColumn = CursorColumns.columnIndex(cursor, "fechaCierre");
-                    int estadoColumn = CursorColumns.columnIndex(cursor, "estado");
-                    int efectivoInicialColumn = CursorColumns.columnIndex(cursor, "efectivoInicial");
-                    int efectivoFinalColumn = CursorColumns.columnIndex(cursor, "efectivoFinalContado");
-                    int notaColumn = CursorColumns.columnIndex(cursor, "nota");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int fechaAperturaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fechaApertura");
+                    int fechaCierreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fechaCierre");
+                    int estadoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "estado");
+                    int efectivoInicialColumn = CursorUtil.getColumnIndexOrThrow(cursor, "efectivoInicial");
+                    int efectivoFinalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "efectivoFinalContado");
+                    int notaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nota");
                     Turno turno;
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(idColumn);
@@ -150,13 +152,13 @@ public final class TurnoQueryCallable implements Callable {
                 Cursor cursor = Checks.queryCursor(database.items, query, false);
 
                 try {
-                    int idColumn = CursorColumns.columnIndex(cursor, "id");
-                    int fechaAperturaColumn = CursorColumns.columnIndex(cursor, "fechaApertura");
-                    int fechaCierreColumn = CursorColumns.columnIndex(cursor, "fechaCierre");
-                    int estadoColumn = CursorColumns.columnIndex(cursor, "estado");
-                    int efectivoInicialColumn = CursorColumns.columnIndex(cursor, "efectivoInicial");
-                    int efectivoFinalColumn = CursorColumns.columnIndex(cursor, "efectivoFinalContado");
-                    int notaColumn = CursorColumns.columnIndex(cursor, "nota");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int fechaAperturaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fechaApertura");
+                    int fechaCierreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fechaCierre");
+                    int estadoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "estado");
+                    int efectivoInicialColumn = CursorUtil.getColumnIndexOrThrow(cursor, "efectivoInicial");
+                    int efectivoFinalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "efectivoFinalContado");
+                    int notaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nota");
                     Turno turno;
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(idColumn);

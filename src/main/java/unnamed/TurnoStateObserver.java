@@ -36,7 +36,7 @@ public final class TurnoStateObserver implements FlowCollector {
     }
 
     // 1. Diálogo de progreso;
-    private Object emitOne(Object value, Continuation continuation) {
+    private Object showProgress(Object value, Continuation continuation) {
         ProgressInfo progressInfo = (ProgressInfo) value;
         if (progressInfo != null) {
             if (fragment.progressDialog == null) {
@@ -74,7 +74,7 @@ public final class TurnoStateObserver implements FlowCollector {
     }
 
     // 2. Turno abierto;
-    private Object emitTwo(Object value, Continuation continuation) {
+    private Object navigateToVenta(Object value, Continuation continuation) {
         NavDestination destination;
         Turno turno = (Turno) value;
         // Navigates only from the opening screen, so a repeated emission after leaving it does not
@@ -87,7 +87,7 @@ public final class TurnoStateObserver implements FlowCollector {
     }
 
     // 3. Progreso de apertura;
-    private Object emitThree(Object value, Continuation continuation) {
+    private Object showLoading(Object value, Continuation continuation) {
         // Unboxing needs a non-null Boolean. The start button is disabled while loading, so a
         // shift opening cannot be started twice.
         boolean isLoading = (Boolean) value;
@@ -97,7 +97,7 @@ public final class TurnoStateObserver implements FlowCollector {
     }
 
     // 4. Lista de productos;
-    private Object emitFour(Object value, Continuation continuation) {
+    private Object showProducts(Object value, Continuation continuation) {
         List items = (List) value;
         if (fragment.adapter == null) {
             fragment.adapter = new KioskoItemAdapter(new ConteoEditHandler(fragment, 0), new ConteoEditHandler(fragment, 1), new AperturaInputHandler(fragment, 1));
@@ -111,7 +111,7 @@ public final class TurnoStateObserver implements FlowCollector {
     }
 
     // 5. Mensajes de estado del turno.;
-    private Object emitFive(Object value, Continuation continuation) {
+    private Object showMessage(Object value, Continuation continuation) {
         // After each message resultadoApertura is set back to null, so the same message is not
         // shown again when collection restarts. Null is ignored, and any other type throws
         // AppException.
@@ -141,11 +141,11 @@ public final class TurnoStateObserver implements FlowCollector {
 
     public final Object onChanged(Object value, Continuation continuation) {
         switch (mode) {
-            case 0: return emitOne(value, continuation);
-            case 1: return emitTwo(value, continuation);
-            case 2: return emitThree(value, continuation);
-            case 3: return emitFour(value, continuation);
-            default: return emitFive(value, continuation);
+            case 0: return showProgress(value, continuation);
+            case 1: return navigateToVenta(value, continuation);
+            case 2: return showLoading(value, continuation);
+            case 3: return showProducts(value, continuation);
+            default: return showMessage(value, continuation);
         }
     }
 }

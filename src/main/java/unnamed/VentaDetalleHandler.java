@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +69,7 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Item
                 // The detail lines load in the view lifecycle scope after the dialog is built. The
                 // total is already on screen when the dialog opens, and the list fills in when the
                 // loader delivers to the adapter.
-                CommonUtils.launch(PairFactory.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new VentaDetalleLoader(fragment, event, adapter, null), 3);
+                CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new VentaDetalleLoader(fragment, event, adapter, null), 3);
                 Context ctx = fragment.requireContext();
                 final AlertBuilder builder = new AlertBuilder(ctx);
                 final LinearLayout root = binding.getRootLayout();

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -68,7 +69,7 @@ public final class VentaObserver implements FlowCollector {
                         NullChecks.checkParameter("elements", newKeys);
                         // Example: old {1=2, 4=1} and new {1=3, 5=1} give the union 1, 4, 5. All
                         // three differ, because a missing key reads as null.
-                        LinkedHashSet<Long> union = new LinkedHashSet<>(CollectionSizing.mapCapacity(newKeys.size() + oldKeys.size()));
+                        LinkedHashSet<Long> union = new LinkedHashSet<>(MapsKt.mapCapacity(newKeys.size() + oldKeys.size()));
                         union.addAll(oldKeys);
                         CollectionHelpers.addAllTo(newKeys, union);
                         for (Long id : union) {

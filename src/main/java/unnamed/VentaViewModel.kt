@@ -96,7 +96,7 @@ class VentaViewModel(private val repository: ShiftRepository) : ViewModel() {
     }
 
     /**
-     * Registers the cart as a sale in the open shift (ShiftRepository.closeShift(items, ...)):
+     * Registers the cart as a sale in the open shift (ShiftRepository.registerSale(items, ...)):
      * on success the cart empties; every outcome is told through [event].
      */
     fun completeSale(paymentMethod: MetodoPago, cash: BigDecimal, transfer: BigDecimal) {
@@ -104,7 +104,7 @@ class VentaViewModel(private val repository: ShiftRepository) : ViewModel() {
         if (items.isEmpty()) return
         viewModelScope.launch {
             try {
-                repository.closeShift(items, paymentMethod, cash, transfer)
+                repository.registerSale(items, paymentMethod, cash, transfer)
                 cartLines.value = emptyList<CartLine>()
             } catch (e: InsufficientStockException) {
                 event.value = ShowMessageEvent("Stock insuficiente de ${e.productName}. Disponible: ${e.available}")

@@ -25,8 +25,4 @@ public class ViewLookup {
       return null;
    }
 
-   /** The same lookup under the name some binding classes call. */
-   public static View findChildById(View rootView, int id) {
-      return findChildViewById(rootView, id);
-   }
 }

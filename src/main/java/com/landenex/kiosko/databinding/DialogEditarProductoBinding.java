@@ -87,36 +87,36 @@ public final class DialogEditarProductoBinding {
         // exception, so a partly bound object is never returned. A view found under the id but of
         // another class fails on its cast instead.
         int id = R.id.botonEliminarProducto;
-        Button botonEliminarProducto = (Button) ViewLookup.findChildById(rootView, id);
+        Button botonEliminarProducto = (Button) ViewLookup.findChildViewById(rootView, id);
         if (botonEliminarProducto == null) throw missing(rootView, id);
 
         id = R.id.botonGestionarCategoriasEditar;
-        Button botonGestionarCategoriasEditar = (Button) ViewLookup.findChildById(rootView, id);
+        Button botonGestionarCategoriasEditar = (Button) ViewLookup.findChildViewById(rootView, id);
         if (botonGestionarCategoriasEditar == null) throw missing(rootView, id);
 
         id = R.id.botonNuevaCategoriaEditar;
-        Button botonNuevaCategoriaEditar = (Button) ViewLookup.findChildById(rootView, id);
+        Button botonNuevaCategoriaEditar = (Button) ViewLookup.findChildViewById(rootView, id);
         if (botonNuevaCategoriaEditar == null) throw missing(rootView, id);
 
         id = R.id.botonSeleccionarImagenEditar;
-        Button botonSeleccionarImagenEditar = (Button) ViewLookup.findChildById(rootView, id);
+        Button botonSeleccionarImagenEditar = (Button) ViewLookup.findChildViewById(rootView, id);
         if (botonSeleccionarImagenEditar == null) throw missing(rootView, id);
 
         id = R.id.campoCategoriaEditar;
         MaterialAutoCompleteTextView campoCategoriaEditar =
-                (MaterialAutoCompleteTextView) ViewLookup.findChildById(rootView, id);
+                (MaterialAutoCompleteTextView) ViewLookup.findChildViewById(rootView, id);
         if (campoCategoriaEditar == null) throw missing(rootView, id);
 
         id = R.id.campoNombreEditar;
-        TextInputEditText campoNombreEditar = (TextInputEditText) ViewLookup.findChildById(rootView, id);
+        TextInputEditText campoNombreEditar = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
         if (campoNombreEditar == null) throw missing(rootView, id);
 
         id = R.id.campoStockMinimoEditar;
-        TextInputEditText campoStockMinimoEditar = (TextInputEditText) ViewLookup.findChildById(rootView, id);
+        TextInputEditText campoStockMinimoEditar = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
         if (campoStockMinimoEditar == null) throw missing(rootView, id);
 
         id = R.id.imagenPreviewEditar;
-        ImageView imagenPreviewEditar = (ImageView) ViewLookup.findChildById(rootView, id);
+        ImageView imagenPreviewEditar = (ImageView) ViewLookup.findChildViewById(rootView, id);
         if (imagenPreviewEditar == null) throw missing(rootView, id);
 
         return new DialogEditarProductoBinding(

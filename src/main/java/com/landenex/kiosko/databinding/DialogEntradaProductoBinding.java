@@ -66,15 +66,15 @@ public final class DialogEntradaProductoBinding {
         // Each id is required. The first one not found throws NullPointerException naming it, and
         // nothing is returned.
         int id = R.id.campoCantidadEntrada;
-        TextInputEditText campoCantidadEntrada = (TextInputEditText) ViewLookup.findChildById(v, id);
+        TextInputEditText campoCantidadEntrada = (TextInputEditText) ViewLookup.findChildViewById(v, id);
         if (campoCantidadEntrada == null) throw missing(v, id);
 
         id = R.id.campoPrecioEntrada;
-        TextInputEditText campoPrecioEntrada = (TextInputEditText) ViewLookup.findChildById(v, id);
+        TextInputEditText campoPrecioEntrada = (TextInputEditText) ViewLookup.findChildViewById(v, id);
         if (campoPrecioEntrada == null) throw missing(v, id);
 
         id = R.id.textoNombreProductoEntrada;
-        TextView textoNombreProductoEntrada = (TextView) ViewLookup.findChildById(v, id);
+        TextView textoNombreProductoEntrada = (TextView) ViewLookup.findChildViewById(v, id);
         if (textoNombreProductoEntrada == null) throw missing(v, id);
 
         return new DialogEntradaProductoBinding(

@@ -66,15 +66,15 @@ public final class DialogProgresoBinding {
         // Binding stops at the first id not found, so the error names only that one view. A found
         // view of another class fails on the cast.
         int id = R.id.barraProgreso;
-        LinearProgressIndicator barraProgreso = (LinearProgressIndicator) ViewLookup.findChildById(rootView, id);
+        LinearProgressIndicator barraProgreso = (LinearProgressIndicator) ViewLookup.findChildViewById(rootView, id);
         if (barraProgreso == null) throw missing(rootView, id);
 
         id = R.id.textoProgresoDetalle;
-        TextView textoProgresoDetalle = (TextView) ViewLookup.findChildById(rootView, id);
+        TextView textoProgresoDetalle = (TextView) ViewLookup.findChildViewById(rootView, id);
         if (textoProgresoDetalle == null) throw missing(rootView, id);
 
         id = R.id.textoProgresoEstado;
-        TextView textoProgresoEstado = (TextView) ViewLookup.findChildById(rootView, id);
+        TextView textoProgresoEstado = (TextView) ViewLookup.findChildViewById(rootView, id);
         if (textoProgresoEstado == null) throw missing(rootView, id);
 
         return new DialogProgresoBinding(

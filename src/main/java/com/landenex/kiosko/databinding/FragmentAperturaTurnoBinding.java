@@ -88,36 +88,36 @@ public final class FragmentAperturaTurnoBinding {
         // the exception. A view under the right id but of another class throws ClassCastException
         // on its cast instead.
         int id = R.id.botonConfiguracionApertura;
-        MaterialButton botonConfiguracionApertura = (MaterialButton) ViewLookup.findChildById(v, id);
+        MaterialButton botonConfiguracionApertura = (MaterialButton) ViewLookup.findChildViewById(v, id);
         if (botonConfiguracionApertura == null) throw missing(v, id);
 
         id = R.id.botonCrearProductoApertura;
-        MaterialButton botonCrearProductoApertura = (MaterialButton) ViewLookup.findChildById(v, id);
+        MaterialButton botonCrearProductoApertura = (MaterialButton) ViewLookup.findChildViewById(v, id);
         if (botonCrearProductoApertura == null) throw missing(v, id);
 
         id = R.id.botonImportarPlantilla;
-        MaterialButton botonImportarPlantilla = (MaterialButton) ViewLookup.findChildById(v, id);
+        MaterialButton botonImportarPlantilla = (MaterialButton) ViewLookup.findChildViewById(v, id);
         if (botonImportarPlantilla == null) throw missing(v, id);
 
         id = R.id.botonIniciarTurno;
-        MaterialButton botonIniciarTurno = (MaterialButton) ViewLookup.findChildById(v, id);
+        MaterialButton botonIniciarTurno = (MaterialButton) ViewLookup.findChildViewById(v, id);
         if (botonIniciarTurno == null) throw missing(v, id);
 
         id = R.id.campoBusquedaApertura;
-        TextInputEditText campoBusquedaApertura = (TextInputEditText) ViewLookup.findChildById(v, id);
+        TextInputEditText campoBusquedaApertura = (TextInputEditText) ViewLookup.findChildViewById(v, id);
         if (campoBusquedaApertura == null) throw missing(v, id);
 
         id = R.id.campoEfectivoInicial;
-        TextInputEditText campoEfectivoInicial = (TextInputEditText) ViewLookup.findChildById(v, id);
+        TextInputEditText campoEfectivoInicial = (TextInputEditText) ViewLookup.findChildViewById(v, id);
         if (campoEfectivoInicial == null) throw missing(v, id);
 
         id = R.id.progresoApertura;
-        ProgressBar progresoApertura = (ProgressBar) ViewLookup.findChildById(v, id);
+        ProgressBar progresoApertura = (ProgressBar) ViewLookup.findChildViewById(v, id);
         if (progresoApertura == null) throw missing(v, id);
 
         // The cast requires RecyclerView or a subclass in the layout under this id.
         id = R.id.recyclerConteoProductos;
-        RecyclerView recyclerConteoProductos = (RecyclerView) ViewLookup.findChildById(v, id);
+        RecyclerView recyclerConteoProductos = (RecyclerView) ViewLookup.findChildViewById(v, id);
         if (recyclerConteoProductos == null) throw missing(v, id);
 
         return new FragmentAperturaTurnoBinding(

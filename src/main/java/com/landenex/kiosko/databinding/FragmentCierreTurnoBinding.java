@@ -68,19 +68,19 @@ public final class FragmentCierreTurnoBinding {
         // Each of the four views is required. The first missing one throws, naming its id, and no
         // binding is created.
         int id = R.id.botonCerrarTurno;
-        MaterialButton botonCerrarTurno = (MaterialButton) ViewLookup.findChildById(rootView, id);
+        MaterialButton botonCerrarTurno = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
         if (botonCerrarTurno == null) throw missing(rootView, id);
 
         id = R.id.campoEfectivoFinal;
-        TextInputEditText campoEfectivoFinal = (TextInputEditText) ViewLookup.findChildById(rootView, id);
+        TextInputEditText campoEfectivoFinal = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
         if (campoEfectivoFinal == null) throw missing(rootView, id);
 
         id = R.id.progresoCierre;
-        ProgressBar progresoCierre = (ProgressBar) ViewLookup.findChildById(rootView, id);
+        ProgressBar progresoCierre = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
         if (progresoCierre == null) throw missing(rootView, id);
 
         id = R.id.textoInfoTurno;
-        TextView textoInfoTurno = (TextView) ViewLookup.findChildById(rootView, id);
+        TextView textoInfoTurno = (TextView) ViewLookup.findChildViewById(rootView, id);
         if (textoInfoTurno == null) throw missing(rootView, id);
 
         return new FragmentCierreTurnoBinding(

@@ -72,7 +72,7 @@ public class CierreReportTest {
         long turnoId = TestSupport.abrirTurno("100", Arrays.asList(
                 new ConteoInicial(pan, new BigDecimal("10"), new BigDecimal("2.00")),
                 new ConteoInicial(leche, new BigDecimal("5"), new BigDecimal("3.00"))));
-        TestSupport.<Long>await((scope, cont) -> TurnoContinuationKt.closeShift(repo,
+        TestSupport.<Long>await((scope, cont) -> TurnoContinuationKt.registerSale(repo,
                 Collections.singletonList(new ItemVenta(pan, new BigDecimal("2"), new BigDecimal("2.00"))), MetodoPago.CASH, BigDecimal.ZERO, BigDecimal.ZERO, cont));
         TestSupport.<Long>await((scope, cont) -> CierreTurnoCloseKt.closeOpenShift(repo, new BigDecimal("200"), cont));
         snapshot = TestSupport.<TurnoSnapshot>await((scope, cont) -> repo.getShiftSummary(turnoId, cont));

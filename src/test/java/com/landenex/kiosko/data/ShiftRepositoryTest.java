@@ -57,7 +57,7 @@ public class ShiftRepositoryTest {
         long turnoId = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 TurnoContinuationKt.openShift(repo, Collections.singletonList(new ConteoInicial(productoId, new BigDecimal("10"), new BigDecimal("2.00"))), new BigDecimal("100"), "Ana", cont));
         long ventaId = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                TurnoContinuationKt.closeShift(repo, Collections.singletonList(new ItemVenta(productoId, new BigDecimal("2"), new BigDecimal("2.00"))), MetodoPago.CASH, BigDecimal.ZERO, BigDecimal.ZERO, cont));
+                TurnoContinuationKt.registerSale(repo, Collections.singletonList(new ItemVenta(productoId, new BigDecimal("2"), new BigDecimal("2.00"))), MetodoPago.CASH, BigDecimal.ZERO, BigDecimal.ZERO, cont));
 
         Producto producto = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.productoDao().findById(productoId, cont));
         assertEquals(0, new BigDecimal("8").compareTo(producto.stockActual));
@@ -117,7 +117,7 @@ public class ShiftRepositoryTest {
         ShiftRepository repo = app.getRepository();
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                    TurnoContinuationKt.closeShift(repo, Collections.singletonList(new ItemVenta(1L, BigDecimal.ONE, BigDecimal.ONE)), MetodoPago.CASH, BigDecimal.ZERO, BigDecimal.ZERO, cont));
+                    TurnoContinuationKt.registerSale(repo, Collections.singletonList(new ItemVenta(1L, BigDecimal.ONE, BigDecimal.ONE)), MetodoPago.CASH, BigDecimal.ZERO, BigDecimal.ZERO, cont));
             org.junit.Assert.fail("sale without a shift");
         } catch (Exception e) {
             assertTrue(e instanceof unnamed.NoOpenShiftException);

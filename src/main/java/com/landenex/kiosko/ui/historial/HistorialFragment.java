@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,6 @@ import unnamed.BaseFragment;
 import unnamed.Checks;
 import unnamed.ClickHandler;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineUtils;
 import unnamed.HistorialLoader;
 import unnamed.HistorialViewModel;
 import unnamed.InventoryHistoryAdapter;
@@ -78,7 +78,7 @@ public final class HistorialFragment extends BaseFragment {
         this.binding.botonCerrarTurno.setOnClickListener(new ClickHandler(4, this));
         // Launched on the view lifecycle owner rather than the fragment. This matches binding,
         // which exists only from onCreateView to onDestroyView.
-        CoroutineLauncher.launch(CoroutineUtils.scopeOf(getViewLifecycleOwner()), null, 0, new HistorialLoader(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new HistorialLoader(this, null), 3);
     }
 
     public final HistorialViewModel getViewModel() {

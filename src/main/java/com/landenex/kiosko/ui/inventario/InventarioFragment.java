@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,6 @@ import unnamed.BaseFragment;
 import unnamed.Checks;
 import unnamed.CollectionUtils;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineUtils;
 import unnamed.CreateCategoriaListener;
 import unnamed.DialogActionListener;
 import unnamed.EmptyListHolder;
@@ -44,6 +44,7 @@ import unnamed.LoadInventarioCoroutine;
 import unnamed.InventarioMainClickListener;
 import unnamed.ProductoActionHandler;
 import unnamed.ProductoDialogEditor;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import unnamed.ProviderFactory;
 import unnamed.ProviderFn;
@@ -128,7 +129,7 @@ public final class InventarioFragment extends BaseFragment {
         // fragment.
         this.binding.campoBusqueda.addTextChangedListener(new SearchTextWatcher(1, this));
         // Scoped to the view lifecycle owner, matching binding, which is null after onDestroyView.
-        CoroutineLauncher.launch(CoroutineUtils.scopeOf(getViewLifecycleOwner()), null, 0, new LoadInventarioCoroutine(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadInventarioCoroutine(this, null), 3);
     }
 
     public final InventarioViewModel getViewModel() {
@@ -144,7 +145,7 @@ public final class InventarioFragment extends BaseFragment {
         AutoCompleteTextView campoCategoria = dialogBinding.campoCategoriaEditar;
         Context context = requireContext();
         List<Categoria> list = this.categorias;
-        ArrayList nombreList = new ArrayList(CollectionUtils.sizeOf(list));
+        ArrayList nombreList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<Categoria> it = list.iterator();
         while (it.hasNext()) {
             nombreList.add(((Categoria) it.next()).nombre);
@@ -172,7 +173,7 @@ public final class InventarioFragment extends BaseFragment {
             return;
         }
         List<Categoria> list = this.categorias;
-        ArrayList nombreList = new ArrayList(CollectionUtils.sizeOf(list));
+        ArrayList nombreList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<Categoria> it = list.iterator();
         while (it.hasNext()) {
             nombreList.add(((Categoria) it.next()).nombre);

@@ -11,17 +11,16 @@ import android.widget.ScrollView;
 import com.landenex.kiosko.databinding.FragmentMermaSalidaBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ArrayUtils;
 import unnamed.BaseFragment;
 import unnamed.ProductoConCategoria;
 import unnamed.Checks;
 import unnamed.ClickHandler;
 import unnamed.CollectionUtils;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineUtils;
 import unnamed.EmptyListHolder;
 import unnamed.LabeledValue;
 import unnamed.ItemClickHandler;
@@ -29,7 +28,6 @@ import unnamed.KClassRef;
 import unnamed.LazyFactory;
 import unnamed.LazyRef;
 import unnamed.LazyValue;
-import unnamed.ListUtils;
 import unnamed.LoadMermaDataCoroutine;
 import unnamed.MovementType;
 import unnamed.MermaViewModel;
@@ -38,6 +36,10 @@ import unnamed.ProviderFn;
 import unnamed.ReflectionFactory;
 import unnamed.LazyOwnerViewModelProducer;
 import unnamed.TipoSelectionListener;
+
+import kotlin.collections.CollectionsKt;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Registro de mermas, ajustes de producto y ajustes de dinero en efectivo o
@@ -67,7 +69,7 @@ public final class MermaSalidaFragment extends BaseFragment {
         MovementType mermaType = MovementType.MERMA;
         // This order is the dropdown order. The first entry is the fallback shown when
         // tipoSeleccionado has no entry here.
-        this.tiposMovimiento = ArrayUtils.asList(new LabeledValue[]{new LabeledValue("Merma", mermaType), new LabeledValue("Ajuste Producto", MovementType.AJUSTE_PRODUCTO), new LabeledValue("Ajuste Dinero Efectivo", MovementType.AJUSTE_DINERO_EFECTIVO), new LabeledValue("Ajuste Dinero Transferencia", MovementType.AJUSTE_DINERO_TRANSFERENCIA)});
+        this.tiposMovimiento = Arrays.asList(new LabeledValue[]{new LabeledValue("Merma", mermaType), new LabeledValue("Ajuste Producto", MovementType.AJUSTE_PRODUCTO), new LabeledValue("Ajuste Dinero Efectivo", MovementType.AJUSTE_DINERO_EFECTIVO), new LabeledValue("Ajuste Dinero Transferencia", MovementType.AJUSTE_DINERO_TRANSFERENCIA)});
         // Defaults to MERMA. The field outlives the view, so a recreated view shows the last
         // chosen type.
         this.tipoSeleccionado = mermaType;
@@ -87,7 +89,7 @@ public final class MermaSalidaFragment extends BaseFragment {
         Checks.requireParameter("view", view);
         Context context = requireContext();
         List tipos = this.tiposMovimiento;
-        ArrayList nombresTipos = new ArrayList(CollectionUtils.sizeOf(tipos));
+        ArrayList nombresTipos = new ArrayList(CollectionsKt.collectionSizeOrDefault(tipos, 10));
         Iterator iterator = tipos.iterator();
         while (iterator.hasNext()) {
             nombresTipos.add((String) ((LabeledValue) iterator.next()).label);
@@ -108,7 +110,7 @@ public final class MermaSalidaFragment extends BaseFragment {
         // A null label counts as missing too. The list always has four entries, so first never
         // gets an empty list.
         if (tipoActual == null || (nombreTipo = (String) tipoActual.label) == null) {
-            nombreTipo = (String) ((LabeledValue) ListUtils.first(tipos)).label;
+            nombreTipo = (String) ((LabeledValue) CollectionsKt.first(tipos)).label;
         }
         // Passing false skips filtering, so setting the text does not narrow the dropdown to a
         // single entry.
@@ -119,7 +121,7 @@ public final class MermaSalidaFragment extends BaseFragment {
         // Runs after the type is shown, so on a recreated view the product field matches the
         // restored type.
         actualizarCampoProducto();
-        CoroutineLauncher.launch(CoroutineUtils.scopeOf(getViewLifecycleOwner()), null, 0, new LoadMermaDataCoroutine(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadMermaDataCoroutine(this, null), 3);
     }
 
     /** El producto solo aplica a mermas y ajustes de producto. */

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.landenex.kiosko.databinding.FragmentVentaBinding;
@@ -13,7 +14,6 @@ import com.landenex.kiosko.databinding.FragmentVentaBinding;
 import unnamed.BaseFragment;
 import unnamed.ClassRefs;
 import unnamed.CommonUtils;
-import unnamed.CoroutineUtils;
 import unnamed.EmptyListValue;
 import unnamed.FragmentValueProducer;
 import unnamed.KioskoItemAdapter;
@@ -81,7 +81,7 @@ public final class VentaFragment extends BaseFragment {
 
         // Runs in the view lifecycle scope and stops when the view is destroyed.
         CommonUtils.launch(
-                CoroutineUtils.getLifecycleScope(getViewLifecycleOwner()),
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                 null, 0,
                 new VentaFlowCollector(this), 3);
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.landenex.kiosko.ui.inventario.InventarioFragment
 
-internal suspend fun InventarioFragment.inventarioFlowCollectorThree() {
+internal suspend fun InventarioFragment.collectInventarioItems() {
     // Suspends while collecting, so it needs its own coroutine.
-    getViewModel().summaryState.collect(InventarioCollector(this, 3))
+    getViewModel().itemsState.collect(InventarioCollector(this, 2))
 }

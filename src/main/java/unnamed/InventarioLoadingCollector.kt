@@ -2,7 +2,7 @@ package unnamed
 
 import com.landenex.kiosko.ui.inventario.InventarioFragment
 
-internal suspend fun InventarioFragment.inventarioFlowCollectorTwo() {
+internal suspend fun InventarioFragment.collectInventarioLoading() {
     // Suspends while collecting, so it needs its own coroutine.
-    getViewModel().itemsState.collect(InventarioCollector(this, 2))
+    getViewModel().loadingState.collect(InventarioCollector(this, 1))
 }

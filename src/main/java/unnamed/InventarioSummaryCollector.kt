@@ -2,7 +2,7 @@ package unnamed
 
 import com.landenex.kiosko.ui.inventario.InventarioFragment
 
-internal suspend fun InventarioFragment.inventarioFlowCollectorOne() {
+internal suspend fun InventarioFragment.collectInventarioSummary() {
     // Suspends while collecting, so it needs its own coroutine.
-    getViewModel().loadingState.collect(InventarioCollector(this, 1))
+    getViewModel().summaryState.collect(InventarioCollector(this, 3))
 }
