@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Fields a caller sets on DialogBuilder.params before show(). items are shown as a list whose taps
- * go to itemsListener (onClickListener is another name for it).
+ * go to itemsListener.
  */
 public final class AlertDialogParams {
     public CharSequence title;
@@ -13,6 +13,5 @@ public final class AlertDialogParams {
     public View view;
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemsListener;
-    public DialogInterface.OnClickListener onClickListener;
     public boolean cancelable = true;
 }

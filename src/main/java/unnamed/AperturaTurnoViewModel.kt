@@ -23,15 +23,10 @@ class AperturaTurnoViewModel(application: Application) : AndroidViewModel(applic
     /** All count rows, with the values entered so far. */
     @JvmField
     val rows = MutableStateFlow<List<ProductRow>>(emptyList())
-    val productsState: MutableStateFlow<List<ProductRow>> get() = rows
 
     /** TurnoSuccess, TurnoWarning or TurnoSuccessMessage; null once shown. */
     @JvmField
     val messages = MutableStateFlow<Any?>(null)
-    val resultState: MutableStateFlow<Any?> get() = messages
-    @JvmField
-    val resultadoApertura: MutableStateFlow<Any?> = messages
-
     @JvmField
     val loadingState = MutableStateFlow(false)
 

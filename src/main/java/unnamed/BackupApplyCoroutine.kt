@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class BackupApplyCoroutine(private val fragment: ConfiguracionFragment) {
-    suspend fun backup(file: File) {
+    suspend fun applyStaged(file: File) {
         // Read on the calling thread, then the copy runs on IO.
         val backupManager = fragment.backupManager
         withContext<Unit>(Dispatchers.IO) { backupManager.databaseBackupCopier(backupManager, file) }

@@ -20,11 +20,11 @@ fun CierreTurnoFragment.navigateBack() {
 
 /**
  * Starts the collectors of the closing screen for the life of the view: the progress
- * (loadCierreTurno), the outcome of a close (TurnoStateCollector) and the open shift (kind 1).
+ * (collectProgress), the outcome of a close (TurnoStateCollector) and the open shift (kind 1).
  */
 class CierreTurnoLaunchBlock(private val fragment: CierreTurnoFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch { fragment.loadCierreTurno() }
+        scope.launch { fragment.collectProgress() }
         CommonUtils.launch(scope, null, 0, TurnoStateCollector(fragment, null), 3)
         scope.launch { fragment.viewModel.turnoActual.collect(CierreTurnoObserver(fragment, 1)) }
     }

@@ -69,9 +69,9 @@ private fun cierreTurnoObserverTurnoActual(fragment: CierreTurnoFragment, estado
         else
             "No hay un turno abierto."
         fragment.binding!!.botonCerrarTurno.isEnabled = turno != null
-        // The screen is left only when there is no open shift and both progress and cierreLive
+        // The screen is left only when there is no open shift and both progress and resultadoLive
         // hold null.
-        if (turno == null && fragment.getViewModel().progress.value == null && fragment.getViewModel().cierreLive.value == null) {
+        if (turno == null && fragment.getViewModel().progress.value == null && fragment.getViewModel().resultadoLive.value == null) {
             Toast.makeText(fragment.requireContext(), "El turno ya se había cerrado.", Toast.LENGTH_SHORT).show()
             fragment.navigateBack()
         }

@@ -10,14 +10,13 @@ import java.math.BigDecimal
 
 /**
  * Closing screen state: progress is the progress (null when idle), turnoActual the open shift, and
- * resultadoLive (also read as cierreLive and state) the pending outcome of a close.
+ * resultadoLive (also read as state) the pending outcome of a close.
  */
 class CierreTurnoViewModel(application: Application) : AndroidViewModel(application) {
     val repository: ShiftRepository = (application as InventarioApp).repository
     val progress = MutableStateFlow<ProgressInfo?>(null)
     val turnoActual = MutableStateFlow<EstadoTurnoActivo>(EstadoTurnoActivo.Cargando)
     val resultadoLive = MutableStateFlow<ResultadoCierre?>(null)
-    val cierreLive: MutableStateFlow<ResultadoCierre?> get() = resultadoLive
     val state: MutableStateFlow<ResultadoCierre?> get() = resultadoLive
 
     /** The shift this screen closed, kept for "Reintentar" on a failed report. */

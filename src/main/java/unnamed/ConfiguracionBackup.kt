@@ -9,9 +9,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
-/** The settings view model, which runs the backup import for the confirm dialog. */
-fun ConfiguracionFragment.getRepository(): ConfiguracionViewModel = viewModel
-
 /** Reads the chosen backup zip into the staging folder (cache/import_staging) and returns it. */
 suspend fun ConfiguracionFragment.importBackupFile(uri: Uri): File {
     val vm = viewModel
@@ -19,8 +16,8 @@ suspend fun ConfiguracionFragment.importBackupFile(uri: Uri): File {
 }
 
 /** Puts the staged database and images in place of the live ones. */
-suspend fun ConfiguracionFragment.prepareBackupFile() =
-    BackupApplyCoroutine(this).backup(File(requireContext().cacheDir, "import_staging"))
+suspend fun ConfiguracionFragment.applyStagedBackup() =
+    BackupApplyCoroutine(this).applyStaged(File(requireContext().cacheDir, "import_staging"))
 
 /** Before the files are replaced: closes the open database so nothing writes over the restored files. */
 class CloseDatabaseStep : BackupRestorePlan {

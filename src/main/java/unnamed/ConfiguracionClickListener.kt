@@ -42,7 +42,7 @@ class ConfiguracionClickListener(private val fragment: ConfiguracionFragment, pr
             }
             4 -> fragment.startActivity(Intent(fragment.requireContext(), GuiaAyudaActivity::class.java))
             5 -> {
-                val vm = fragment.shiftViewModel()
+                val vm = fragment.getViewModel()
                 // The name is read and trimmed before the coroutine starts.
                 val nombre = fragment.binding!!.campoNombreDependiente.text.toString().trim()
                 vm.viewModelScope.launch {
@@ -63,7 +63,7 @@ class ConfiguracionClickListener(private val fragment: ConfiguracionFragment, pr
                 if (needsRequest) {
                     fragment.exportFileLauncher.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 } else {
-                    val vm = fragment.shiftViewModel()
+                    val vm = fragment.getViewModel()
                     vm.viewModelScope.launch {
                         fragment.exportBackup(vm)
                     }

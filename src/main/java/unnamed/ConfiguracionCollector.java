@@ -9,6 +9,7 @@ import com.landenex.kiosko.databinding.DialogProgresoBinding;
 import com.landenex.kiosko.databinding.FragmentConfiguracionBinding;
 import com.landenex.kiosko.ui.configuracion.ConfiguracionFragment;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 /**
@@ -134,7 +135,7 @@ public final class ConfiguracionCollector implements kotlinx.coroutines.flow.Flo
                     fragment.getViewModel().events.setValue(null);
                 } else if (evento != null) {
                     // An unknown non-null event type throws; a null event is ignored.
-                    throw new AppException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }

@@ -31,7 +31,6 @@ class ErrorEvent(@JvmField val message: String) : UiEvent()
 
 /** The settings screen's view model. */
 fun ConfiguracionFragment.getViewModel(): ConfiguracionViewModel = viewModel
-fun ConfiguracionFragment.shiftViewModel(): ConfiguracionViewModel = viewModel
 fun ConfiguracionFragment.getOwner(): LifecycleOwner = viewLifecycleOwner
 
 /** The repository behind ConfiguracionViewModel, under the name the settings code reads. */

@@ -13,13 +13,13 @@ class ContinuationCancelHandler(
             val state = continuation.delegateContinuation as ResumableCallback<*>
             // Si la continuación reutilizable está reclamada, la cancelación se pospone
             while (true) {
-                val current = ResumableCallback.stateUpdater.get(state)
+                val current = ResumableCallback.STATE_UPDATER.get(state)
                 // A claimed continuation gets the cancellation stored in its state instead of
                 // being resumed here.
                 if (current !== SharedSymbols.takenMarker) {
                     if (current !is Throwable) {
                         // Any other state is cleared so the resume below proceeds.
-                        if (ResumableCallback.stateUpdater.compareAndSet(
+                        if (ResumableCallback.STATE_UPDATER.compareAndSet(
                                 state,
                                 current,
                                 null
@@ -31,7 +31,7 @@ class ContinuationCancelHandler(
                         // A stored Throwable means a cancellation is already pending.
                         return
                     }
-                } else if (ResumableCallback.stateUpdater.compareAndSet(
+                } else if (ResumableCallback.STATE_UPDATER.compareAndSet(
                         state,
                         SharedSymbols.takenMarker,
                         cancellation

@@ -4,6 +4,8 @@ import android.content.Context
 
 import java.io.File
 
+import kotlinx.coroutines.Dispatchers
+
 // Replaces the database files and product images with the ones in the backup folder,
 // then deletes that folder whatever the outcome.
 suspend fun DatabaseBackupCopier(manager: BackupService, sqliteDir: File) {
@@ -51,7 +53,7 @@ suspend fun DatabaseBackupCopier(manager: BackupService, sqliteDir: File) {
         }
         val destImagesDir: File = File(ctx.filesDir, "product_images")
         val copyCfg = ImageCleanupStep(destImagesDir, manager.repository as ShiftRepository, null)
-        runOnDispatcher(IoDispatcher.io, copyCfg)
+        runOnDispatcher(Dispatchers.IO, copyCfg)
     } finally {
         // Runs even when a copy throws, so the backup folder is always deleted.
         sqliteDir.deleteTree()

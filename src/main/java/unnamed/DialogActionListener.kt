@@ -33,10 +33,10 @@ class DialogActionListener(val target: Any, val kind: Int, val data: Any?) : Dia
                 val fragment = target as ConfiguracionFragment
                 val app = fragment.requireActivity().application as InventarioApp
                 val uri = data as Uri
-                fragment.getRepository().importDatabase(
+                fragment.getViewModel().importDatabase(
                     { fragment.importBackupFile(uri) },
                     CloseDatabaseStep(),
-                    { fragment.prepareBackupFile() },
+                    { fragment.applyStagedBackup() },
                     { app.initializeDatabase() }
                 )
             }

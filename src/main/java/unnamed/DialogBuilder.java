@@ -27,7 +27,7 @@ public class DialogBuilder extends MaterialAlertDialogBuilder {
             setView(p.view);
         }
         if (p.items != null) {
-            setItems(p.items, p.itemsListener != null ? p.itemsListener : p.onClickListener);
+            setItems(p.items, p.itemsListener);
         }
         setCancelable(p.cancelable);
         return super.create();

@@ -67,7 +67,7 @@ public final class InventarioClickListener implements View.OnClickListener {
 
                 param.items = opciones;
 
-                param.onClickListener = cl;
+                param.itemsListener = cl;
 
                 alert.show();
 

@@ -8,6 +8,6 @@ internal suspend fun loadActiveProductsCoroutine(viewModel: AperturaTurnoViewMod
     viewModel.loadingState.value = true
     val products = viewModel.repository.observeActiveProducts().first()
     // Each row starts from the product's stored stock and sale price.
-    viewModel.productsState.value = products.map { ProductRow(it, it.stockActual, it.precioVenta) }
+    viewModel.rows.value = products.map { ProductRow(it, it.stockActual, it.precioVenta) }
     viewModel.loadingState.value = false
 }

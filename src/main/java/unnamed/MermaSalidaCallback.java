@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -115,7 +116,7 @@ final public class MermaSalidaCallback implements FlowCollector {
                fragment.getViewModel().resultado.setValue(null);
             } else if (result != null) {
                // Any other non-null result type is treated as an impossible state and throws.
-               throw new AppException(0);
+               throw new NoWhenBranchMatchedException();
             }
 
             return Unit.INSTANCE;

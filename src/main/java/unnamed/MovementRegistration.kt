@@ -15,7 +15,7 @@ suspend fun registerMovement(
     // caught here but cancellation is reported through the channel, not rethrown.
     try {
         shiftRepository.addStockMovement(productId, quantity, movementType, note)
-        channel.updateState(null, SuccessResult.Success)
+        channel.updateState(null, SuccessResult)
     } catch (e: CancellationException) {
         throw e
     } catch (e: InsufficientStockException) {

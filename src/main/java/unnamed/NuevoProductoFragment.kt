@@ -156,7 +156,7 @@ class NuevoProductoFragment : DialogFragment() {
         // A comma is accepted as the decimal separator, so "12,50" parses as 12.50. Text that
         // cannot be parsed shows "—".
         val precio = viewModel.precio.trim().replace(',', '.').toBigDecimalOrNull()
-        val precioTexto = precio?.let { FormatoPrecio.formatear(it) } ?: "—"
+        val precioTexto = precio?.let { MoneyFormat.format(it) } ?: "—"
         val stock = viewModel.stockInicial.trim().replace(',', '.').toBigDecimalOrNull()
         val stockTexto = stock
             ?.let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() }
@@ -400,17 +400,7 @@ class NuevoProductoFragment : DialogFragment() {
         this.binding = null
     }
 
-    /** Names the handlers use for the members above. */
-    fun focusField(view: View) = enfocarConRetraso(view)
-
-    fun refreshSummary() = actualizarResumen()
-
-    fun refreshCategories() = cargarCategorias()
-
     fun getHostContext(): android.content.Context? = context
-
-    /** The last step has no text field of its own, so the keyboard goes away. */
-    fun enterFinalStep() = ocultarTeclado()
 
     /** After "Guardar y otro": the form starts again from the first step. */
     fun resetStep() {

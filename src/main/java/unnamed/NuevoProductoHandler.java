@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -104,10 +105,10 @@ public final class NuevoProductoHandler implements FlowCollector {
                     Intrinsics.checkNotNull(nameFieldBinding);
                     TextInputEditText nameField = nameFieldBinding.campoNombre;
                     Intrinsics.checkNotNullExpressionValue("campoNombre", nameField);
-                    nuevoProductoFragment.focusField(nameField);
+                    nuevoProductoFragment.enfocarConRetraso(nameField);
                 } else if (step != 1) {
-                    nuevoProductoFragment.enterFinalStep();
-                    nuevoProductoFragment.refreshSummary();
+                    nuevoProductoFragment.ocultarTeclado();
+                    nuevoProductoFragment.actualizarResumen();
                 } else {
                     FragmentNuevoProductoBinding stepTitleBinding = nuevoProductoFragment.binding;
                     Intrinsics.checkNotNull(stepTitleBinding);
@@ -116,7 +117,7 @@ public final class NuevoProductoHandler implements FlowCollector {
                     Intrinsics.checkNotNull(priceFieldBinding);
                     TextInputEditText priceField = priceFieldBinding.campoPrecio;
                     Intrinsics.checkNotNullExpressionValue("campoPrecio", priceField);
-                    nuevoProductoFragment.focusField(priceField);
+                    nuevoProductoFragment.enfocarConRetraso(priceField);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -177,10 +178,10 @@ public final class NuevoProductoHandler implements FlowCollector {
                 finalBackButton.setEnabled(finalBackEnabled);
                 return Unit.INSTANCE;
             case 4:
-                // The list is stored before the refresh so that refreshCategories reads the new
+                // The list is stored before the refresh so that cargarCategorias reads the new
                 // list.
                 nuevoProductoFragment.categorias = (List) value;
-                nuevoProductoFragment.refreshCategories();
+                nuevoProductoFragment.cargarCategorias();
                 return Unit.INSTANCE;
             default:
                 NuevoProductoEvent event = (NuevoProductoEvent) value;
@@ -255,12 +256,12 @@ public final class NuevoProductoHandler implements FlowCollector {
                 } else if (event instanceof ProductoErrorEvent) {
                     Toast.makeText(nuevoProductoFragment.requireContext(), ((ProductoErrorEvent) event).message, Toast.LENGTH_LONG).show();
                 } else {
-                    // Every event other than saved, error and CategoriasCambiadasEvent throws AppException,
+                    // Every event other than saved, error and CategoriasCambiadasEvent throws NoWhenBranchMatchedException,
                     // so each new event type needs its own branch here.
                     if (!Intrinsics.areEqual(event, CategoriasCambiadasEvent.INSTANCE)) {
-                        throw new AppException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    nuevoProductoFragment.refreshCategories();
+                    nuevoProductoFragment.cargarCategorias();
                 }
                 return Unit.INSTANCE;
         }

@@ -81,11 +81,9 @@ class NuevoProductoState(application: Application) : AndroidViewModel(applicatio
 
     /** Products saved since the dialog opened. */
     val guardados = MutableStateFlow(0)
-    val pendingReport: MutableStateFlow<Int> get() = guardados
 
     /** True while a save runs. */
     val guardando = MutableStateFlow(false)
-    val statusData: MutableStateFlow<Boolean> get() = guardando
 
     /** ProductoGuardadoEvent, ProductoErrorEvent or CategoriasCambiadasEvent. */
     val eventos = MutableSharedFlow<Any>(extraBufferCapacity = 16)

@@ -9,15 +9,15 @@ internal suspend fun openShiftCoroutine(viewModel: AperturaTurnoViewModel, monto
     // instead of propagating.
     try {
         // Captures every listed row's current stock and price as the opening values.
-        val snapshots = viewModel.productsState.value.map {
+        val snapshots = viewModel.rows.value.map {
             ConteoInicial(it.product.id, it.stock, it.price)
         }
         val turnoId = viewModel.repository.openShift(snapshots, monto, nombreDependiente(viewModel.repository))
-        viewModel.resultState.value = TurnoSuccess(turnoId)
+        viewModel.messages.value = TurnoSuccess(turnoId)
     } catch (error: CancellationException) {
         throw error
     } catch (error: Exception) {
-        viewModel.resultState.value =
+        viewModel.messages.value =
             TurnoWarning(error.message ?: "No se pudo abrir el turno")
     }
 }

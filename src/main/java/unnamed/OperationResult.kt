@@ -1,4 +1,4 @@
 package unnamed
 
-/** Outcome of a write the screen reports: SuccessResult.Success or ErrorResult(message). */
+/** Outcome of a write the screen reports: SuccessResult or ErrorResult(message). */
 sealed class OperationResult

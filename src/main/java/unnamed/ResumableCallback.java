@@ -7,7 +7,6 @@ public abstract class ResumableCallback<T> {
     public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(ResumableCallback.class, Object.class, "state");
 
     /** STATE_UPDATER under the name ContinuationCancelHandler reads. */
-    public static final AtomicReferenceFieldUpdater stateUpdater = STATE_UPDATER;
 
     public volatile Object state;
 }

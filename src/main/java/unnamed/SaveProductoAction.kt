@@ -23,7 +23,7 @@ class SaveProductoAction(
 {
 
 /**
- * statusData always ends false, whether the save succeeds or fails. The outcome is reported only
+ * guardando always ends false, whether the save succeeds or fails. The outcome is reported only
  * through eventos.
  */
 suspend fun run()
@@ -45,8 +45,8 @@ suspend fun run()
         val productoId = withContext(Dispatchers.IO) {
             database.productoDao().insert(producto)
         }
-        val reportSource=viewModel.pendingReport;
-        // Assumes pendingReport already holds an Int and adds 1 to it.
+        val reportSource=viewModel.guardados;
+        // Assumes guardados already holds an Int and adds 1 to it.
         reportSource.value = (reportSource.value as Int)+1;
         // The selected image is cleared only when updateCounter is false.
         if (!updateCounter)
@@ -73,6 +73,6 @@ suspend fun run()
     }
     finally
     {
-        viewModel.statusData.value = false
+        viewModel.guardando.value = false
     }
 }}

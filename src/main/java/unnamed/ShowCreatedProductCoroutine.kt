@@ -9,12 +9,12 @@ internal suspend fun showCreatedProductCoroutine(viewModel: AperturaTurnoViewMod
         // A product not found ends quietly, with no warning.
         val producto = viewModel.repository.getProductoById(productId) ?: return
         // Checked after the fetch, so a row listed meanwhile is never added twice.
-        if (viewModel.productsState.value.any { it.product.id == productId }) return
+        if (viewModel.rows.value.any { it.product.id == productId }) return
         // A new list is assigned so state observers see a changed value.
-        viewModel.productsState.value =
-            viewModel.productsState.value + ProductRow(producto, producto.stockActual, producto.precioVenta)
+        viewModel.rows.value =
+            viewModel.rows.value + ProductRow(producto, producto.stockActual, producto.precioVenta)
     } catch (error: Exception) {
-        viewModel.resultState.value =
+        viewModel.messages.value =
             TurnoWarning(error.message ?: "No se pudo mostrar el producto creado")
     }
 }

@@ -1,7 +1,4 @@
 package unnamed
 
-/** The success result. Success names the same object (for Kotlin callers). */
-object SuccessResult : OperationResult() {
-    val Success: SuccessResult
-        get() = this
-}
+/** The success result. */
+object SuccessResult : OperationResult()

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.landenex.kiosko.data.model.Producto
 import java.io.File
 import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,7 +24,7 @@ class TemplateImporter(
         val progress = owner.progress
         try {
             progress.value = ProgressInfo("Preparando importaci\u00f3n...", 0, 0, true)
-            val parsed = withContext(IoDispatcher) {
+            val parsed = withContext(Dispatchers.IO) {
                 scope.parseTemplate(uri, ProgressListener(owner, 0))
             }
             progress.value = ProgressInfo("Sincronizando categor\u00edas...", 0, 0, true)
@@ -77,7 +78,7 @@ class TemplateImporter(
             // The rows are published once, after every template row is merged.
             rows.value = updatedRows
 
-            withContext(IoDispatcher) {
+            withContext(Dispatchers.IO) {
                 repository.cleanupImages(File(baseDir, "product_images"))
             }
             val successMessage = "Plantilla importada: ${parsed.categories.size} categor\u00edas, ${updatesCounter.count} productos actualizados, ${insertsCounter.count} nuevos"

@@ -37,7 +37,7 @@ class TicketSheet : BottomSheetDialogFragment() {
         val vm = getViewModel()
         val b = binding!!
         adapter = KioskoItemAdapter(
-            VentaDetalleHandler(1, vm, VentaViewModel::class.java, "removeLine", "removeLine(J)V", 0, 1),
+            VentaDetalleHandler(1, vm, VentaViewModel::class.java, "incrementQuantity", "incrementQuantity(J)V", 0, 1),
             VentaDetalleHandler(1, vm, VentaViewModel::class.java, "restarUno", "restarUno(J)V", 0, 2),
             VentaDetalleHandler(1, vm, VentaViewModel::class.java, "clearLine", "clearLine(J)V", 0, 3)
         )

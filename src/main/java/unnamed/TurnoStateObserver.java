@@ -15,6 +15,7 @@ import com.landenex.kiosko.ui.turno.AperturaTurnoFragment;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -112,24 +113,24 @@ public final class TurnoStateObserver implements FlowCollector {
 
     // 5. Mensajes de estado del turno.;
     private Object showMessage(Object value, Continuation continuation) {
-        // After each message resultadoApertura is set back to null, so the same message is not
+        // After each message, messages is set back to null, so the same message is not
         // shown again when collection restarts. Null is ignored, and any other type throws
-        // AppException.
+        // NoWhenBranchMatchedException.
         if (!(value instanceof TurnoSuccess)) {
             if (value instanceof TurnoSuccessMessage) {
                 Toast.makeText(fragment.requireContext(), ((TurnoSuccessMessage) value).message, Toast.LENGTH_SHORT).show();
-                fragment.getViewModel().resultadoApertura.setValue(null);
+                fragment.getViewModel().messages.setValue(null);
             } else if (value instanceof TurnoWarning) {
                 // Warnings use the long toast duration; success and errors use the short one.
                 Toast.makeText(fragment.requireContext(), ((TurnoWarning) value).message, Toast.LENGTH_LONG).show();
-                fragment.getViewModel().resultadoApertura.setValue(null);
+                fragment.getViewModel().messages.setValue(null);
             } else if (value != null) {
-                throw new AppException(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
         else {
             Toast.makeText(fragment.requireContext(), "Turno abierto", Toast.LENGTH_SHORT).show();
-            fragment.getViewModel().resultadoApertura.setValue(null);
+            fragment.getViewModel().messages.setValue(null);
         }
         return SuccessResult.INSTANCE;
     }

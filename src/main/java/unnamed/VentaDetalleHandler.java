@@ -94,7 +94,7 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Item
 
                 final VentaViewModel ventaViewModel = (VentaViewModel) this.receiver;
 
-                ventaViewModel.removeLine(lineId);
+                ventaViewModel.incrementQuantity(lineId);
 
                 return unit;
             }
@@ -103,7 +103,7 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Item
 
                 final VentaViewModel vm = (VentaViewModel) this.receiver;
 
-                final UntypedStateFlow channel = vm.lines;
+                final UntypedStateFlow channel = vm.cartLines;
 
                 final Iterable iterable = (Iterable) channel.snapshot();
 

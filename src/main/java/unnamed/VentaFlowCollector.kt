@@ -17,6 +17,6 @@ class VentaFlowCollector(val fragment: VentaFragment) : suspend (CoroutineScope)
         scope.launch { ventaViewModel.event.collect { if (it != null) VentaObserver(fragment, 4).emit(it) } }
         // Each emission is passed to VentaObserver in mode 1. This call returns only when
         // collection ends or is cancelled.
-        ventaViewModel.estado.collect(VentaObserver(fragment, 1))
+        ventaViewModel.quantityState.collect(VentaObserver(fragment, 1))
     }
 }

@@ -16,10 +16,8 @@ import java.math.BigDecimal
 class VentaViewModel(private val repository: ShiftRepository) : ViewModel() {
     /** The cart: List<CartLine>. */
     @JvmField val cartLines = UntypedStateFlow(emptyList<CartLine>())
-    @JvmField val lines = cartLines
 
     @JvmField val searchQuery = UntypedStateFlow("")
-    @JvmField val busqueda = searchQuery
 
     /** The selected category id, or null for all. */
     @JvmField val seleccion = UntypedStateFlow(null)
@@ -27,7 +25,6 @@ class VentaViewModel(private val repository: ShiftRepository) : ViewModel() {
 
     /** Map<Long, BigDecimal>: quantity in the cart per product id. */
     @JvmField val quantityState = ReadOnlyFlow(UntypedStateFlow(emptyMap<Long, BigDecimal>()))
-    @JvmField val estado = quantityState
 
     /** BigDecimal: the cart's total. */
     @JvmField val totalState = ReadOnlyFlow(UntypedStateFlow(BigDecimal.ZERO))
@@ -69,9 +66,6 @@ class VentaViewModel(private val repository: ShiftRepository) : ViewModel() {
             if (it.id == productId) CartLine.copy(it, it.quantity.add(BigDecimal.ONE)) else it
         }
     }
-
-    /** The ticket's + button (VentaDetalleHandler kind 1) reaches the increment by this name. */
-    fun removeLine(productId: Long) = incrementQuantity(productId)
 
     /** Takes the line out of the ticket. */
     fun clearLine(productId: Long) {

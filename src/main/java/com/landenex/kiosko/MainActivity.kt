@@ -8,6 +8,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.landenex.kiosko.ui.terminos.TerminosActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.ref.WeakReference
@@ -15,7 +16,6 @@ import unnamed.Checks
 import unnamed.DialogActionListener
 import unnamed.DialogBuilderBase
 import unnamed.BaseActivity
-import unnamed.IoDispatcher
 import unnamed.NavDestinationListener
 import unnamed.NavDestinationTracker
 import unnamed.NavItemSelectedListener
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Background startup task.
-        lifecycleScope.launch(IoDispatcher) { startupTask(this@MainActivity) }
+        lifecycleScope.launch(Dispatchers.IO) { startupTask(this@MainActivity) }
 
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.navHostFragment) as NavHostFragment

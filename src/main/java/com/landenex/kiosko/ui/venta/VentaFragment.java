@@ -51,7 +51,7 @@ public final class VentaFragment extends BaseFragment {
             getViewModel().filtros.updateState(null, EmptyListValue.INSTANCE);
         }
         binding.campoBusqueda.setText(""); // Limpiamos visualmente
-        getViewModel().busqueda.updateState(null, ""); // Aplicamos búsqueda vacía
+        getViewModel().searchQuery.updateState(null, ""); // Aplicamos búsqueda vacía
         getViewModel().seleccion.setValue(null);  // Limpiamos la selección previa
 
         adapter = new KioskoItemAdapter(
