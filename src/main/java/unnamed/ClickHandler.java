@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener{
                     // An empty or blank observation is sent as null.
                     String observation = (observationText == null || StringUtils.isBlank(observationText)) ? null : observationText;
                     Checks.checkParameter("tipo", tipo);
-                    Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new MovementRegistrationTask(viewModel, productId, quantity, tipo, observation, null), 3);
+                    CommonUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new MovementRegistrationTask(viewModel, productId, quantity, tipo, observation, null), 3);
                 } else {
                     Toast.makeText(mermaSalidaFragment.requireContext(), "La cantidad no puede ser cero", toastDuration).show();
                 }

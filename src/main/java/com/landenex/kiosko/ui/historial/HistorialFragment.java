@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,19 +16,19 @@ import com.landenex.kiosko.databinding.FragmentHistorialBinding;
 import unnamed.BaseFragment;
 import unnamed.Checks;
 import unnamed.ClickHandler;
-import unnamed.CoroutineLauncher;
+import unnamed.CommonUtils;
 import unnamed.HistorialLoader;
 import unnamed.HistorialViewModel;
 import unnamed.InventoryHistoryAdapter;
-import unnamed.KClassRef;
-import unnamed.LazyFactory;
-import unnamed.LazyRef;
-import unnamed.LazyValue;
-import unnamed.ProviderFactory;
+import unnamed.ViewModelFactoryProducer;
 import unnamed.ProviderFn;
-import unnamed.ReflectionFactory;
 import unnamed.LazyOwnerViewModelProducer;
 import unnamed.VentaDetalleHandler;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /**
  * Historial de eventos del turno: lista los eventos, muestra el detalle de
@@ -36,19 +37,19 @@ import unnamed.VentaDetalleHandler;
 public final class HistorialFragment extends BaseFragment {
 
     public FragmentHistorialBinding binding;
-    public final LazyValue viewModel;
+    public final ViewModelLazy viewModel;
 
     public InventoryHistoryAdapter adapter;
 
     public HistorialFragment() {
-        ProviderFactory factoryProducer = new ProviderFactory(4, this);
+        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(4, this);
         ProviderFn ownerProducer = new ProviderFn(8, this);
-        LazyRef owner = LazyFactory.create(new ProviderFn(9, ownerProducer));
-        KClassRef viewModelClass = ReflectionFactory.classRef(HistorialViewModel.class);
+        Lazy owner = LazyKt.lazy(new ProviderFn(9, ownerProducer));
+        KClass viewModelClass = JvmClassMappingKt.getKotlinClass(HistorialViewModel.class);
         LazyOwnerViewModelProducer storeProducer = new LazyOwnerViewModelProducer(6, owner);
         LazyOwnerViewModelProducer extrasProducer = new LazyOwnerViewModelProducer(7, owner);
         // The class given here must stay HistorialViewModel, the type getViewModel casts to.
-        this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -78,7 +79,7 @@ public final class HistorialFragment extends BaseFragment {
         this.binding.botonCerrarTurno.setOnClickListener(new ClickHandler(4, this));
         // Launched on the view lifecycle owner rather than the fragment. This matches binding,
         // which exists only from onCreateView to onDestroyView.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new HistorialLoader(this, null), 3);
+        CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new HistorialLoader(this, null), 3);
     }
 
     public final HistorialViewModel getViewModel() {

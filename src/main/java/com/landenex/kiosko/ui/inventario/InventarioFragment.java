@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,25 +31,24 @@ import unnamed.AlertDialogParams;
 import unnamed.BaseFragment;
 import unnamed.Checks;
 import unnamed.CollectionUtils;
-import unnamed.CoroutineLauncher;
+import unnamed.CommonUtils;
 import unnamed.CreateCategoriaListener;
 import unnamed.DialogActionListener;
 import unnamed.EmptyListHolder;
 import unnamed.InventarioViewModel;
 import unnamed.InventoryHistoryAdapter;
-import unnamed.KClassRef;
-import unnamed.LazyFactory;
-import unnamed.LazyRef;
-import unnamed.LazyValue;
 import unnamed.LoadInventarioCoroutine;
 import unnamed.InventarioMainClickListener;
 import unnamed.ProductoActionHandler;
 import unnamed.ProductoDialogEditor;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
-import unnamed.ProviderFactory;
+import kotlin.reflect.KClass;
+import unnamed.ViewModelFactoryProducer;
 import unnamed.ProviderFn;
-import unnamed.ReflectionFactory;
 import unnamed.ResultHandler;
 import unnamed.ResultLauncher;
 import unnamed.SearchTextWatcher;
@@ -68,7 +68,7 @@ public final class InventarioFragment extends BaseFragment {
 
     public InventoryHistoryAdapter adapter;
 
-    public final LazyValue viewModel;
+    public final ViewModelLazy viewModel;
 
     public ProductoDialogEditor dialogEditor;
 
@@ -79,14 +79,14 @@ public final class InventarioFragment extends BaseFragment {
     public final ResultLauncher takePictureLauncher;
 
     public InventarioFragment() {
-        ProviderFactory factoryProducer = new ProviderFactory(6, this);
+        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(6, this);
         ProviderFn ownerProducer = new ProviderFn(10, this);
-        LazyRef owner = LazyFactory.create(new ProviderFn(11, ownerProducer));
-        KClassRef viewModelClass = ReflectionFactory.classRef(InventarioViewModel.class);
+        Lazy owner = LazyKt.lazy(new ProviderFn(11, ownerProducer));
+        KClass viewModelClass = JvmClassMappingKt.getKotlinClass(InventarioViewModel.class);
         LazyOwnerViewModelProducer storeProducer = new LazyOwnerViewModelProducer(8, owner);
         LazyOwnerViewModelProducer extrasProducer = new LazyOwnerViewModelProducer(9, owner);
         // The class given here must stay InventarioViewModel, the type getViewModel casts to.
-        this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // Starts empty. Until a category list is assigned, the delete dialog only shows a toast
         // and the category dropdown has no entries.
         this.categorias = EmptyListHolder.instance;
@@ -129,7 +129,7 @@ public final class InventarioFragment extends BaseFragment {
         // fragment.
         this.binding.campoBusqueda.addTextChangedListener(new SearchTextWatcher(1, this));
         // Scoped to the view lifecycle owner, matching binding, which is null after onDestroyView.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadInventarioCoroutine(this, null), 3);
+        CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadInventarioCoroutine(this, null), 3);
     }
 
     public final InventarioViewModel getViewModel() {

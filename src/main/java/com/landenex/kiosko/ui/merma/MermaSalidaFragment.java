@@ -20,26 +20,26 @@ import unnamed.ProductoConCategoria;
 import unnamed.Checks;
 import unnamed.ClickHandler;
 import unnamed.CollectionUtils;
-import unnamed.CoroutineLauncher;
+import unnamed.CommonUtils;
 import unnamed.EmptyListHolder;
 import unnamed.LabeledValue;
 import unnamed.ItemClickHandler;
-import unnamed.KClassRef;
-import unnamed.LazyFactory;
-import unnamed.LazyRef;
-import unnamed.LazyValue;
 import unnamed.LoadMermaDataCoroutine;
 import unnamed.MovementType;
 import unnamed.MermaViewModel;
-import unnamed.ProviderFactory;
+import unnamed.ViewModelFactoryProducer;
 import unnamed.ProviderFn;
-import unnamed.ReflectionFactory;
 import unnamed.LazyOwnerViewModelProducer;
 import unnamed.TipoSelectionListener;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Registro de mermas, ajustes de producto y ajustes de dinero en efectivo o
@@ -50,21 +50,21 @@ public final class MermaSalidaFragment extends BaseFragment {
     public Long selectedProductoId;
     public MovementType tipoSeleccionado;
     public FragmentMermaSalidaBinding binding;
-    public final LazyValue viewModel;
+    public final ViewModelLazy viewModel;
 
     public List<ProductoConCategoria> productos;
 
     public final List tiposMovimiento;
 
     public MermaSalidaFragment() {
-        ProviderFactory factoryProducer = new ProviderFactory(8, this);
+        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(8, this);
         ProviderFn ownerProducer = new ProviderFn(12, this);
-        LazyRef owner = LazyFactory.create(new ProviderFn(13, ownerProducer));
-        KClassRef viewModelClass = ReflectionFactory.classRef(MermaViewModel.class);
+        Lazy owner = LazyKt.lazy(new ProviderFn(13, ownerProducer));
+        KClass viewModelClass = JvmClassMappingKt.getKotlinClass(MermaViewModel.class);
         LazyOwnerViewModelProducer storeProducer = new LazyOwnerViewModelProducer(10, owner);
         LazyOwnerViewModelProducer extrasProducer = new LazyOwnerViewModelProducer(11, owner);
         // The class given here must stay MermaViewModel, the type getViewModel casts to.
-        this.viewModel = new LazyValue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.productos = EmptyListHolder.instance;
         MovementType mermaType = MovementType.MERMA;
         // This order is the dropdown order. The first entry is the fallback shown when
@@ -121,7 +121,7 @@ public final class MermaSalidaFragment extends BaseFragment {
         // Runs after the type is shown, so on a recreated view the product field matches the
         // restored type.
         actualizarCampoProducto();
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadMermaDataCoroutine(this, null), 3);
+        CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadMermaDataCoroutine(this, null), 3);
     }
 
     /** El producto solo aplica a mermas y ajustes de producto. */

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.landenex.kiosko.databinding.FragmentVentaBinding;
 
 import unnamed.BaseFragment;
-import unnamed.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 import unnamed.CommonUtils;
 import unnamed.EmptyListValue;
-import unnamed.FragmentValueProducer;
+import unnamed.ViewModelFactoryProducer;
 import unnamed.KioskoItemAdapter;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.SaleClickListener;
@@ -33,9 +33,9 @@ public final class VentaFragment extends BaseFragment {
      * Resolved lazily by getViewModel(); the three producers are only invoked on first access.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(
-            ClassRefs.of(VentaViewModel.class),
+            JvmClassMappingKt.getKotlinClass(VentaViewModel.class),
             new ViewModelProducer(this, 0),
-            new FragmentValueProducer(10, this),
+            new ViewModelFactoryProducer(10, this),
             new ViewModelProducer(this, 1));
 
     @Override

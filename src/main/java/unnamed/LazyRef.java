@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A lazily computed value (kotlin.Lazy). */
-public interface LazyRef extends kotlin.Lazy {
-}
