@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+import java.util.concurrent.Semaphore;
 
 public abstract class AppDelegate {
-    public static final LockHolder delegateHolder = new LockHolder(new ValueLock(0));
+    public static final LockHolder delegateHolder = new LockHolder(new Semaphore(0));
     /**
      * -100 lies outside the accepted modes, so the first valid call to setDefaultNightMode always
      * counts as a change.

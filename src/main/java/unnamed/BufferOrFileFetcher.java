@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
+import com.bumptech.glide.Priority;
+
 // kind 0 maps a File to a ByteBuffer; any other kind hands the object over as is.
 public final class BufferOrFileFetcher implements ResourceFetcher {
     public final Object data;
@@ -58,7 +60,7 @@ public final class BufferOrFileFetcher implements ResourceFetcher {
     }
 
     @Override
-    public final void loadData(LoadPriority priority, DataFetchCallback dataFetchCallback) {
+    public final void loadData(Priority priority, DataFetchCallback dataFetchCallback) {
         switch (kind) {
             case 0:
                 // An IOException goes to onLoadFailed and is not thrown; in that case onDataReady

@@ -14,7 +14,7 @@ fun ExcelExportBlock(
     salesDetail: List<*>,
     events: List<*>,
     attendantName: String?,
-    progreso: TwoArgFunction,
+    progreso: Function2<Any?, Any?, Any?>,
     startCounts: List<*>,
     completion: Continuation<*>?,
 ): suspend CoroutineScope.() -> Any? =
@@ -29,7 +29,7 @@ fun PlantillaExportBlock(
     turno: Turno,
     categories: List<*>,
     products: List<*>,
-    progreso: TwoArgFunction,
+    progreso: Function2<Any?, Any?, Any?>,
     completion: Continuation<*>?,
 ): suspend CoroutineScope.() -> Any? =
     TemplateZipExport(exporter, turno, categories as List<com.landenex.kiosko.data.model.Categoria>,

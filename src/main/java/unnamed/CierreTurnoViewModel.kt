@@ -29,7 +29,7 @@ class CierreTurnoViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /** Closes the open shift with the counted cash, then writes its report through [export]. */
-    fun cerrarTurno(efectivoContado: BigDecimal?, export: suspend (TurnoSnapshot, TwoArgFunction) -> IpvTemplateUris) {
+    fun cerrarTurno(efectivoContado: BigDecimal?, export: suspend (TurnoSnapshot, Function2<Any?, Any?, Any?>) -> IpvTemplateUris) {
         viewModelScope.launch {
             progress.value = ProgressInfo("Cerrando turno...", 0, 0, true)
             try {
@@ -46,7 +46,7 @@ class CierreTurnoViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /** "Reintentar": writes the report of the shift already closed. */
-    fun reintentarReporte(export: suspend (TurnoSnapshot, TwoArgFunction) -> IpvTemplateUris) {
+    fun reintentarReporte(export: suspend (TurnoSnapshot, Function2<Any?, Any?, Any?>) -> IpvTemplateUris) {
         val turnoId = turnoCerradoId ?: return
         viewModelScope.launch {
             try {
@@ -59,7 +59,7 @@ class CierreTurnoViewModel(application: Application) : AndroidViewModel(applicat
 
     private suspend fun generarReporte(
         turnoId: Long,
-        export: suspend (TurnoSnapshot, TwoArgFunction) -> IpvTemplateUris,
+        export: suspend (TurnoSnapshot, Function2<Any?, Any?, Any?>) -> IpvTemplateUris,
     ): ResultadoCierre {
         progress.value = ProgressInfo("Generando reporte...", 0, 0, true)
         return try {

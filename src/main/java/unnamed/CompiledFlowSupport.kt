@@ -28,20 +28,11 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 // The parts the compiled flow, channel and Room bodies call (DatabaseFlowBlock, DatabaseQueryBlock,
 // FlowEmitterBlock, DelayedEmitCollector, TransactionSuspendLambda, ContinuationCancelHandler, ...).
 
-/** A flow's collector. */
-typealias ValueCollector = FlowCollector<Any?>
-
 /** Emits value as a compiled body does: the result, or COROUTINE_SUSPENDED and completion resumed later. */
-fun ValueCollector.emit(value: Any?, completion: ContinuationHandle?): Any? = callSuspend(completion) { emit(value) }
+fun FlowCollector<Any?>.emit(value: Any?, completion: ContinuationHandle?): Any? = callSuspend(completion) { emit(value) }
 
-/** The channel a combined flow's values are sent to, each with its flow's index. */
-typealias SourceFlow = SendChannel<Any?>
-typealias IndexedUpdate = IndexedValue<Any?>
-
-/** The scope a compiled body runs in. */
-typealias ScopeHandle = CoroutineScope
-
-fun ScopeHandle.getContext(): CoroutineContext = coroutineContext
+/** The context of the scope a compiled body runs in. */
+fun CoroutineScope.getContext(): CoroutineContext = coroutineContext
 
 /** Throws the context's cancellation when its job is no longer active. */
 fun ensureContextActive(context: CoroutineContext) = context.ensureActive()
@@ -49,7 +40,7 @@ fun ensureContextActive(context: CoroutineContext) = context.ensureActive()
 object FlowHelpers {
     /** Runs block (a compiled body taking a scope) in a scope of its own, as coroutineScope does. */
     @JvmStatic
-    fun runInScope(block: TwoArgFunction, completion: ContinuationHandle?): Any? = callSuspend(completion) {
+    fun runInScope(block: Function2<Any?, Any?, Any?>, completion: ContinuationHandle?): Any? = callSuspend(completion) {
         coroutineScope {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 @Suppress("UNCHECKED_CAST")
@@ -60,7 +51,7 @@ object FlowHelpers {
 
     /** Emits every element of channel into collector (cancelling the channel afterwards when consume). */
     @JvmStatic
-    fun emitAll(collector: ValueCollector, channel: ReceiveChannel<Any?>, consume: Boolean, completion: ContinuationHandle?): Any? =
+    fun emitAll(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean, completion: ContinuationHandle?): Any? =
         callSuspend(completion) {
             if (consume) {
                 collector.emitAll(channel)

@@ -10,7 +10,7 @@ public final class CompletedContinuation implements SuspendContinuation {
     }
 
     @Override
-    public ExecutionContext getContext() {
+    public CoroutineContext getContext() {
         throw new IllegalStateException("This continuation is already complete");
     }
 

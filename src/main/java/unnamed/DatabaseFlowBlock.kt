@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.concurrent.Callable
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Outer block whose create argument is the downstream collector. It runs DatabaseQueryBlock inside
  * its own scope, so the query runner's lifetime is bound to this collection.
@@ -12,7 +14,7 @@ class DatabaseFlowBlock(
     val tableNames: Array<String>,
     val callable: Callable<*>,
     completion: ContinuationRef?
-) : SuspendBlock(2, completion), TwoArgFunction {
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
     var flow: Any? = null
@@ -35,7 +37,7 @@ class DatabaseFlowBlock(
             CoroutineHelpers.throwOnFailure(result)
         } else {
             CoroutineHelpers.throwOnFailure(result)
-            val collector = flow as ValueCollector
+            val collector = flow as FlowCollector<Any?>
             val block = DatabaseQueryBlock(inTransaction, database, collector, tableNames, callable, null)
             label = 1
             // Returns only when that inner block finishes, or reports suspension.

@@ -2,6 +2,9 @@ package unnamed
 
 import java.util.concurrent.Callable
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Watches tableNames and runs callable on a database dispatcher. Each result is forwarded to the
  * collector.
@@ -9,11 +12,11 @@ import java.util.concurrent.Callable
 class DatabaseQueryBlock(
     val inTransaction: Boolean,
     val database: BaseRoomDatabase,
-    val flow: ValueCollector,
+    val flow: FlowCollector<Any?>,
     val tableNames: Array<String>,
     val callable: Callable<*>,
     completion: ContinuationRef?
-) : SuspendBlock(2, completion), TwoArgFunction {
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
     var scope: Any? = null
@@ -51,7 +54,7 @@ class DatabaseQueryBlock(
             CoroutineHelpers.throwOnFailure(result)
         } else {
             CoroutineHelpers.throwOnFailure(result)
-            val scopeValue = scope as ScopeHandle
+            val scopeValue = scope as CoroutineScope
             val source = PlatformUtils.createChannel(-1, 0, 6)
             val observer = ChannelObserver(tableNames, source)
             // The initial signal makes the query run once before any table has changed.

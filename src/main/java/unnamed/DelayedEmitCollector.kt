@@ -4,9 +4,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class DelayedEmitCollector(val source: SourceFlow, val index: Int) : ValueCollector {
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+
+class DelayedEmitCollector(val source: SendChannel<Any?>, val index: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        source.send(IndexedUpdate(index, value))
+        source.send(IndexedValue(index, value))
         // Re-dispatch the caller so that other coroutines get a turn before the next value
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
             val context = continuation.context

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -9,7 +10,7 @@ import androidx.appcompat.widget.ContentFrameLayout;
 public final class DialogFrameLayout extends ContentFrameLayout {
     public final DialogDelegate dialog;
 
-    public DialogFrameLayout(DialogDelegate dialog, ThemedContext context) {
+    public DialogFrameLayout(DialogDelegate dialog, ContextThemeWrapper context) {
         super(context, null);
         this.dialog = dialog;
     }

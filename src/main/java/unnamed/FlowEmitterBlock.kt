@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Coroutine body that emits the single value captured in create into the collector.
  */
 class FlowEmitterBlock(
-    val flow: ValueCollector,
+    val flow: FlowCollector<Any?>,
     completion: ContinuationRef?
-) : SuspendBlock(2, completion), TwoArgFunction {
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
     var value: Any? = null

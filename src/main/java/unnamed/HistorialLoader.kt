@@ -8,7 +8,7 @@ import com.landenex.kiosko.ui.historial.HistorialFragment
 class HistorialLoader(
     val fragment: HistorialFragment,
     completion: ContinuationRef?
-) : SuspendBlock(2, completion), TwoArgFunction {
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class InterceptedContinuation extends ContinuationBase {
     public transient SuspendContinuation intercepted;
-    public final ExecutionContext context;
+    public final CoroutineContext context;
 
     @Override
     public void releaseIntercepted() {
@@ -36,7 +38,7 @@ public abstract class InterceptedContinuation extends ContinuationBase {
         this.intercepted = CompletedContinuation.INSTANCE;
     }
 
-    public InterceptedContinuation(SuspendContinuation continuation, ExecutionContext context) {
+    public InterceptedContinuation(SuspendContinuation continuation, CoroutineContext context) {
         super(continuation);
         this.context = context;
     }
@@ -47,8 +49,8 @@ public abstract class InterceptedContinuation extends ContinuationBase {
     }
 
     @Override
-    public ExecutionContext getContext() {
-        ExecutionContext context = this.context;
+    public CoroutineContext getContext() {
+        CoroutineContext context = this.context;
         Checks.checkNotNull(context);
         return context;
     }

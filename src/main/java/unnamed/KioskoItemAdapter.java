@@ -12,6 +12,7 @@ import com.landenex.kiosko.databinding.ItemTicketBinding;
 import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,8 +32,8 @@ public final class KioskoItemAdapter extends BaseListAdapter {
         this.viewType = 0;
         this.firstSource = firstSource;
         this.secondSource = secondSource;
-        // The product list has no third source, so it holds the EmptyValue placeholder.
-        this.thirdSource = EmptyValue.INSTANCE;
+        // The product list has no third source, so it holds an empty map.
+        this.thirdSource = Collections.emptyMap();
     }
 
     public KioskoItemAdapter(VentaDetalleHandler firstSource, VentaDetalleHandler secondSource, VentaDetalleHandler thirdSource) {

@@ -20,6 +20,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 /**
  * One class serves many unrelated roles. kind, set once per instance, picks the behaviour in the
  * switch-based methods.
@@ -160,9 +162,9 @@ public class ProfileInstallerHelper implements ExtractorSource, RetrieverSource,
             case 21:
                 return new WrappedLoaderFactory(productDao.getLoader(Uri.class, InputStream.class), 0);
             case 26:
-                return new WrappedLoaderFactory(productDao.getLoader(RemoteUrl.class, InputStream.class), 1);
+                return new WrappedLoaderFactory(productDao.getLoader(GlideUrl.class, InputStream.class), 1);
             default:
-                return new StreamLoaderFactory(productDao.getLoader(RemoteUrl.class, InputStream.class));
+                return new StreamLoaderFactory(productDao.getLoader(GlideUrl.class, InputStream.class));
         }
     }
 

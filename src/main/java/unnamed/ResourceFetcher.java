@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 /** Fetches a resource's data (Glide's DataFetcher). */
 public interface ResourceFetcher {
     Class getDataClass();
@@ -10,5 +12,5 @@ public interface ResourceFetcher {
 
     int getDataSource();
 
-    void loadData(LoadPriority priority, DataFetchCallback callback);
+    void loadData(Priority priority, DataFetchCallback callback);
 }

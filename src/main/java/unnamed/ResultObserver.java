@@ -3,11 +3,13 @@ package unnamed;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
+import androidx.core.util.Consumer;
+
 /**
  * One listener serves four sources. kind picks both the cast of value and the dispatch, so a value
  * of the wrong type for its kind throws ClassCastException.
  */
-final public class ResultObserver implements ValueListener {
+final public class ResultObserver implements Consumer {
    public final FragmentEventDispatcher target;
 
    public final int kind;

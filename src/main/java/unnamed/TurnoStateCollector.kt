@@ -9,7 +9,7 @@ import com.landenex.kiosko.ui.turno.CierreTurnoFragment
 class TurnoStateCollector(
     val fragment: CierreTurnoFragment,
     completion: ContinuationRef?
-) : SuspendBlock(2, completion), TwoArgFunction {
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 

@@ -8,13 +8,13 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.landenex.kiosko.ui.terminos.TerminosActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.ref.WeakReference
 import unnamed.Checks
 import unnamed.DialogActionListener
-import unnamed.DialogBuilderBase
 import unnamed.BaseActivity
 import unnamed.NavDestinationListener
 import unnamed.NavDestinationTracker
@@ -55,7 +55,7 @@ class MainActivity : BaseActivity() {
             ?: emptyList()
 
         if (crashLogs.isNotEmpty()) {
-            DialogBuilderBase(this)
+            MaterialAlertDialogBuilder(this)
                 .setTitle("Se detectó un cierre inesperado")
                 .setMessage("¿Quieres enviarnos el reporte para ayudarnos a solucionarlo?")
                 .setCancelable(false)

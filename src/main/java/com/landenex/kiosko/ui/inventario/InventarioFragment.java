@@ -22,6 +22,7 @@ import com.landenex.kiosko.databinding.DialogEditarProductoBinding;
 import com.landenex.kiosko.databinding.FragmentInventarioBinding;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -34,7 +35,6 @@ import unnamed.CollectionUtils;
 import unnamed.CommonUtils;
 import unnamed.CreateCategoriaListener;
 import unnamed.DialogActionListener;
-import unnamed.EmptyListHolder;
 import unnamed.InventarioViewModel;
 import unnamed.InventoryHistoryAdapter;
 import unnamed.LoadInventarioCoroutine;
@@ -89,7 +89,7 @@ public final class InventarioFragment extends BaseFragment {
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // Starts empty. Until a category list is assigned, the delete dialog only shows a toast
         // and the category dropdown has no entries.
-        this.categorias = EmptyListHolder.instance;
+        this.categorias = Collections.emptyList();
         ActivityContract pickImageContract = new ActivityContract(0);
         // Both launchers are registered in the constructor, once per instance and before the
         // fragment is created, because result launchers can only be registered before then.

@@ -12,6 +12,7 @@ import com.landenex.kiosko.databinding.FragmentMermaSalidaBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,7 +22,6 @@ import unnamed.Checks;
 import unnamed.ClickHandler;
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils;
-import unnamed.EmptyListHolder;
 import unnamed.LabeledValue;
 import unnamed.ItemClickHandler;
 import unnamed.LoadMermaDataCoroutine;
@@ -65,7 +65,7 @@ public final class MermaSalidaFragment extends BaseFragment {
         LazyOwnerViewModelProducer extrasProducer = new LazyOwnerViewModelProducer(11, owner);
         // The class given here must stay MermaViewModel, the type getViewModel casts to.
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        this.productos = EmptyListHolder.instance;
+        this.productos = Collections.emptyList();
         MovementType mermaType = MovementType.MERMA;
         // This order is the dropdown order. The first entry is the fallback shown when
         // tipoSeleccionado has no entry here.

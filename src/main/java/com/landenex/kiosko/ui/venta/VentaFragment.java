@@ -14,7 +14,6 @@ import com.landenex.kiosko.databinding.FragmentVentaBinding;
 import unnamed.BaseFragment;
 import kotlin.jvm.JvmClassMappingKt;
 import unnamed.CommonUtils;
-import unnamed.EmptyListValue;
 import unnamed.ViewModelFactoryProducer;
 import unnamed.KioskoItemAdapter;
 import androidx.lifecycle.ViewModelLazy;
@@ -24,6 +23,8 @@ import unnamed.VentaActionHandler;
 import unnamed.VentaFlowCollector;
 import unnamed.VentaViewModel;
 import unnamed.ViewModelProducer;
+
+import java.util.Collections;
 
 public final class VentaFragment extends BaseFragment {
 
@@ -48,7 +49,7 @@ public final class VentaFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Al crear el fragmento por primera vez, reiniciamos los filtros.
         if (savedInstanceState == null) {
-            getViewModel().filtros.updateState(null, EmptyListValue.INSTANCE);
+            getViewModel().filtros.updateState(null, Collections.emptyList());
         }
         binding.campoBusqueda.setText(""); // Limpiamos visualmente
         getViewModel().searchQuery.updateState(null, ""); // Aplicamos búsqueda vacía

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The empty list (Kotlin's emptyList()). */
-object EmptyListValue : List<Any?> by emptyList()

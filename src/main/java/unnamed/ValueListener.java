@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Receives a value (androidx Consumer). */
-public interface ValueListener extends androidx.core.util.Consumer {
-}
