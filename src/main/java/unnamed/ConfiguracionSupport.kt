@@ -33,9 +33,6 @@ class ErrorEvent(@JvmField val message: String) : UiEvent()
 fun ConfiguracionFragment.getViewModel(): ConfiguracionViewModel = viewModel
 fun ConfiguracionFragment.getOwner(): LifecycleOwner = viewLifecycleOwner
 
-/** The repository behind ConfiguracionViewModel, under the name the settings code reads. */
-val ConfiguracionViewModel.shiftRepository: ShiftRepository get() = database
-
 /** "guardar": stores the attendant name. */
 suspend fun ConfiguracionFragment.saveDependiente(vm: ConfiguracionViewModel, nombre: String) = vm.saveDependiente(nombre)
 
@@ -137,7 +134,7 @@ class BackupService(@JvmField val context: Context, val shiftRepository: ShiftRe
  * AperturaTurnoViewModel.progress) or a backup export (owner: ConfiguracionViewModel.progress), kind 1
  * on a backup import (owner: the step callback).
  */
-class ProgressListener(private val owner: Any, private val kind: Int) : BinaryFunction {
+class ProgressListener(private val owner: Any, private val kind: Int) : BinaryCallback {
     override fun invoke(first: Any?, second: Any?): Any? {
         val done = first as Int
         val total = second as Int

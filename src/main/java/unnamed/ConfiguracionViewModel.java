@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class ConfiguracionViewModel extends androidx.lifecycle.ViewModel {
-    public final ShiftRepository database;
+    public final ShiftRepository repository;
     public final kotlinx.coroutines.flow.StateFlow nombreDependiente;
     /** The open shift (Turno or null), kept while the view model lives. */
     public final kotlinx.coroutines.flow.StateFlow openShiftState;
@@ -19,13 +19,13 @@ public final class ConfiguracionViewModel extends androidx.lifecycle.ViewModel {
     public final ReadOnlyFlow themeModeFlow;
 
     public ConfiguracionViewModel(ShiftRepository repository) {
-        this.database = repository;
-        ProductDao turnoDao = (ProductDao) this.database.getTurnoDao();
+        this.repository = repository;
+        ProductDao turnoDao = (ProductDao) this.repository.getTurnoDao();
         // The query runs again whenever the turno table changes. LIMIT 1 means at most one open
         // shift is emitted even if several exist.
         FlowSource turnoFlow = RoomFlows.createFlow(turnoDao.database, false, new String[]{"turno"}, new TurnoQueryCallable(turnoDao, RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1));
         this.openShiftState = FlowKt.stateIn(turnoFlow, ViewModelKt.getViewModelScope(this), StartPolicy.create(), null);
-        ConfiguracionDaoImpl configDao = (ConfiguracionDaoImpl) this.database.getDatabase().configuracionDao();
+        ConfiguracionDaoImpl configDao = (ConfiguracionDaoImpl) this.repository.getDatabase().configuracionDao();
         RoomSqlQuery configQuery = RoomSqlQuery.acquire("SELECT * FROM configuracion WHERE clave = ?", 1);
         // Binds the configuration key to the single placeholder, which is index 1.
         configQuery.bindText("nombre_dependiente", 1);

@@ -8,7 +8,6 @@ import java.util.Locale;
 /** The money format of the app's screens, e.g. 1234.5 as "$1,234.50". */
 public final class MoneyFormat {
     public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("$#,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
-    public static final DecimalFormat format = DECIMAL_FORMAT;
 
     private MoneyFormat() {
     }

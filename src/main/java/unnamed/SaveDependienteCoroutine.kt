@@ -6,6 +6,6 @@ import com.landenex.kiosko.data.model.Configuracion
 suspend fun ConfiguracionViewModel.saveDependiente(dependiente: String) {
     // This is the same key that exportBackup reads for the backup file name. The success event is
     // set only after the insert returns.
-    shiftRepository.database.configuracionDao().insert(Configuracion("nombre_dependiente", dependiente))
+    repository.database.configuracionDao().insert(Configuracion("nombre_dependiente", dependiente))
     events.value = SaveSuccessEvent
 }

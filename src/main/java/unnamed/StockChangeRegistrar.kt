@@ -6,7 +6,7 @@ import java.math.BigDecimal
 internal suspend fun registerStockChange(
     holder: InventarioViewModel,
     productId: Long,
-    oldPrice: BigDecimal,
+    precio: BigDecimal,
     quantity: BigDecimal,
 ) {
     val repo = holder.repository
@@ -22,7 +22,7 @@ internal suspend fun registerStockChange(
         }
 
         // The price is only passed on when it differs from the stored one
-        val newPrice = if (oldPrice != producto.precio) oldPrice else null
+        val newPrice = if (precio != producto.precioVenta) precio else null
 
         // Zero passes. A negative quantity throws here, and the catch below turns it into
         // Resource.Error before anything is written.

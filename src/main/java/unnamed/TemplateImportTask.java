@@ -31,7 +31,7 @@ import kotlin.text.Charsets;
  * Imports a template zip chosen by the user. It returns TemplateData built from productos.json and
  * copies images under imagenes/ into app storage. Progress is reported once per zip entry.
  */
-public final class TemplateImportTask extends SuspendBlock implements BinaryFunction {
+public final class TemplateImportTask extends SuspendBlock implements BinaryCallback {
     public final TemplateReader appScope;
     public final Uri fileUri;
     public final ProgressListener progressListener;

@@ -61,7 +61,7 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Item
                 binding.recyclerDetalleVenta.setAdapter(adapter);
 
                 final TextView totalView = binding.totalDetalleVenta;
-                final DecimalFormat format = MoneyFormat.format;
+                final DecimalFormat format = MoneyFormat.DECIMAL_FORMAT;
                 final Venta venta = event.venta;
 
                 totalView.setText("Total: " + MoneyFormat.format(venta.total));

@@ -100,7 +100,7 @@ public final class MermaSalidaFragment extends BaseFragment {
         Iterator it = tipos.iterator();
         while (it.hasNext()) {
             LabeledValue candidato = (LabeledValue) it.next();
-            if (candidato.type == this.tipoSeleccionado) {
+            if (candidato.value == this.tipoSeleccionado) {
                 tipoActual = candidato;
                 break;
             }

@@ -24,7 +24,6 @@ import unnamed.IpvTemplateUris
 import unnamed.PlantillaExportBlock
 import unnamed.PlatformUtils
 import unnamed.TurnoSnapshot
-import unnamed.TwoArgFunction
 import unnamed.ValuePair
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -103,7 +102,7 @@ class CierreTurnoFragment : BaseFragment() {
 
     suspend fun exportReport(
         snapshot: TurnoSnapshot,
-        progreso: TwoArgFunction,
+        progreso: Function2<Any?, Any?, Any?>,
     ): IpvTemplateUris {
         // When exporting is not allowed, both URIs are null and no file is written. Callers must
         // handle that result.

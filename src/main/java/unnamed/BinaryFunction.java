@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name of {@link BinaryCallback}. */
-public interface BinaryFunction extends BinaryCallback {
-}
