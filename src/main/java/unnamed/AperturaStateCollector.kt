@@ -2,6 +2,8 @@ package unnamed
 
 import com.landenex.kiosko.ui.turno.AperturaTurnoFragment
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body that collects the view model state into TurnoStateObserver for the life of its
  * scope.
@@ -20,11 +22,11 @@ class AperturaStateCollector(
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         (create(continuation as ContinuationRef?, scope) as AperturaStateCollector).invokeSuspend(Unit)
         // Always reports suspended, because the collection never completes normally.
-        return CoroutineMarker.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

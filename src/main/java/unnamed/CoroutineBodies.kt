@@ -16,12 +16,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** The completion handle of the compiled coroutine bodies (SuspendBlock subclasses written in Kotlin). */
 typealias ContinuationRef = ContinuationHandle
 
-/** The marker a coroutine body returns when it did not finish. */
-object CoroutineMarker {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 object CoroutineHelpers {
     /** Marks a value not received yet. */
     @JvmField

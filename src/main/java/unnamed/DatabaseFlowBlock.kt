@@ -4,6 +4,8 @@ import java.util.concurrent.Callable
 
 import kotlinx.coroutines.flow.FlowCollector
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Outer block whose create argument is the downstream collector. It runs DatabaseQueryBlock inside
  * its own scope, so the query runner's lifetime is bound to this collection.
@@ -31,7 +33,7 @@ class DatabaseFlowBlock(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             CoroutineHelpers.throwOnFailure(result)

@@ -2,6 +2,8 @@ package unnamed
 
 import com.landenex.kiosko.ui.historial.HistorialFragment
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body that hands HistorialCollectBlock to the view lifecycle owner.
  */
@@ -21,7 +23,7 @@ class HistorialLoader(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -2,6 +2,8 @@ package unnamed
 
 import com.landenex.kiosko.ui.turno.CierreTurnoFragment
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body that collects the view model state into CierreTurnoObserver for the life of its
  * scope.
@@ -26,11 +28,11 @@ class TurnoStateCollector(
     ): Any? {
         (create(p2 as ContinuationRef?, p1) as TurnoStateCollector).invokeSuspend(Unit)
         // Always reports suspended, because the collection never completes normally.
-        return CoroutineMarker.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             // La recolección del estado nunca termina normalmente
