@@ -67,9 +67,9 @@ class DatabaseQueryBlock(
                 if (transaction != null) {
                     transaction.dispatcher
                 } else if (inTransaction) {
-                    CoreUtils.transactionDispatcher(database)
+                    RoomDispatchers.transactionDispatcher(database)
                 } else {
-                    CoreUtils.queryDispatcher(database)
+                    RoomDispatchers.queryDispatcher(database)
                 }
             val results = PlatformUtils.createChannel(0, 0, 7)
             // Launched in the collecting scope, so cancelling the collection also cancels the

@@ -20,7 +20,7 @@ public final class IpvTemplateUris {
             return false;
         }
         IpvTemplateUris other = (IpvTemplateUris) obj;
-        if (!NullChecks.areEqual(this.ipvUri, other.ipvUri) || !NullChecks.areEqual(this.plantillaUri, other.plantillaUri)) {
+        if (!Checks.areEqual(this.ipvUri, other.ipvUri) || !Checks.areEqual(this.plantillaUri, other.plantillaUri)) {
             return false;
         }
         return true;

@@ -32,7 +32,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 counter.count = parcel.readInt();
                 return counter;
             case 1:
-                NullChecks.checkParameter("parcel", parcel);
+                Checks.checkParameter("parcel", parcel);
                 int resultCode = parcel.readInt();
                 // An int marker comes before the intent. 0 means null and no intent bytes follow;
                 // any other value means an intent was written.
@@ -124,10 +124,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 10:
                 return new StatusParcel(parcel);
             case 11:
-                NullChecks.checkParameter("inParcel", parcel);
+                Checks.checkParameter("inParcel", parcel);
                 Object senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
                 // The sender must be present, and a null throws here. fillIntent may be null.
-                NullChecks.checkNotNull(senderParcelable);
+                Checks.checkNotNull(senderParcelable);
                 IntentSender sender = (IntentSender) senderParcelable;
                 Intent fillIntent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
                 int flagsMask = parcel.readInt();
@@ -150,7 +150,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // argument.
                 return MonthParcel.create(parcel.readInt(), parcel.readInt());
             case 15:
-                NullChecks.checkParameter("inParcel", parcel);
+                Checks.checkParameter("inParcel", parcel);
                 return new ScreenParcel(parcel);
             case 16:
                 ResultParcel resultParcel = new ResultParcel();

@@ -63,7 +63,7 @@ public final class TemplateImportTask extends SuspendBlock implements BinaryCall
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            ResultChecks.throwOnFailure(result);
+            Checks.throwOnFailure(result);
             TemplateReader appScope = this.appScope;
             // Extracted images go to files/product_images and stay there after the import. mkdirs
             // does nothing if the folder already exists.

@@ -44,13 +44,13 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Item
             case 0: {
                 final SaleEvent event = (SaleEvent) value;
 
-                CoreUtils.checkNotNullParameter("p0", event);
+                Checks.checkNotNullParameter("p0", event);
 
                 final HistorialFragment fragment = (HistorialFragment) this.receiver;
 
                 final DialogDetalleVentaBinding binding = DialogDetalleVentaBinding.inflate(fragment.getLayoutInflater());
 
-                CoreUtils.checkNotNullExpressionValue("inflate(...)", binding);
+                Checks.checkNotNullExpressionValue("inflate(...)", binding);
 
                 final DiffItemCallback cb = DetalleVentaAdapter.DIFF_CALLBACK;
 
@@ -116,11 +116,11 @@ public final class VentaDetalleHandler extends SuspendLambdaBase implements Item
                     if (cartLine.id == lineId) {
                         final BigDecimal one = BigDecimal.ONE;
 
-                        CoreUtils.checkNotNullExpressionValue("ONE", one);
+                        Checks.checkNotNullExpressionValue("ONE", one);
 
                         final BigDecimal remaining = cartLine.quantity.subtract(one);
 
-                        CoreUtils.checkNotNullExpressionValue("subtract(...)", remaining);
+                        Checks.checkNotNullExpressionValue("subtract(...)", remaining);
 
                         // A line whose quantity drops to zero or below is removed
                         if (remaining.compareTo(BigDecimal.ZERO) <= 0) {

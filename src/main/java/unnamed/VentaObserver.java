@@ -49,7 +49,7 @@ public final class VentaObserver implements FlowCollector {
                 }
                 // The adapter must be set before this flow first emits; otherwise the call fails,
                 // naming the adapter.
-                NullChecks.throwUninitialized("adapter");
+                Checks.throwUninitialized("adapter");
                 throw null;
             }
             case 1: {
@@ -57,16 +57,16 @@ public final class VentaObserver implements FlowCollector {
                 VentaFragment fragment = this.fragment;
                 KioskoItemAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    NullChecks.checkParameter("nuevasCantidades", newQuantities);
+                    Checks.checkParameter("nuevasCantidades", newQuantities);
                     Map<Long, Integer> oldMap = (Map) adapter.thirdSource;
                     adapter.thirdSource = newQuantities;
                     // Equal maps need no refresh. Otherwise every id in either map is checked, so
                     // added, removed and changed quantities all refresh.
-                    if (!NullChecks.areEqual(oldMap, newQuantities)) {
+                    if (!Checks.areEqual(oldMap, newQuantities)) {
                         Set<Long> oldKeys = oldMap.keySet();
                         Collection<Long> newKeys = newQuantities.keySet();
-                        NullChecks.checkParameter("<this>", oldKeys);
-                        NullChecks.checkParameter("elements", newKeys);
+                        Checks.checkParameter("<this>", oldKeys);
+                        Checks.checkParameter("elements", newKeys);
                         // Example: old {1=2, 4=1} and new {1=3, 5=1} give the union 1, 4, 5. All
                         // three differ, because a missing key reads as null.
                         LinkedHashSet<Long> union = new LinkedHashSet<>(MapsKt.mapCapacity(newKeys.size() + oldKeys.size()));
@@ -76,13 +76,13 @@ public final class VentaObserver implements FlowCollector {
                             long productId = id;
                             Object oldValue = oldMap.get(Long.valueOf(productId));
                             Object newValue = newQuantities.get(Long.valueOf(productId));
-                            if (!NullChecks.areEqual(oldValue, newValue)) {
+                            if (!Checks.areEqual(oldValue, newValue)) {
                                 int index = -1;
 
                                 // A linear search of the displayed list. An id that is not on
                                 // screen finds no index and is skipped.
                                 final List currentList = adapter.getCurrentList();
-                                NullChecks.checkExpression("getCurrentList(...)", currentList);
+                                Checks.checkExpression("getCurrentList(...)", currentList);
                                 final Iterator it = currentList.iterator();
                                 int position = 0;
 
@@ -108,7 +108,7 @@ public final class VentaObserver implements FlowCollector {
                     }
                     return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitialized("adapter");
+                Checks.throwUninitialized("adapter");
                 throw null;
             }
             case 2: {
@@ -116,13 +116,13 @@ public final class VentaObserver implements FlowCollector {
                 final List<Object> carrito = (List) pair.first;
                 final BigDecimal total = (BigDecimal) pair.second;
                 BigDecimal zero = BigDecimal.valueOf(0L);
-                NullChecks.checkExpression("valueOf(...)", zero);
+                Checks.checkExpression("valueOf(...)", zero);
                 final Iterator<Object> iterator = carrito.iterator();
                 BigDecimal subtotal = zero;
 
                 while (iterator.hasNext()) {
                     subtotal = subtotal.add(((CartLine) iterator.next()).subtotal);
-                    NullChecks.checkExpression("add(...)", subtotal);
+                    Checks.checkExpression("add(...)", subtotal);
                 }
                 // intValue drops the fraction, so summed line subtotals of 12.75 show as 12. The
                 // second line shows the separately supplied total.
@@ -130,17 +130,17 @@ public final class VentaObserver implements FlowCollector {
                 // An empty cart hides the ticket button rather than showing a zero total.
                 if (carrito.isEmpty()) {
                     final FragmentVentaBinding binding = this.fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Checks.checkNotNull(binding);
                     binding.fabTicket.setVisibility(View.GONE);
                 }
                 else {
                     final FragmentVentaBinding binding2 = this.fragment.binding;
-                    NullChecks.checkNotNull(binding2);
+                    Checks.checkNotNull(binding2);
                     binding2.fabTicket.setVisibility(View.VISIBLE);
 
                     final String totalString = MoneyFormat.format(total);
                     final FragmentVentaBinding binding3 = this.fragment.binding;
-                    NullChecks.checkNotNull(binding3);
+                    Checks.checkNotNull(binding3);
                     binding3.fabTicket.setText("Ticket (" + totalDecimal + ")\n" + totalString);
                 }
                 return Unit.INSTANCE;
@@ -151,7 +151,7 @@ public final class VentaObserver implements FlowCollector {
                 final Long selectedId = (Long) pair.second;
                 final VentaFragment fragment = this.fragment;
                 final FragmentVentaBinding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Checks.checkNotNull(binding);
                 // Chips are rebuilt from scratch on every emission, so chips of removed categories
                 // never linger.
                 binding.chipGroupCategorias.removeAllViews();
@@ -166,7 +166,7 @@ public final class VentaObserver implements FlowCollector {
                 chip.setTextColor(typedValue.data);
                 chip.setOnClickListener(new SaleClickListener(fragment, 1));
                 final FragmentVentaBinding binding2 = fragment.binding;
-                NullChecks.checkNotNull(binding2);
+                Checks.checkNotNull(binding2);
                 binding2.chipGroupCategorias.addView(chip);
                 for (final Categoria categoria : categorias) {
                     final Chip categoryChip = new Chip(fragment.requireContext(), null);
@@ -177,7 +177,7 @@ public final class VentaObserver implements FlowCollector {
                     categoryChip.setEnsureMinTouchTargetSize(false);
                     categoryChip.setOnClickListener(new CategoryClickListener(selectedId, categoria, fragment, 2));
                     final FragmentVentaBinding binding3 = fragment.binding;
-                    NullChecks.checkNotNull(binding3);
+                    Checks.checkNotNull(binding3);
                     binding3.chipGroupCategorias.addView(categoryChip);
                 }
                 return Unit.INSTANCE;

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
-/** The null checks of Checks under another name; and a database's dispatchers. */
-public class CoreUtils extends Checks {
+/** A database's dispatchers. */
+public class RoomDispatchers {
     /** Where the database's transactions run: its transaction executor. */
     public static CoroutineDispatcher transactionDispatcher(RoomDatabase database) {
         return ExecutorsKt.from(database.getTransactionExecutor());

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name of {@link Checks}. */
-public final class ResultChecks extends Checks {
-}
