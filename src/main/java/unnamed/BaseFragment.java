@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** Registers an activity result launcher; call it before the fragment is created. */
-    public final ResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new ResultLauncher(registerForActivityResult(contract, callback));
+    public final ActivityResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
+        return registerForActivityResult(contract, callback);
     }
 }

@@ -22,16 +22,12 @@ import kotlinx.coroutines.flow.Flow
 abstract class DaoImpl() {
     lateinit var database: AppDatabase_Impl
 
-    /** The database, under the name the query readers use. */
-    lateinit var items: AppDatabase_Impl
-
     @JvmField
     var statement: SqlStatement? = null
 
     /** The DAO variant's database and delete-by-turnoId statement (1, 2, 7 as ProductDao's own). */
     constructor(database: AppDatabase_Impl, variant: Int) : this() {
         this.database = database
-        this.items = database
         statement = when (variant) {
             4 -> SqlStatement(database, 1)
             6 -> SqlStatement(database, 2)

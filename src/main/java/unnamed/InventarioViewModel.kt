@@ -45,7 +45,6 @@ class InventarioViewModel(override val repository: ShiftRepository) : ViewModel(
 
     /** The low-stock banner is on while this is true; MermaSalidaCallback clears it. */
     @JvmField val lowStockAlert = MutableStateFlow(false)
-    @JvmField val active = lowStockAlert
 
     /** The last operation's outcome (Resource, or a message String), shown once by the screen. */
     @JvmField val operationState = MutableStateFlow<Any?>(null)

@@ -79,7 +79,7 @@ class LazyKeyHolder : TaskHandle, LazyGetter {
                 values.add(range.grid.getCell(row, column).value)
             }
         }
-        Objects.equals(option as Boolean?, FormatOptions.DEFAULTS.enabled)
+        Objects.equals(option as Boolean?, FormatOptions.DEFAULTS.bold)
         val settings = FormatOptions.create(option as Boolean?, null, null, null, null, key as String?, null)
         if ((extra as MappingMode?) == null) {
             // A null mode falls back to the default before the mapper uses it.

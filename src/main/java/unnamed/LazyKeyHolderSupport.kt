@@ -70,9 +70,9 @@ class CellGrid {
 /** Rows and columns, both bounds inclusive. */
 class CellRange(val grid: CellGrid, val firstRow: Int, val lastRow: Int, val firstColumn: Int, val lastColumn: Int)
 
-/** A cell style; enabled is bold. A null part keeps the part of the style it is laid over. */
+/** A cell style. A null part keeps the part of the style it is laid over. */
 data class FormatOptions(
-    val enabled: Boolean?,
+    val bold: Boolean?,
     val italic: Boolean?,
     val underlined: Boolean?,
     val fontName: String?,
@@ -80,7 +80,7 @@ data class FormatOptions(
     val fontColor: String?,
     val fillColor: String?
 ) {
-    fun over(base: FormatOptions) = FormatOptions(enabled ?: base.enabled, italic ?: base.italic,
+    fun over(base: FormatOptions) = FormatOptions(bold ?: base.bold, italic ?: base.italic,
         underlined ?: base.underlined, fontName ?: base.fontName, fontSize ?: base.fontSize,
         fontColor ?: base.fontColor, fillColor ?: base.fillColor)
 

@@ -125,8 +125,8 @@ final public class MermaSalidaCallback implements FlowCollector {
             // Non-empty lists change nothing.
             if (((List)value).isEmpty()) {
                InventarioViewModel holder = (InventarioViewModel)this.owner;
-               if ((Boolean)holder.active.getValue()) {
-                  MutableStateFlow state = holder.active;
+               if ((Boolean)holder.lowStockAlert.getValue()) {
+                  MutableStateFlow state = holder.lowStockAlert;
                   Boolean newValue = false;
                   state.setValue(newValue);
                }

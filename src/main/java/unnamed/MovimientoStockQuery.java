@@ -33,7 +33,7 @@ public final class MovimientoStockQuery implements Callable {
         switch (kind) {
             case 0: {
                 final ProductDao dao = this.dao;
-                final BaseRoomDatabase db = dao.items;
+                final BaseRoomDatabase db = dao.database;
                 // The movement rows and the product lookup are read in one transaction, so both
                 // see the same database state.
                 db.beginTransaction();
@@ -136,7 +136,7 @@ public final class MovimientoStockQuery implements Callable {
             case 1: {
                 final RoomSqlQuery sqlQuery = this.query;
                 final ProductDao dao = this.dao;
-                final BaseRoomDatabase db = dao.items;
+                final BaseRoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     final Cursor cursor = Checks.queryCursor(db, sqlQuery, true);
@@ -221,7 +221,7 @@ public final class MovimientoStockQuery implements Callable {
             // No transaction and no product lookup. Each row maps straight to a MovimientoStock,
             // and the query is released after the cursor closes.
             default: {
-                final AppDatabase_Impl database = this.dao.items;
+                final AppDatabase_Impl database = this.dao.database;
                 final RoomSqlQuery sqlQuery = this.query;
                 final Cursor cursor = Checks.queryCursor(database, sqlQuery, false);
                 final ArrayList rows;

@@ -31,7 +31,7 @@ public final class TurnoQueryCallable implements Callable {
         // and any other kind release it after each call, kind 1 only in finalize.
         switch (queryKind) {
             case 1 -> {
-                Cursor cursor = Checks.queryCursor(dao.items, query, false);
+                Cursor cursor = Checks.queryCursor(dao.database, query, false);
 
                 try {
                     // Columns are located by name, so the query's column order doesn't matter.
@@ -94,7 +94,7 @@ public final class TurnoQueryCallable implements Callable {
                 }
             }
             case 0 -> {
-                AppDatabase_Impl db = dao.items;
+                AppDatabase_Impl db = dao.database;
                 RoomSqlQuery sqlQuery = query;
                 Cursor cursor = Checks.queryCursor(db, sqlQuery, false);
                 try {
@@ -149,7 +149,7 @@ public final class TurnoQueryCallable implements Callable {
                 }
             }
             default -> {
-                Cursor cursor = Checks.queryCursor(dao.items, query, false);
+                Cursor cursor = Checks.queryCursor(dao.database, query, false);
 
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -50,7 +51,6 @@ import kotlin.reflect.KClass;
 import unnamed.ViewModelFactoryProducer;
 import unnamed.ProviderFn;
 import unnamed.ResultHandler;
-import unnamed.ResultLauncher;
 import unnamed.SearchTextWatcher;
 import unnamed.LazyOwnerViewModelProducer;
 
@@ -74,9 +74,9 @@ public final class InventarioFragment extends BaseFragment {
 
     public List<Categoria> categorias;
 
-    public final ResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
 
-    public final ResultLauncher takePictureLauncher;
+    public final ActivityResultLauncher takePictureLauncher;
 
     public InventarioFragment() {
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(6, this);
