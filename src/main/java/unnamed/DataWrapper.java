@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -518,43 +519,43 @@ public class DataWrapper implements MenuPresenterCallback, MenuCallback, PageCha
     * untouched. Any column, key or index changed here must be changed to match in validateSchema,
     * which expects exactly this shape.
     */
-   public static void createTables(SqlDatabase db) {
-      db.execSql("CREATE TABLE IF NOT EXISTS `categoria` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL)");
-      db.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_categoria_nombre` ON `categoria` (`nombre`)");
+   public static void createTables(SupportSQLiteDatabase db) {
+      db.execSQL("CREATE TABLE IF NOT EXISTS `categoria` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL)");
+      db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_categoria_nombre` ON `categoria` (`nombre`)");
       // Prices and stock amounts are stored as TEXT, and validateSchema checks them as TEXT too,
       // so changing their type means changing both places.
-      db.execSql("CREATE TABLE IF NOT EXISTS `producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL, `imagenUri` TEXT, `categoriaId` INTEGER, `unidadMedida` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `stockActual` TEXT NOT NULL, `stockMinimo` TEXT NOT NULL, `activo` INTEGER NOT NULL, FOREIGN KEY(`categoriaId`) REFERENCES `categoria`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_producto_categoriaId` ON `producto` (`categoriaId`)");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_producto_nombre` ON `producto` (`nombre`)");
-      db.execSql("CREATE TABLE IF NOT EXISTS `venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaHora` INTEGER NOT NULL, `metodoPago` TEXT NOT NULL, `total` TEXT NOT NULL, `montoEfectivo` TEXT NOT NULL, `montoTransferencia` TEXT NOT NULL, `anulada` INTEGER NOT NULL, `fechaAnulacion` INTEGER, `turnoId` INTEGER)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nombre` TEXT NOT NULL, `imagenUri` TEXT, `categoriaId` INTEGER, `unidadMedida` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `stockActual` TEXT NOT NULL, `stockMinimo` TEXT NOT NULL, `activo` INTEGER NOT NULL, FOREIGN KEY(`categoriaId`) REFERENCES `categoria`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_producto_categoriaId` ON `producto` (`categoriaId`)");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_producto_nombre` ON `producto` (`nombre`)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaHora` INTEGER NOT NULL, `metodoPago` TEXT NOT NULL, `total` TEXT NOT NULL, `montoEfectivo` TEXT NOT NULL, `montoTransferencia` TEXT NOT NULL, `anulada` INTEGER NOT NULL, `fechaAnulacion` INTEGER, `turnoId` INTEGER)");
       // Deleting a sale removes its detail rows, while a product that is still referenced by a
       // detail row cannot be deleted.
-      db.execSql("CREATE TABLE IF NOT EXISTS `detalle_venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ventaId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidad` TEXT NOT NULL, `precioUnitarioVenta` TEXT NOT NULL, `subtotal` TEXT NOT NULL, FOREIGN KEY(`ventaId`) REFERENCES `venta`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_detalle_venta_ventaId` ON `detalle_venta` (`ventaId`)");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_detalle_venta_productoId` ON `detalle_venta` (`productoId`)");
-      db.execSql("CREATE TABLE IF NOT EXISTS `movimiento_stock` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER, `tipo` TEXT NOT NULL, `cantidad` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `observacion` TEXT, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_productoId` ON `movimiento_stock` (`productoId`)");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_fechaHora` ON `movimiento_stock` (`fechaHora`)");
-      db.execSql("CREATE TABLE IF NOT EXISTS `historial_precio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER NOT NULL, `precioAnterior` TEXT NOT NULL, `precioNuevo` TEXT NOT NULL, `stockResultante` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_historial_precio_productoId` ON `historial_precio` (`productoId`)");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_historial_precio_fechaHora` ON `historial_precio` (`fechaHora`)");
-      db.execSql("CREATE TABLE IF NOT EXISTS `configuracion` (`clave` TEXT NOT NULL, `valor` TEXT NOT NULL, PRIMARY KEY(`clave`))");
-      db.execSql("CREATE TABLE IF NOT EXISTS `turno` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaApertura` INTEGER NOT NULL, `fechaCierre` INTEGER, `estado` TEXT NOT NULL, `efectivoInicial` TEXT NOT NULL, `efectivoFinalContado` TEXT, `nota` TEXT)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `detalle_venta` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ventaId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidad` TEXT NOT NULL, `precioUnitarioVenta` TEXT NOT NULL, `subtotal` TEXT NOT NULL, FOREIGN KEY(`ventaId`) REFERENCES `venta`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_detalle_venta_ventaId` ON `detalle_venta` (`ventaId`)");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_detalle_venta_productoId` ON `detalle_venta` (`productoId`)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `movimiento_stock` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER, `tipo` TEXT NOT NULL, `cantidad` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `observacion` TEXT, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_productoId` ON `movimiento_stock` (`productoId`)");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_movimiento_stock_fechaHora` ON `movimiento_stock` (`fechaHora`)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `historial_precio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productoId` INTEGER NOT NULL, `precioAnterior` TEXT NOT NULL, `precioNuevo` TEXT NOT NULL, `stockResultante` TEXT NOT NULL, `fechaHora` INTEGER NOT NULL, `turnoId` INTEGER, FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_historial_precio_productoId` ON `historial_precio` (`productoId`)");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_historial_precio_fechaHora` ON `historial_precio` (`fechaHora`)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `configuracion` (`clave` TEXT NOT NULL, `valor` TEXT NOT NULL, PRIMARY KEY(`clave`))");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `turno` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fechaApertura` INTEGER NOT NULL, `fechaCierre` INTEGER, `estado` TEXT NOT NULL, `efectivoInicial` TEXT NOT NULL, `efectivoFinalContado` TEXT, `nota` TEXT)");
       // Deleting a turno removes its count rows. The product name, price and unit are copied into
       // each row so that a count keeps the values it had when it was taken.
-      db.execSql("CREATE TABLE IF NOT EXISTS `turno_conteo_producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `turnoId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidadContada` TEXT NOT NULL, `cantidadSistemaAntes` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `unidadMedida` TEXT NOT NULL, `nombreProducto` TEXT NOT NULL, FOREIGN KEY(`turnoId`) REFERENCES `turno`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_turnoId` ON `turno_conteo_producto` (`turnoId`)");
-      db.execSql("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_productoId` ON `turno_conteo_producto` (`productoId`)");
-      db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `turno_conteo_producto` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `turnoId` INTEGER NOT NULL, `productoId` INTEGER NOT NULL, `cantidadContada` TEXT NOT NULL, `cantidadSistemaAntes` TEXT NOT NULL, `precioVenta` TEXT NOT NULL, `unidadMedida` TEXT NOT NULL, `nombreProducto` TEXT NOT NULL, FOREIGN KEY(`turnoId`) REFERENCES `turno`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productoId`) REFERENCES `producto`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_turnoId` ON `turno_conteo_producto` (`turnoId`)");
+      db.execSQL("CREATE INDEX IF NOT EXISTS `index_turno_conteo_producto_productoId` ON `turno_conteo_producto` (`productoId`)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
       // INSERT OR REPLACE on the fixed id keeps a single row, so each run overwrites the stored
       // hash rather than adding another.
-      db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '323990c6056108129927abff811828fe')");
+      db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '323990c6056108129927abff811828fe')");
    }
 
    /**
     * Compares every table found in the database with the expected schema and reports the first mismatch.
     */
-   public static BottomSheetInsetsListener validateSchema(SqlDatabase db) {
+   public static BottomSheetInsetsListener validateSchema(SupportSQLiteDatabase db) {
       // Each table is compared in a fixed order, and the first mismatch is returned with the
       // expected and found shapes. Later tables are not checked once one fails.
       final HashMap categoriaColumns = new HashMap(2);

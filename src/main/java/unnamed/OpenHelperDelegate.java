@@ -26,7 +26,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper {
 
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-         DataWrapper.createTables(new SqlDatabase(db));
+         DataWrapper.createTables(db);
       }
 
       @Override
@@ -56,7 +56,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper {
       /** validateSchema's result holds the mismatch text (null when valid) and the valid flag. */
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-         BottomSheetInsetsListener result = DataWrapper.validateSchema(new SqlDatabase(db));
+         BottomSheetInsetsListener result = DataWrapper.validateSchema(db);
          return new RoomOpenHelper.ValidationResult(result.defaultRtl, (String) result.target);
       }
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,8 +35,8 @@ public final class TableSchema {
         this.info = new TableInfo(name, infoColumns, infoForeignKeys, infoIndices);
     }
 
-    public static TableSchema read(SqlDatabase database, String tableName) {
-        return new TableSchema(TableInfo.read(database.db, tableName));
+    public static TableSchema read(SupportSQLiteDatabase database, String tableName) {
+        return new TableSchema(TableInfo.read(database, tableName));
     }
 
     @Override

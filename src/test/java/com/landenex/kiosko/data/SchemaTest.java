@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BottomSheetInsetsListener;
 import unnamed.DataWrapper;
-import unnamed.SqlDatabase;
 
 /** The tables DataWrapper.createTables makes are the shape DataWrapper.validateSchema expects. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,11 +23,11 @@ public class SchemaTest {
     public void createdSchemaValidates() {
         InventarioApp app = (InventarioApp) RuntimeEnvironment.getApplication();
         SupportSQLiteDatabase db = app.getDatabase().getOpenHelper().getWritableDatabase();
-        BottomSheetInsetsListener result = DataWrapper.validateSchema(new SqlDatabase(db));
+        BottomSheetInsetsListener result = DataWrapper.validateSchema(db);
         assertTrue((String) result.target, result.getDefaultRtl());
 
         db.execSQL("DROP INDEX `index_producto_nombre`");
-        result = DataWrapper.validateSchema(new SqlDatabase(db));
+        result = DataWrapper.validateSchema(db);
         assertFalse(result.getDefaultRtl());
         assertTrue((String) result.target, ((String) result.target).startsWith("producto("));
     }
