@@ -10,6 +10,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -559,153 +563,153 @@ public class DataWrapper implements MenuPresenterCallback, MenuCallback, PageCha
       // Each table is compared in a fixed order, and the first mismatch is returned with the
       // expected and found shapes. Later tables are not checked once one fails.
       final HashMap categoriaColumns = new HashMap(2);
-      categoriaColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-      categoriaColumns.put("nombre", new SchemaColumn("nombre", "TEXT", true, 0, (String)null, 1));
+      categoriaColumns.put("id", new Column("id", "INTEGER", true, 1, (String)null, 1));
+      categoriaColumns.put("nombre", new Column("nombre", "TEXT", true, 0, (String)null, 1));
       final HashSet categoriaForeignKeys = new HashSet(0);
       final HashSet categoriaIndices = new HashSet(1);
-      categoriaIndices.add(new SchemaIndex("index_categoria_nombre", true, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
-      final TableSchema categoriaTable = new TableSchema("categoria", categoriaColumns, categoriaForeignKeys, categoriaIndices);
-      final TableSchema categoriaFound = TableSchema.read(db, "categoria");
+      categoriaIndices.add(new Index("index_categoria_nombre", true, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
+      final TableInfo categoriaTable = new TableInfo("categoria", categoriaColumns, categoriaForeignKeys, categoriaIndices);
+      final TableInfo categoriaFound = TableInfo.read(db, "categoria");
       if (!categoriaTable.equals(categoriaFound)) {
          return new BottomSheetInsetsListener("categoria(com.landenex.kiosko.data.model.Categoria).\n Expected:\n" + categoriaTable + "\n Found:\n" + categoriaFound, false);
       } else {
          final HashMap productoColumns = new HashMap(9);
-         productoColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-         productoColumns.put("nombre", new SchemaColumn("nombre", "TEXT", true, 0, (String)null, 1));
-         productoColumns.put("imagenUri", new SchemaColumn("imagenUri", "TEXT", false, 0, (String)null, 1));
-         productoColumns.put("categoriaId", new SchemaColumn("categoriaId", "INTEGER", false, 0, (String)null, 1));
-         productoColumns.put("unidadMedida", new SchemaColumn("unidadMedida", "TEXT", true, 0, (String)null, 1));
-         productoColumns.put("precioVenta", new SchemaColumn("precioVenta", "TEXT", true, 0, (String)null, 1));
-         productoColumns.put("stockActual", new SchemaColumn("stockActual", "TEXT", true, 0, (String)null, 1));
-         productoColumns.put("stockMinimo", new SchemaColumn("stockMinimo", "TEXT", true, 0, (String)null, 1));
-         productoColumns.put("activo", new SchemaColumn("activo", "INTEGER", true, 0, (String)null, 1));
+         productoColumns.put("id", new Column("id", "INTEGER", true, 1, (String)null, 1));
+         productoColumns.put("nombre", new Column("nombre", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("imagenUri", new Column("imagenUri", "TEXT", false, 0, (String)null, 1));
+         productoColumns.put("categoriaId", new Column("categoriaId", "INTEGER", false, 0, (String)null, 1));
+         productoColumns.put("unidadMedida", new Column("unidadMedida", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("precioVenta", new Column("precioVenta", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("stockActual", new Column("stockActual", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("stockMinimo", new Column("stockMinimo", "TEXT", true, 0, (String)null, 1));
+         productoColumns.put("activo", new Column("activo", "INTEGER", true, 0, (String)null, 1));
          final HashSet productoForeignKeys = new HashSet(1);
          // The action strings must match the ON DELETE and ON UPDATE clauses used in createTables,
          // here SET NULL and NO ACTION.
-         productoForeignKeys.add(new SchemaForeignKey("categoria", "SET NULL", "NO ACTION", Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"id"})));
+         productoForeignKeys.add(new ForeignKey("categoria", "SET NULL", "NO ACTION", Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"id"})));
          final HashSet productoIndices = new HashSet(2);
-         productoIndices.add(new SchemaIndex("index_producto_categoriaId", false, Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"ASC"})));
-         productoIndices.add(new SchemaIndex("index_producto_nombre", false, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
-         final TableSchema productoTable = new TableSchema("producto", productoColumns, productoForeignKeys, productoIndices);
-         final TableSchema productoFound = TableSchema.read(db, "producto");
+         productoIndices.add(new Index("index_producto_categoriaId", false, Arrays.asList(new String[]{"categoriaId"}), Arrays.asList(new String[]{"ASC"})));
+         productoIndices.add(new Index("index_producto_nombre", false, Arrays.asList(new String[]{"nombre"}), Arrays.asList(new String[]{"ASC"})));
+         final TableInfo productoTable = new TableInfo("producto", productoColumns, productoForeignKeys, productoIndices);
+         final TableInfo productoFound = TableInfo.read(db, "producto");
          if (!productoTable.equals(productoFound)) {
             return new BottomSheetInsetsListener("producto(com.landenex.kiosko.data.model.Producto).\n Expected:\n" + productoTable + "\n Found:\n" + productoFound, false);
          } else {
             final HashMap ventaColumns = new HashMap(9);
-            ventaColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-            ventaColumns.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
-            ventaColumns.put("metodoPago", new SchemaColumn("metodoPago", "TEXT", true, 0, (String)null, 1));
-            ventaColumns.put("total", new SchemaColumn("total", "TEXT", true, 0, (String)null, 1));
-            ventaColumns.put("montoEfectivo", new SchemaColumn("montoEfectivo", "TEXT", true, 0, (String)null, 1));
-            ventaColumns.put("montoTransferencia", new SchemaColumn("montoTransferencia", "TEXT", true, 0, (String)null, 1));
-            ventaColumns.put("anulada", new SchemaColumn("anulada", "INTEGER", true, 0, (String)null, 1));
-            ventaColumns.put("fechaAnulacion", new SchemaColumn("fechaAnulacion", "INTEGER", false, 0, (String)null, 1));
-            ventaColumns.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
+            ventaColumns.put("id", new Column("id", "INTEGER", true, 1, (String)null, 1));
+            ventaColumns.put("fechaHora", new Column("fechaHora", "INTEGER", true, 0, (String)null, 1));
+            ventaColumns.put("metodoPago", new Column("metodoPago", "TEXT", true, 0, (String)null, 1));
+            ventaColumns.put("total", new Column("total", "TEXT", true, 0, (String)null, 1));
+            ventaColumns.put("montoEfectivo", new Column("montoEfectivo", "TEXT", true, 0, (String)null, 1));
+            ventaColumns.put("montoTransferencia", new Column("montoTransferencia", "TEXT", true, 0, (String)null, 1));
+            ventaColumns.put("anulada", new Column("anulada", "INTEGER", true, 0, (String)null, 1));
+            ventaColumns.put("fechaAnulacion", new Column("fechaAnulacion", "INTEGER", false, 0, (String)null, 1));
+            ventaColumns.put("turnoId", new Column("turnoId", "INTEGER", false, 0, (String)null, 1));
             // These tables declare no foreign keys or indices, so empty sets are what the created
             // tables are expected to match.
             final HashSet ventaForeignKeys = new HashSet(0);
             final HashSet ventaIndices = new HashSet(0);
-            final TableSchema ventaTable = new TableSchema("venta", ventaColumns, ventaForeignKeys, ventaIndices);
-            final TableSchema ventaFound = TableSchema.read(db, "venta");
+            final TableInfo ventaTable = new TableInfo("venta", ventaColumns, ventaForeignKeys, ventaIndices);
+            final TableInfo ventaFound = TableInfo.read(db, "venta");
             if (!ventaTable.equals(ventaFound)) {
                return new BottomSheetInsetsListener("venta(com.landenex.kiosko.data.model.Venta).\n Expected:\n" + ventaTable + "\n Found:\n" + ventaFound, false);
             } else {
                final HashMap detalleVentaColumns = new HashMap(6);
-               detalleVentaColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-               detalleVentaColumns.put("ventaId", new SchemaColumn("ventaId", "INTEGER", true, 0, (String)null, 1));
-               detalleVentaColumns.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
-               detalleVentaColumns.put("cantidad", new SchemaColumn("cantidad", "TEXT", true, 0, (String)null, 1));
-               detalleVentaColumns.put("precioUnitarioVenta", new SchemaColumn("precioUnitarioVenta", "TEXT", true, 0, (String)null, 1));
-               detalleVentaColumns.put("subtotal", new SchemaColumn("subtotal", "TEXT", true, 0, (String)null, 1));
+               detalleVentaColumns.put("id", new Column("id", "INTEGER", true, 1, (String)null, 1));
+               detalleVentaColumns.put("ventaId", new Column("ventaId", "INTEGER", true, 0, (String)null, 1));
+               detalleVentaColumns.put("productoId", new Column("productoId", "INTEGER", true, 0, (String)null, 1));
+               detalleVentaColumns.put("cantidad", new Column("cantidad", "TEXT", true, 0, (String)null, 1));
+               detalleVentaColumns.put("precioUnitarioVenta", new Column("precioUnitarioVenta", "TEXT", true, 0, (String)null, 1));
+               detalleVentaColumns.put("subtotal", new Column("subtotal", "TEXT", true, 0, (String)null, 1));
                final HashSet detalleVentaForeignKeys = new HashSet(2);
-               detalleVentaForeignKeys.add(new SchemaForeignKey("venta", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"id"})));
-               detalleVentaForeignKeys.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+               detalleVentaForeignKeys.add(new ForeignKey("venta", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"id"})));
+               detalleVentaForeignKeys.add(new ForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
                final HashSet detalleVentaIndices = new HashSet(2);
-               detalleVentaIndices.add(new SchemaIndex("index_detalle_venta_ventaId", false, Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"ASC"})));
-               detalleVentaIndices.add(new SchemaIndex("index_detalle_venta_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
-               final TableSchema detalleVentaTable = new TableSchema("detalle_venta", detalleVentaColumns, detalleVentaForeignKeys, detalleVentaIndices);
-               final TableSchema detalleVentaFound = TableSchema.read(db, "detalle_venta");
+               detalleVentaIndices.add(new Index("index_detalle_venta_ventaId", false, Arrays.asList(new String[]{"ventaId"}), Arrays.asList(new String[]{"ASC"})));
+               detalleVentaIndices.add(new Index("index_detalle_venta_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+               final TableInfo detalleVentaTable = new TableInfo("detalle_venta", detalleVentaColumns, detalleVentaForeignKeys, detalleVentaIndices);
+               final TableInfo detalleVentaFound = TableInfo.read(db, "detalle_venta");
                if (!detalleVentaTable.equals(detalleVentaFound)) {
                   return new BottomSheetInsetsListener("detalle_venta(com.landenex.kiosko.data.model.DetalleVenta).\n Expected:\n" + detalleVentaTable + "\n Found:\n" + detalleVentaFound, false);
                } else {
                   final HashMap movimientoColumns = new HashMap(7);
-                  movimientoColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-                  movimientoColumns.put("productoId", new SchemaColumn("productoId", "INTEGER", false, 0, (String)null, 1));
-                  movimientoColumns.put("tipo", new SchemaColumn("tipo", "TEXT", true, 0, (String)null, 1));
-                  movimientoColumns.put("cantidad", new SchemaColumn("cantidad", "TEXT", true, 0, (String)null, 1));
-                  movimientoColumns.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
-                  movimientoColumns.put("observacion", new SchemaColumn("observacion", "TEXT", false, 0, (String)null, 1));
-                  movimientoColumns.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
+                  movimientoColumns.put("id", new Column("id", "INTEGER", true, 1, (String)null, 1));
+                  movimientoColumns.put("productoId", new Column("productoId", "INTEGER", false, 0, (String)null, 1));
+                  movimientoColumns.put("tipo", new Column("tipo", "TEXT", true, 0, (String)null, 1));
+                  movimientoColumns.put("cantidad", new Column("cantidad", "TEXT", true, 0, (String)null, 1));
+                  movimientoColumns.put("fechaHora", new Column("fechaHora", "INTEGER", true, 0, (String)null, 1));
+                  movimientoColumns.put("observacion", new Column("observacion", "TEXT", false, 0, (String)null, 1));
+                  movimientoColumns.put("turnoId", new Column("turnoId", "INTEGER", false, 0, (String)null, 1));
                   final HashSet movimientoForeignKeys = new HashSet(1);
-                  movimientoForeignKeys.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+                  movimientoForeignKeys.add(new ForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
                   final HashSet movimientoIndices = new HashSet(2);
-                  movimientoIndices.add(new SchemaIndex("index_movimiento_stock_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
-                  movimientoIndices.add(new SchemaIndex("index_movimiento_stock_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
-                  final TableSchema movimientoTable = new TableSchema("movimiento_stock", movimientoColumns, movimientoForeignKeys, movimientoIndices);
-                  final TableSchema movimientoFound = TableSchema.read(db, "movimiento_stock");
+                  movimientoIndices.add(new Index("index_movimiento_stock_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+                  movimientoIndices.add(new Index("index_movimiento_stock_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
+                  final TableInfo movimientoTable = new TableInfo("movimiento_stock", movimientoColumns, movimientoForeignKeys, movimientoIndices);
+                  final TableInfo movimientoFound = TableInfo.read(db, "movimiento_stock");
                   if (!movimientoTable.equals(movimientoFound)) {
                      return new BottomSheetInsetsListener("movimiento_stock(com.landenex.kiosko.data.model.MovimientoStock).\n Expected:\n" + movimientoTable + "\n Found:\n" + movimientoFound, false);
                   } else {
                      final HashMap historialColumns = new HashMap(7);
-                     historialColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-                     historialColumns.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
-                     historialColumns.put("precioAnterior", new SchemaColumn("precioAnterior", "TEXT", true, 0, (String)null, 1));
-                     historialColumns.put("precioNuevo", new SchemaColumn("precioNuevo", "TEXT", true, 0, (String)null, 1));
-                     historialColumns.put("stockResultante", new SchemaColumn("stockResultante", "TEXT", true, 0, (String)null, 1));
-                     historialColumns.put("fechaHora", new SchemaColumn("fechaHora", "INTEGER", true, 0, (String)null, 1));
-                     historialColumns.put("turnoId", new SchemaColumn("turnoId", "INTEGER", false, 0, (String)null, 1));
+                     historialColumns.put("id", new Column("id", "INTEGER", true, 1, (String)null, 1));
+                     historialColumns.put("productoId", new Column("productoId", "INTEGER", true, 0, (String)null, 1));
+                     historialColumns.put("precioAnterior", new Column("precioAnterior", "TEXT", true, 0, (String)null, 1));
+                     historialColumns.put("precioNuevo", new Column("precioNuevo", "TEXT", true, 0, (String)null, 1));
+                     historialColumns.put("stockResultante", new Column("stockResultante", "TEXT", true, 0, (String)null, 1));
+                     historialColumns.put("fechaHora", new Column("fechaHora", "INTEGER", true, 0, (String)null, 1));
+                     historialColumns.put("turnoId", new Column("turnoId", "INTEGER", false, 0, (String)null, 1));
                      final HashSet historialForeignKeys = new HashSet(1);
-                     historialForeignKeys.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+                     historialForeignKeys.add(new ForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
                      final HashSet historialIndices = new HashSet(2);
-                     historialIndices.add(new SchemaIndex("index_historial_precio_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
-                     historialIndices.add(new SchemaIndex("index_historial_precio_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
-                     final TableSchema historialTable = new TableSchema("historial_precio", historialColumns, historialForeignKeys, historialIndices);
-                     final TableSchema historialFound = TableSchema.read(db, "historial_precio");
+                     historialIndices.add(new Index("index_historial_precio_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+                     historialIndices.add(new Index("index_historial_precio_fechaHora", false, Arrays.asList(new String[]{"fechaHora"}), Arrays.asList(new String[]{"ASC"})));
+                     final TableInfo historialTable = new TableInfo("historial_precio", historialColumns, historialForeignKeys, historialIndices);
+                     final TableInfo historialFound = TableInfo.read(db, "historial_precio");
                      if (!historialTable.equals(historialFound)) {
                         return new BottomSheetInsetsListener("historial_precio(com.landenex.kiosko.data.model.HistorialPrecio).\n Expected:\n" + historialTable + "\n Found:\n" + historialFound, false);
                      } else {
                         final HashMap configuracionColumns = new HashMap(2);
-                        configuracionColumns.put("clave", new SchemaColumn("clave", "TEXT", true, 1, (String)null, 1));
-                        configuracionColumns.put("valor", new SchemaColumn("valor", "TEXT", true, 0, (String)null, 1));
+                        configuracionColumns.put("clave", new Column("clave", "TEXT", true, 1, (String)null, 1));
+                        configuracionColumns.put("valor", new Column("valor", "TEXT", true, 0, (String)null, 1));
                         final HashSet configuracionForeignKeys = new HashSet(0);
                         final HashSet configuracionIndices = new HashSet(0);
-                        final TableSchema configuracionTable = new TableSchema("configuracion", configuracionColumns, configuracionForeignKeys, configuracionIndices);
-                        final TableSchema configuracionFound = TableSchema.read(db, "configuracion");
+                        final TableInfo configuracionTable = new TableInfo("configuracion", configuracionColumns, configuracionForeignKeys, configuracionIndices);
+                        final TableInfo configuracionFound = TableInfo.read(db, "configuracion");
                         if (!configuracionTable.equals(configuracionFound)) {
                            return new BottomSheetInsetsListener("configuracion(com.landenex.kiosko.data.model.Configuracion).\n Expected:\n" + configuracionTable + "\n Found:\n" + configuracionFound, false);
                         } else {
                            final HashMap turnoColumns = new HashMap(7);
-                           turnoColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-                           turnoColumns.put("fechaApertura", new SchemaColumn("fechaApertura", "INTEGER", true, 0, (String)null, 1));
-                           turnoColumns.put("fechaCierre", new SchemaColumn("fechaCierre", "INTEGER", false, 0, (String)null, 1));
-                           turnoColumns.put("estado", new SchemaColumn("estado", "TEXT", true, 0, (String)null, 1));
-                           turnoColumns.put("efectivoInicial", new SchemaColumn("efectivoInicial", "TEXT", true, 0, (String)null, 1));
-                           turnoColumns.put("efectivoFinalContado", new SchemaColumn("efectivoFinalContado", "TEXT", false, 0, (String)null, 1));
-                           turnoColumns.put("nota", new SchemaColumn("nota", "TEXT", false, 0, (String)null, 1));
+                           turnoColumns.put("id", new Column("id", "INTEGER", true, 1, (String)null, 1));
+                           turnoColumns.put("fechaApertura", new Column("fechaApertura", "INTEGER", true, 0, (String)null, 1));
+                           turnoColumns.put("fechaCierre", new Column("fechaCierre", "INTEGER", false, 0, (String)null, 1));
+                           turnoColumns.put("estado", new Column("estado", "TEXT", true, 0, (String)null, 1));
+                           turnoColumns.put("efectivoInicial", new Column("efectivoInicial", "TEXT", true, 0, (String)null, 1));
+                           turnoColumns.put("efectivoFinalContado", new Column("efectivoFinalContado", "TEXT", false, 0, (String)null, 1));
+                           turnoColumns.put("nota", new Column("nota", "TEXT", false, 0, (String)null, 1));
                            final HashSet turnoForeignKeys = new HashSet(0);
                            final HashSet turnoIndices = new HashSet(0);
-                           final TableSchema turnoTable = new TableSchema("turno", turnoColumns, turnoForeignKeys, turnoIndices);
-                           final TableSchema turnoFound = TableSchema.read(db, "turno");
+                           final TableInfo turnoTable = new TableInfo("turno", turnoColumns, turnoForeignKeys, turnoIndices);
+                           final TableInfo turnoFound = TableInfo.read(db, "turno");
                            if (!turnoTable.equals(turnoFound)) {
                               return new BottomSheetInsetsListener("turno(com.landenex.kiosko.data.model.Turno).\n Expected:\n" + turnoTable + "\n Found:\n" + turnoFound, false);
                            } else {
                               final HashMap conteoColumns = new HashMap(8);
-                              conteoColumns.put("id", new SchemaColumn("id", "INTEGER", true, 1, (String)null, 1));
-                              conteoColumns.put("turnoId", new SchemaColumn("turnoId", "INTEGER", true, 0, (String)null, 1));
-                              conteoColumns.put("productoId", new SchemaColumn("productoId", "INTEGER", true, 0, (String)null, 1));
-                              conteoColumns.put("cantidadContada", new SchemaColumn("cantidadContada", "TEXT", true, 0, (String)null, 1));
-                              conteoColumns.put("cantidadSistemaAntes", new SchemaColumn("cantidadSistemaAntes", "TEXT", true, 0, (String)null, 1));
-                              conteoColumns.put("precioVenta", new SchemaColumn("precioVenta", "TEXT", true, 0, (String)null, 1));
-                              conteoColumns.put("unidadMedida", new SchemaColumn("unidadMedida", "TEXT", true, 0, (String)null, 1));
-                              conteoColumns.put("nombreProducto", new SchemaColumn("nombreProducto", "TEXT", true, 0, (String)null, 1));
+                              conteoColumns.put("id", new Column("id", "INTEGER", true, 1, (String)null, 1));
+                              conteoColumns.put("turnoId", new Column("turnoId", "INTEGER", true, 0, (String)null, 1));
+                              conteoColumns.put("productoId", new Column("productoId", "INTEGER", true, 0, (String)null, 1));
+                              conteoColumns.put("cantidadContada", new Column("cantidadContada", "TEXT", true, 0, (String)null, 1));
+                              conteoColumns.put("cantidadSistemaAntes", new Column("cantidadSistemaAntes", "TEXT", true, 0, (String)null, 1));
+                              conteoColumns.put("precioVenta", new Column("precioVenta", "TEXT", true, 0, (String)null, 1));
+                              conteoColumns.put("unidadMedida", new Column("unidadMedida", "TEXT", true, 0, (String)null, 1));
+                              conteoColumns.put("nombreProducto", new Column("nombreProducto", "TEXT", true, 0, (String)null, 1));
                               final HashSet conteoForeignKeys = new HashSet(2);
-                              conteoForeignKeys.add(new SchemaForeignKey("turno", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"id"})));
-                              conteoForeignKeys.add(new SchemaForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
+                              conteoForeignKeys.add(new ForeignKey("turno", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"id"})));
+                              conteoForeignKeys.add(new ForeignKey("producto", "RESTRICT", "NO ACTION", Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"id"})));
                               final HashSet conteoIndices = new HashSet(2);
-                              conteoIndices.add(new SchemaIndex("index_turno_conteo_producto_turnoId", false, Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"ASC"})));
-                              conteoIndices.add(new SchemaIndex("index_turno_conteo_producto_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
-                              final TableSchema conteoTable = new TableSchema("turno_conteo_producto", conteoColumns, conteoForeignKeys, conteoIndices);
-                              final TableSchema conteoFound = TableSchema.read(db, "turno_conteo_producto");
+                              conteoIndices.add(new Index("index_turno_conteo_producto_turnoId", false, Arrays.asList(new String[]{"turnoId"}), Arrays.asList(new String[]{"ASC"})));
+                              conteoIndices.add(new Index("index_turno_conteo_producto_productoId", false, Arrays.asList(new String[]{"productoId"}), Arrays.asList(new String[]{"ASC"})));
+                              final TableInfo conteoTable = new TableInfo("turno_conteo_producto", conteoColumns, conteoForeignKeys, conteoIndices);
+                              final TableInfo conteoFound = TableInfo.read(db, "turno_conteo_producto");
                               // A null message with true is the only success result, and it is
                               // reached only when all nine tables match.
                               return !conteoTable.equals(conteoFound) ? new BottomSheetInsetsListener("turno_conteo_producto(com.landenex.kiosko.data.model.TurnoConteoProducto).\n Expected:\n" + conteoTable + "\n Found:\n" + conteoFound, false) : new BottomSheetInsetsListener((String)null, true);
