@@ -7,6 +7,7 @@ import com.landenex.kiosko.data.model.Configuracion;
 
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 /**
@@ -15,10 +16,10 @@ import androidx.room.util.CursorUtil;
  */
 public final class ConfigQueryCallable implements Callable {
     public final ConfiguracionDaoImpl dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final int kind;
 
-    public ConfigQueryCallable(ConfiguracionDaoImpl dao, RoomSqlQuery query, int kind) {
+    public ConfigQueryCallable(ConfiguracionDaoImpl dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;

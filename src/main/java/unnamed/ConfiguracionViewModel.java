@@ -3,6 +3,7 @@ package unnamed;
 import com.landenex.kiosko.data.database.AppDatabase_Impl;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -23,12 +24,12 @@ public final class ConfiguracionViewModel extends androidx.lifecycle.ViewModel {
         ProductDao turnoDao = (ProductDao) this.repository.getTurnoDao();
         // The query runs again whenever the turno table changes. LIMIT 1 means at most one open
         // shift is emitted even if several exist.
-        FlowSource turnoFlow = RoomFlows.createFlow(turnoDao.database, false, new String[]{"turno"}, new TurnoQueryCallable(turnoDao, RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1));
+        FlowSource turnoFlow = RoomFlows.createFlow(turnoDao.database, false, new String[]{"turno"}, new TurnoQueryCallable(turnoDao, RoomSQLiteQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1));
         this.openShiftState = FlowKt.stateIn(turnoFlow, ViewModelKt.getViewModelScope(this), StartPolicy.create(), null);
         ConfiguracionDaoImpl configDao = (ConfiguracionDaoImpl) this.repository.getDatabase().configuracionDao();
-        RoomSqlQuery configQuery = RoomSqlQuery.acquire("SELECT * FROM configuracion WHERE clave = ?", 1);
+        RoomSQLiteQuery configQuery = RoomSQLiteQuery.acquire("SELECT * FROM configuracion WHERE clave = ?", 1);
         // Binds the configuration key to the single placeholder, which is index 1.
-        configQuery.bindText("nombre_dependiente", 1);
+        configQuery.bindString(1, "nombre_dependiente");
         FlowSource configFlow = RoomFlows.createFlow(configDao.database, false, new String[]{"configuracion"}, new ConfigQueryCallable(configDao, configQuery, 1));
         EmployeeNameMapper nameMapper = new EmployeeNameMapper(configFlow, 1);
         // Holds an empty string until the first configuration row has been mapped.

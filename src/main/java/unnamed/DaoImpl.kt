@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.landenex.kiosko.data.database.AppDatabase_Impl
@@ -58,7 +59,7 @@ abstract class DaoImpl() {
     /** Runs a movement read through MovimientoStockQuery (kind 2: plain rows, query released per call). */
     @Suppress("UNCHECKED_CAST")
     private suspend fun movimientos(sql: String, turnoId: Long): List<MovimientoStock> {
-        val query = RoomSqlQuery.acquire(sql, 1)
+        val query = RoomSQLiteQuery.acquire(sql, 1)
         query.bindLong(1, turnoId)
         return CoroutinesRoom.execute(database, false, createCancellationSignal(), MovimientoStockQuery(this as ProductDao, query, 2)) as List<MovimientoStock>
     }

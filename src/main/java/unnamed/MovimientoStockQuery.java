@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 /**
@@ -20,9 +21,9 @@ import androidx.room.util.CursorUtil;
 public final class MovimientoStockQuery implements Callable {
     public final int kind;
     public final ProductDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public MovimientoStockQuery(final ProductDao dao, final RoomSqlQuery query, final int kind) {
+    public MovimientoStockQuery(final ProductDao dao, final RoomSQLiteQuery query, final int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -134,7 +135,7 @@ public final class MovimientoStockQuery implements Callable {
                 }
             }
             case 1: {
-                final RoomSqlQuery sqlQuery = this.query;
+                final RoomSQLiteQuery sqlQuery = this.query;
                 final ProductDao dao = this.dao;
                 final BaseRoomDatabase db = dao.database;
                 db.beginTransaction();
@@ -222,7 +223,7 @@ public final class MovimientoStockQuery implements Callable {
             // and the query is released after the cursor closes.
             default: {
                 final AppDatabase_Impl database = this.dao.database;
-                final RoomSqlQuery sqlQuery = this.query;
+                final RoomSQLiteQuery sqlQuery = this.query;
                 final Cursor cursor = Checks.queryCursor(database, sqlQuery, false);
                 final ArrayList rows;
                 try {

@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import androidx.collection.ArrayMap;
 import androidx.core.util.Preconditions;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -136,7 +137,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
                     int count = longMap.size();
                     StringUtil.appendPlaceholders(sb, count);
                     sb.append(")");
-                    RoomSqlQuery query = RoomSqlQuery.acquire(sb.toString(), count);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), count);
                     int index = 1;
                     // Bind positions are 1-based and follow the key order of the map.
                     for (int i = 0; i < longMap.size(); i++) {
@@ -197,7 +198,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
                     int count = longMap.size();
                     StringUtil.appendPlaceholders(sb, count);
                     sb.append(")");
-                    RoomSqlQuery query = RoomSqlQuery.acquire(sb.toString(), count);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), count);
                     int index = 1;
                     for (int i = 0; i < longMap.size(); i++) {
                         query.bindLong(index, longMap.keyAt(i));
@@ -473,7 +474,7 @@ public final class ProductDao extends DaoImpl implements HistorialPrecioDao, Mov
     }
 
     public Object findOpenShift(Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0);
         // Each call gets its own cancellation signal. The query returns at most one open shift.
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute((AppDatabase_Impl) this.primary, false, cancellationSignal, new TurnoQueryCallable(this, query, 0), continuation);

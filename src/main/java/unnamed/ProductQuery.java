@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 /**
@@ -24,13 +25,13 @@ public final class ProductQuery implements Callable {
     */
    public final int kind;
    public final ProductoDaoImpl dao;
-   public final RoomSqlQuery statement;
+   public final RoomSQLiteQuery statement;
 
    /**
     * The statement is owned by this object from here on. Kinds 0 and 1 release it in finalize, and
     * the other kinds release it at the end of call.
     */
-   public ProductQuery(ProductoDaoImpl dao, RoomSqlQuery statement, int kind) {
+   public ProductQuery(ProductoDaoImpl dao, RoomSQLiteQuery statement, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.statement = statement;
@@ -319,7 +320,7 @@ public final class ProductQuery implements Callable {
          case 2 -> {
             // No transaction here: a single cursor read with no related lookup.
             AppDatabase_Impl db = this.dao.db;
-            RoomSqlQuery query = this.statement;
+            RoomSQLiteQuery query = this.statement;
             Cursor cursor = Checks.queryCursor(db, query, false);
 
             ArrayList list;
@@ -407,7 +408,7 @@ public final class ProductQuery implements Callable {
          }
          case 3 -> {
             AppDatabase_Impl db = this.dao.db;
-            RoomSqlQuery query = this.statement;
+            RoomSQLiteQuery query = this.statement;
             // Plain read like kind 2: one Producto per row and no category lookup.
             Cursor cursor = Checks.queryCursor(db, query, false);
 
@@ -496,7 +497,7 @@ public final class ProductQuery implements Callable {
          }
          case 4 -> {
             AppDatabase_Impl db = this.dao.db;
-            RoomSqlQuery query = this.statement;
+            RoomSQLiteQuery query = this.statement;
             // Single-row read built from the same columns as the list kinds.
             Cursor cursor = Checks.queryCursor(db, query, false);
 
@@ -584,7 +585,7 @@ public final class ProductQuery implements Callable {
          }
          case 5 -> {
             AppDatabase_Impl db = this.dao.db;
-            RoomSqlQuery query = this.statement;
+            RoomSQLiteQuery query = this.statement;
             // Plain read like kinds 2 and 3: one Producto per row and no category lookup.
             Cursor cursor = Checks.queryCursor(db, query, false);
 
@@ -671,7 +672,7 @@ public final class ProductQuery implements Callable {
          }
          default -> {
             AppDatabase_Impl db = this.dao.db;
-            RoomSqlQuery query = this.statement;
+            RoomSQLiteQuery query = this.statement;
             Cursor cursor = Checks.queryCursor(db, query, false);
 
             ArrayList list;

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 import com.landenex.kiosko.data.database.AppDatabase_Impl
 import com.landenex.kiosko.data.model.Categoria
@@ -37,7 +38,7 @@ class ProductoDaoImpl(@JvmField val database: AppDatabase_Impl) : ProductoDao {
 
     /** Runs one product read through ProductQuery of the given kind, with long arguments. */
     private suspend fun runQuery(kind: Int, sql: String, vararg args: Long): Any? {
-        val query = RoomSqlQuery.acquire(sql, args.size)
+        val query = RoomSQLiteQuery.acquire(sql, args.size)
         args.forEachIndexed { i, arg -> query.bindLong(i + 1, arg) }
         return CoroutinesRoom.execute(database, false, createCancellationSignal(), ProductQuery(this, query, kind))
     }

@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 /**
@@ -17,9 +18,9 @@ import androidx.room.util.CursorUtil;
 public final class TurnoQueryCallable implements Callable {
     public final int queryKind;
     public final ProductDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public TurnoQueryCallable(ProductDao dao, RoomSqlQuery query, int kind) {
+    public TurnoQueryCallable(ProductDao dao, RoomSQLiteQuery query, int kind) {
         queryKind = kind;
         this.dao = dao;
         this.query = query;
@@ -95,7 +96,7 @@ public final class TurnoQueryCallable implements Callable {
             }
             case 0 -> {
                 AppDatabase_Impl db = dao.database;
-                RoomSqlQuery sqlQuery = query;
+                RoomSQLiteQuery sqlQuery = query;
                 Cursor cursor = Checks.queryCursor(db, sqlQuery, false);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
