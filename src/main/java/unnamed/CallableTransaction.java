@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.landenex.kiosko.data.database.AppDatabase_Impl;
@@ -96,7 +97,7 @@ public final class CallableTransaction implements Callable {
                 // This case uses ProductoDaoImpl and its BaseDatabase but keeps the same order:
                 // acquire, bind, transact, release.
                 ProductoDaoImpl productDao = (ProductoDaoImpl) this.owner;
-                SharedStatement sqlStatement = productDao.statement;
+                SharedSQLiteStatement sqlStatement = productDao.statement;
                 BaseRoomDatabase database = productDao.database;
                 SupportSQLiteStatement statementHolder = sqlStatement.acquire();
                 statementHolder.bindLong(1, this.id);

@@ -3,8 +3,10 @@ package unnamed;
 import com.landenex.kiosko.data.database.AppDatabase_Impl;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class ConfiguracionViewModel extends androidx.lifecycle.ViewModel {
@@ -24,13 +26,13 @@ public final class ConfiguracionViewModel extends androidx.lifecycle.ViewModel {
         ProductDao turnoDao = (ProductDao) this.repository.getTurnoDao();
         // The query runs again whenever the turno table changes. LIMIT 1 means at most one open
         // shift is emitted even if several exist.
-        FlowSource turnoFlow = RoomFlows.createFlow(turnoDao.database, false, new String[]{"turno"}, new TurnoQueryCallable(turnoDao, RoomSQLiteQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1));
+        Flow turnoFlow = CoroutinesRoom.createFlow(turnoDao.database, false, new String[]{"turno"}, new TurnoQueryCallable(turnoDao, RoomSQLiteQuery.acquire("SELECT * FROM turno WHERE estado = 'ABIERTO' LIMIT 1", 0), 1));
         this.openShiftState = FlowKt.stateIn(turnoFlow, ViewModelKt.getViewModelScope(this), StartPolicy.create(), null);
         ConfiguracionDaoImpl configDao = (ConfiguracionDaoImpl) this.repository.getDatabase().configuracionDao();
         RoomSQLiteQuery configQuery = RoomSQLiteQuery.acquire("SELECT * FROM configuracion WHERE clave = ?", 1);
         // Binds the configuration key to the single placeholder, which is index 1.
         configQuery.bindString(1, "nombre_dependiente");
-        FlowSource configFlow = RoomFlows.createFlow(configDao.database, false, new String[]{"configuracion"}, new ConfigQueryCallable(configDao, configQuery, 1));
+        Flow configFlow = CoroutinesRoom.createFlow(configDao.database, false, new String[]{"configuracion"}, new ConfigQueryCallable(configDao, configQuery, 1));
         EmployeeNameMapper nameMapper = new EmployeeNameMapper(configFlow, 1);
         // Holds an empty string until the first configuration row has been mapped.
         this.nombreDependiente = FlowKt.stateIn(nameMapper, ViewModelKt.getViewModelScope(this), StartPolicy.create(), "");

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 import com.landenex.kiosko.data.model.HistorialPrecio
 import java.math.BigDecimal
 import java.util.concurrent.Callable
@@ -12,7 +13,7 @@ import java.util.concurrent.Callable
 suspend fun <T> withTransaction(database: RoomDatabase, callable: Callable<T>): T =
     CoroutinesRoom.execute(database, true, callable)
 
-private fun SharedStatement.updateInTransaction(database: RoomDatabase, vararg args: Any?): Callable<Unit> = Callable {
+private fun SharedSQLiteStatement.updateInTransaction(database: RoomDatabase, vararg args: Any?): Callable<Unit> = Callable {
     val stmt = acquire()
     try {
         bindArgs(stmt, args)

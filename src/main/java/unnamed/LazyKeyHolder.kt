@@ -42,8 +42,8 @@ class LazyKeyHolder : TaskHandle, LazyGetter {
         key = database
         source = EntityAdapter(this, database, 6)
         EntityUpdateAdapter(this, database)
-        extra = SharedStatement(database, 8)
-        target = SharedStatement(database, 9)
+        extra = SqlStatement(database, 8)
+        target = SqlStatement(database, 9)
     }
 
     constructor(authority: String, providerPackage: String, query: String?, certificates: List<*>) {

@@ -29,7 +29,6 @@ fun KClassRef.toJavaClass(): Class<*> = kotlinClass.java
 fun ViewModelProvider.getModel(modelClass: Class<*>): ViewModel = get(modelClass as Class<ViewModel>)
 
 // Kind 2: venta's statements (8 voids a sale, 9 deletes a shift's sales) and its insert adapter.
-fun SharedStatement(database: BaseRoomDatabase, id: Int): SharedStatement = SqlStatement(database, id)
 
 /** kind 6: the venta insert (as the venta DAO's). */
 fun EntityAdapter(owner: LazyKeyHolder, database: AppDatabase_Impl, kind: Int) = insertAdapter<Venta>(database,

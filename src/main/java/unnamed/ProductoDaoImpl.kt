@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.room.util.createCancellationSignal
 import com.landenex.kiosko.data.database.AppDatabase_Impl
 import com.landenex.kiosko.data.model.Categoria
@@ -17,14 +18,14 @@ class ProductoDaoImpl(@JvmField val database: AppDatabase_Impl) : ProductoDao {
     val statement = SqlStatement(database, 3)
     private val subtractStatement = SqlStatement(database, 4)
     private val addStatement = SqlStatement(database, 5)
-    private val setStockStatement = object : SharedStatement(database) {
+    private val setStockStatement = object : SharedSQLiteStatement(database) {
         override fun createQuery() = "UPDATE producto SET stockActual = ? WHERE id = ?"
     }
     private val insertion = insertAdapter<Producto>(database,
         "INSERT OR ABORT INTO `producto` (`id`,`nombre`,`imagenUri`,`categoriaId`,`unidadMedida`,`precioVenta`,`stockActual`,`stockMinimo`,`activo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)") { s, p ->
         bindArgs(s, arrayOf(p.id, p.nombre, p.imagenUri, p.categoriaId, p.unidadMedida, p.precioVenta, p.stockActual, p.stockMinimo, p.activo))
     }
-    private val updateStatement = object : SharedStatement(database) {
+    private val updateStatement = object : SharedSQLiteStatement(database) {
         override fun createQuery() =
             "UPDATE OR ABORT `producto` SET `id` = ?,`nombre` = ?,`imagenUri` = ?,`categoriaId` = ?,`unidadMedida` = ?,`precioVenta` = ?,`stockActual` = ?,`stockMinimo` = ?,`activo` = ? WHERE `id` = ?"
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * One class for several fixed statements, and id selects the SQL. Any id outside 0 to 8 selects
  * the venta delete, so ids must match the cases exactly.
  */
-public final class SqlStatement extends SharedStatement {
+public final class SqlStatement extends SharedSQLiteStatement {
 
      public final int id;
 
