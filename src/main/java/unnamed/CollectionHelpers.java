@@ -7,9 +7,4 @@ public class CollectionHelpers {
     public static boolean addAllTo(Collection elements, Collection destination) {
         return destination.addAll(elements);
     }
-
-    /** The size of a collection, or 10 for any other iterable (a capacity hint). */
-    public static int sizeOf(Iterable iterable) {
-        return CollectionUtils.sizeOf(iterable);
-    }
 }
